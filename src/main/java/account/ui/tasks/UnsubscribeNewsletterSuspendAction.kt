@@ -1,0 +1,25 @@
+package account.ui.tasks
+
+import account.ui.model.NewsletterAction
+import app.state.ActionState
+import app.usecase.UpdateNewsletterSubscriptionUseCase
+import kotlinx.coroutines.CoroutineScope
+import nl.selsaren.pubble.account.ui.AccountViewModel
+
+/**
+ * Only a failed unsubscribe changes state, by marking the Unsubscribe action failed; success
+ * leaves section state as it was.
+ */
+fun UnsubscribeNewsletterSuspendAction(
+    viewModel: AccountViewModel,
+    newsletterId: Int,
+): suspend CoroutineScope.() -> Unit = {
+    val result = viewModel.sectionsRepository(UpdateNewsletterSubscriptionUseCase.Action.Unsubscribe(newsletterId))
+    if (result.exceptionOrNull() != null) {
+        viewModel.accountSectionsState.value =
+            ActionState(
+                NewsletterAction.Unsubscribe,
+                failed = true
+            )
+    }
+}

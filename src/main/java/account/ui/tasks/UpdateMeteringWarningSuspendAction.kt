@@ -1,0 +1,15 @@
+package account.ui.tasks
+
+import app.usecase.PersistMeteringPreference
+import kotlinx.coroutines.CoroutineScope
+import nl.selsaren.pubble.account.ui.AccountViewModel
+
+/**
+ * The use case result is ignored, so a failed save raises no error state.
+ */
+fun UpdateMeteringWarningSuspendAction(
+    viewModel: AccountViewModel,
+    enabled: Boolean
+): suspend CoroutineScope.() -> Unit = {
+    viewModel.userRepository(PersistMeteringPreference.Action.SetEnabledPreference(enabled))
+}

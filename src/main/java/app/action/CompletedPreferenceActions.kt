@@ -1,0 +1,11 @@
+package app.action
+
+interface CompletedPreferenceActions {
+
+    sealed class Action {
+
+        data class SetPreference(
+            val isCompleted: Boolean = true
+        ) : Action()
+    }
+}

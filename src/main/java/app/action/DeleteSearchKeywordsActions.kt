@@ -1,0 +1,19 @@
+package app.action
+
+interface DeleteSearchKeywordsActions {
+
+    sealed class Action {
+
+        data object DeleteSearchKeywords : Action() {
+
+            /**
+             * ID is 0 here as well, shared with the other data objects.
+             */
+            const val ID = 0
+
+            override fun toString(): String {
+                return "DeleteSearchKeywords"
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.action
+
+interface FontScaleActions {
+
+    sealed class Action {
+
+            /**
+             * fontScale is a plain Int; no range is enforced here.
+             */
+            data class SetFontScale(
+            val fontScale: Int
+        ) : Action()
+    }
+}

@@ -1,0 +1,17 @@
+package app.action
+
+interface ProcessItemActions {
+
+    sealed class Action {
+
+        /**
+         * Every subtype must expose id, readable without checking the subtype.
+         */
+        abstract val id: Int
+
+        data class ProcessItem(
+            override val id: Int,
+            val name: String
+        ) : Action()
+    }
+}

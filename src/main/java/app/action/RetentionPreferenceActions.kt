@@ -1,0 +1,18 @@
+package app.action
+
+import app.article.RetentionPeriod
+
+interface RetentionPreferenceActions {
+
+    sealed class Action {
+
+        /**
+         * Declared on Action so handlers can read it without matching the subtype.
+         */
+        abstract val retentionPeriod: RetentionPeriod
+
+        data class SetPreference(
+            override val retentionPeriod: RetentionPeriod
+        ) : Action()
+    }
+}

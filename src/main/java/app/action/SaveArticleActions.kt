@@ -1,0 +1,15 @@
+package app.action
+
+interface SaveArticleActions {
+
+    sealed class Action {
+
+        /**
+         * Same id-plus-type pair as GetArticle and DeleteSavedArticle.
+         */
+        data class SaveArticle(
+            val articleId: Int,
+            val articleType: String
+        ) : Action()
+    }
+}

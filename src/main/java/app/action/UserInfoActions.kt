@@ -1,0 +1,14 @@
+package app.action
+
+interface UserInfoActions {
+
+    sealed class Action {
+
+        /**
+         * Carries only the email; no other user fields travel with it.
+         */
+        data class UserInfo(
+            val email: String
+        ) : Action()
+    }
+}

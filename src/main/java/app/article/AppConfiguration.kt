@@ -1,0 +1,12 @@
+package app.article
+
+/**
+ * Bundles every configuration section; none may be null here.
+ */
+data class AppConfiguration(
+    val regionsConfiguration: RegionsConfiguration,
+    val menuConfiguration: MenuConfiguration,
+    val apiConfiguration: ApiConfiguration,
+    val cookieWallConfiguration: CookieWallConfiguration,
+    val myNewsConfiguration: MyNewsConfiguration
+)

@@ -1,0 +1,12 @@
+package app.article
+
+/**
+ * Equality covers all four fields, so two components with the same id but different contents are
+ * unequal.
+ */
+data class Component(
+    val componentSettings: ComponentSettings,
+    val contents: ComponentContents,
+    val id: String,
+    val name: String
+)

@@ -1,0 +1,28 @@
+package app.banners
+
+import api.PubbleService
+import app.article.NotificationBanner
+import logging.AppLog
+import repositories.BannerRepository
+
+/**
+ * Implementation of [BannerRepository].
+ */
+class NotificationBannersRepositoryImpl(
+    private val api: PubbleService,
+) : BannerRepository {
+    override suspend fun getNotificationBanners(): Result<List<NotificationBanner>> {
+        // Any exception from the call or the mapping, cancellation included, becomes a failed
+        // Result, logged at debug level rather than thrown.
+        return runCatching {
+            api.getNotificationBanners().map {
+                NotificationBanner(
+                    id = it.id,
+                    message = it.message,
+                    buttonText = it.buttonText,
+                    buttonUrl = it.buttonUrl,
+                )
+            }
+        }.onFailure { AppLog.instance.d(it, "An error occurred while getting the notification banners") }
+    }
+}

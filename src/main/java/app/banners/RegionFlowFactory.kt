@@ -1,0 +1,34 @@
+package app.banners
+
+import app.article.AppConfiguration
+import app.article.TopicSelection
+import app.usecase.DownloadedIssuesCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Converts [AppConfiguration] emissions into a list of available [TopicSelection] entries.
+ */
+internal class RegionFlowFactory(
+    private val source: Flow<AppConfiguration>,
+    private val kind: Int,
+) : Flow<List<TopicSelection>> {
+    override suspend fun collect(upstream: FlowCollector<List<TopicSelection>>) {
+        // Kind 0 emits each configuration's region list. Every other value goes to
+        // DownloadedIssuesCollector. Each collect call starts a new collection of source.
+        when (kind) {
+            0 ->
+                source.collect(
+                    RegionListMapper(
+                        upstream,
+                    ),
+                )
+            else ->
+                source.collect(
+                    DownloadedIssuesCollector(
+                        upstream,
+                    ),
+                )
+        }
+    }
+}

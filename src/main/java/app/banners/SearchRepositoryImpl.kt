@@ -1,0 +1,104 @@
+package app.banners
+
+import mapper.SearchResultMapper
+import entity.SearchKeyword
+import kotlinx.coroutines.flow.Flow
+import timber.log.Timber
+import api.ApiService
+import app.article.Article
+import app.article.SearchKeywordItem
+import app.article.SearchQuery
+import app.article.SearchResultInfo
+import app.datasource.SearchKeywordsDataSource
+import androidx.paging.PagingData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import repository.SearchRepository
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import nl.selsaren.pubble.data.api.model.SearchRequestDto
+import util.AdHelper
+
+/**
+ * An implementation of [SearchRepository].
+ */
+class SearchRepositoryImpl(
+    private val remoteDataSource: ApiService,
+    private val localDataSource: SearchKeywordsDataSource,
+) : SearchRepository {
+
+    /**
+     * Each emission of stored keywords becomes one success result. A local error ends the flow,
+     * because the catch block emits no further value.
+     */
+    override fun searchKeywordsFlow(): Flow<Result<List<SearchKeywordItem>>> =
+        localDataSource.observeKeywords()
+            .map { keywords ->
+                Result.success(
+                    keywords.map {
+                        SearchKeywordItem(
+                            keyword = it.keyword,
+                        )
+                    }
+                )
+            }
+            .catch { e -> AdHelper.wrapConnectionError(e) }
+
+    /**
+     * The next page of 10 loads once the list is within 10 items of its end, so one page is
+     * fetched ahead.
+     */
+    override fun searchResultsFlow(query: SearchQuery): Flow<PagingData<Article>> =
+        Pager(
+            config = PagingConfig(
+                pageSize = 10,
+                prefetchDistance = 10,
+            ),
+            pagingSourceFactory = { SearchResultsPagingSource(this, query) },
+        ).flow
+
+    override suspend fun getSearchResultsInfo(query: String): Result<SearchResultInfo> =
+        try {
+            // Size 0 from offset 0 asks for no article hits. Only the summary that the mapper
+            // turns into SearchResultInfo is used.
+            val request = SearchRequestDto(
+                query = query,
+                filters = emptyList(),
+                from = 0,
+                size = 0,
+            )
+            val response = remoteDataSource.searchArticles(request)
+            val result = SearchResultMapper.toDomain(response)
+            Result.success(result)
+        } catch (e: Throwable) {
+            Timber.d(e, "An error occurred when retrieving search results")
+            // Remote errors are wrapped before being returned. The keyword methods below return
+            // local errors unwrapped.
+            Result.failure(AdHelper.wrapConnectionError(e))
+        }
+
+    /**
+     * Storage errors are logged and returned as a failure instead of being thrown.
+     */
+    override suspend fun persistSearchKeyword(item: SearchKeywordItem): Result<Unit> =
+        try {
+            localDataSource.saveKeyword(
+                SearchKeyword(
+                    keyword = item.keyword,
+                )
+            )
+            Result.success(Unit)
+        } catch (e: Throwable) {
+            Timber.d(e, "An error occurred while persisting a search keyword")
+            Result.failure(e)
+        }
+
+    override suspend fun deleteSearchKeywords(): Result<Unit> =
+        try {
+            localDataSource.clearKeywords()
+            Result.success(Unit)
+        } catch (e: Throwable) {
+            Timber.d(e, "An error occurred while deleting the search keywords")
+            Result.failure(e)
+        }
+}

@@ -1,0 +1,111 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandFragment;
+
+/**
+ * Hilt base for NewspapersStandFragment: it wraps the context, creates the component manager on
+ * first use and injects once on attach.
+ */
+public abstract class NewspapersStandFragmentBase extends Fragment implements Y6.b_2 {
+    public ContextWrapper wrapperContext;
+    public boolean contextReady;
+    public volatile V6.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public NewspapersStandFragmentBase() {
+    }
+
+    public NewspapersStandFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see a context wrapper built for this fragment
+        // instead of the plain host context.
+        return inflater.cloneInContext(new V6.h_2(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Built only on the first call; later calls, including after a later attach, keep the same
+        // wrapper.
+        if (wrapperContext == null) {
+            Context context = super.getContext();
+            wrapperContext = new V6.h_2(context, this);
+            contextReady = R6.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and contextReady is false; otherwise it
+        // returns the wrapper, building it first if needed.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return wrapperContext;
+    }
+
+    // Creates the component manager once, with double-checked locking.
+    @Override
+    public final Object e() {
+        // componentManager is volatile, so a thread that skips the lock sees a fully constructed
+        // instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new V6.f_2(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return U6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // AndroidX Fragment.onAttach(Context) calls onAttach(Activity) when there is a host
+        // activity, so both overloads can run for one attach; this flag keeps injection to a
+        // single call.
+        if (!injected) {
+            injected = true;
+            ((NewspapersStandFragmentInjector) e()).inject((NewspapersStandFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper wrapper = wrapperContext;
+        // Holds when no wrapper exists yet, or when the existing wrapper resolves to this same
+        // activity.
+        boolean valid = (wrapper == null) || (V6.f_2.b(wrapper) == activity);
+        G0.R0_2.c(valid,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((NewspapersStandFragmentInjector) e()).inject((NewspapersStandFragment) this);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandPagerFragment;
+
+/**
+ * Hilt base for NewspapersStandPagerFragment: it wraps the context, creates the component manager
+ * on first use and guards attach-time setup with a flag.
+ */
+public abstract class NewspapersStandPagerFragmentBase extends Fragment implements Y6.b_2 {
+    public ContextWrapper wrapperContext;
+    public boolean contextReady;
+    public volatile V6.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public NewspapersStandPagerFragmentBase() {
+    }
+
+    public NewspapersStandPagerFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see a context wrapper built for this fragment.
+        return inflater.cloneInContext(new V6.h_2(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Built only once; later attaches reuse the first wrapper.
+        if (wrapperContext == null) {
+            Context context = super.getContext();
+            wrapperContext = new V6.h_2(context, this);
+            contextReady = R6.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when the host context is null and contextReady is false.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return wrapperContext;
+    }
+
+    // Creates the component manager once, with double-checked locking.
+    @Override
+    public final Object e() {
+        // Double-checked creation: the volatile field makes the unlocked read see a fully built
+        // manager, and the lock stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new V6.f_2(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return U6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag is set before the component is fetched, and it is never reset, so this block
+        // runs at most once per instance.
+        if (!injected) {
+            injected = true;
+            // The cast throws ClassCastException if the component does not implement
+            // NewspapersStandPagerInjector.
+            NewspapersStandPagerInjector injector = (NewspapersStandPagerInjector) e();
+            NewspapersStandPagerFragment pagerFragment = (NewspapersStandPagerFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper wrapper = wrapperContext;
+        // Holds when no wrapper exists yet, or when the existing wrapper resolves to this same
+        // activity.
+        boolean valid = (wrapper == null) || (V6.f_2.b(wrapper) == activity);
+        G0.R0_2.c(valid,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Also reached through super.onAttach(Context), which calls this overload when there is a
+        // host activity; the flag prevents running the block twice.
+        if (!injected) {
+            injected = true;
+            NewspapersStandPagerInjector injector = (NewspapersStandPagerInjector) e();
+            NewspapersStandPagerFragment pagerFragment = (NewspapersStandPagerFragment) this;
+            injector.getClass();
+        }
+    }
+}

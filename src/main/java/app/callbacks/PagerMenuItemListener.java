@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.view.MenuItem;
+
+import app.article.Destination2;
+
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
+import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandPagerFragment;
+
+/**
+ * Menu click handler on NewspapersStandPagerFragment that routes to the settings screen.
+ */
+public final class PagerMenuItemListener implements MenuItem.OnMenuItemClickListener {
+    public final NewspapersStandPagerFragment fragment;
+
+    public PagerMenuItemListener(NewspapersStandPagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem it) {
+        x7.j_2<Object>[] pagerProperties = NewspapersStandPagerFragment.propertyReferences;
+        NewspapersStandPagerFragment fragment = this.fragment;
+        q7.k_2.f("this$0", fragment);
+        q7.k_2.f("it", it);
+        ((NavigationViewModel) fragment.navigationViewModel.getValue()).emitRoute(Destination2.SettingsDestination.INSTANCE);
+        // Returning true marks the click as handled, so the menu does not pass it on for further
+        // handling.
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package app.datasource
+
+import app.article.SavedArticleKey
+import app.database.SavedArticlesDao
+import app.domain.SavedArticlesLocalDataSource
+import app.model.SavedArticle
+
+class SavedArticlesLocalDataSourceImpl(
+    private val savedArticlesDao: SavedArticlesDao,
+) : SavedArticlesLocalDataSource {
+    override fun observeSavedArticles(
+        articleId: Int,
+        articleType: String,
+    ) = savedArticlesDao
+        .observeArticle(articleId, articleType)
+        .let { SavedArticlesFlow(0, it) }
+
+    override suspend fun saveArticle(
+        articleId: Int,
+        articleType: String,
+    ) {
+        savedArticlesDao.insertArticle(
+            SavedArticle(
+                articleId = articleId,
+                articleType = articleType,
+            ),
+        )
+    }
+
+    override suspend fun saveArticles(articles: List<SavedArticleKey>) {
+        // The whole list goes to the DAO in one call; an empty list is passed through as it is.
+        savedArticlesDao.replaceSavedArticles(
+            articles.map { article ->
+                SavedArticle(
+                    articleId = article.articleId,
+                    articleType = article.articleType,
+                )
+            },
+        )
+    }
+
+    override suspend fun deleteSavedArticle(
+        articleId: Int,
+        articleType: String,
+    ) {
+        savedArticlesDao.updateArticle(articleId, articleType)
+    }
+
+    override suspend fun clearSavedArticles() {
+        savedArticlesDao.clearAll()
+    }
+}

@@ -1,0 +1,12 @@
+package app.di
+
+import android.view.accessibility.AccessibilityManager
+import newspaper.repository.AccessibilityManagerStatus
+import org.koin.core.module.Module
+
+/**
+ * One status instance wraps the system AccessibilityManager for all consumers.
+ */
+val AccessibilityDefinition: Module.() -> Unit = {
+    single { AccessibilityManagerStatus(get<AccessibilityManager>()) }
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import newspaper.repository.ApiService
+import org.koin.core.module.Module
+import retrofit2.Retrofit
+
+val ApiServiceDefinition: Module.() -> Unit = {
+    single { get<Retrofit>().create(ApiService::class.java) }
+}

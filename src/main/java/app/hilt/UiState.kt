@@ -1,0 +1,12 @@
+package app.hilt
+
+import app.consent.ConsentOption
+
+/**
+ * Screen content built from the stored consent screen and the current selection.
+ */
+data class UiState(
+    val title: String,
+    val description: String,
+    val consents: List<ConsentOption>
+)

@@ -1,0 +1,114 @@
+package app.hilt.fragments;
+
+import app.paging.SharingStrategy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentOwner;
+import contexts.ComponentInjectionCheck;
+import factories.DefaultViewModelFactory;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
+
+/**
+ * Base class for PodcastFragment. Every concrete subclass must be a PodcastFragment, or the casts
+ * in onAttach throw ClassCastException.
+ */
+public abstract class HiltPodcastFragment extends Fragment implements ComponentOwner {
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ContextWrapper contextWrapper;
+    public boolean hasHiltContext;
+    public boolean injected = false;
+
+    public HiltPodcastFragment() {}
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a ComponentContextWrapper as their context instead of the plain host
+        // context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Only the first call creates the wrapper. A later reattach keeps the first context.
+     */
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            hasHiltContext = ComponentInjectionCheck.isEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field, the lock and the second null check together give exactly one
+        // ComponentManager per fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless hasHiltContext is already true.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        injectIfNeeded();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        c0 = true;
+        // Fails if the fragment is attached again to another activity than the one the existing
+        // wrapper resolves to.
+        SharingStrategy.check(
+                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        injectIfNeeded();
+        // The injected flag stops the second onAttach overload from injecting again during the
+        // same attach.
+        if (!injected) {
+            injected = true;
+            ((PodcastInjector) generatedComponent()).injectPodcastFragment((PodcastFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Calls super before building the wrapper, which reads super.getContext().
+        super.onAttach(context);
+        injectIfNeeded();
+        if (!injected) {
+            injected = true;
+            ((PodcastInjector) generatedComponent()).injectPodcastFragment((PodcastFragment) this);
+        }
+    }
+
+    public HiltPodcastFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+}

@@ -1,0 +1,115 @@
+package app.hilt.fragments;
+
+import app.paging.SharingStrategy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentOwner;
+import contexts.ComponentInjectionCheck;
+import factories.DefaultViewModelFactory;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
+
+/**
+ * Base class for PodcastsOverviewFragment. Concrete subclasses must be PodcastsOverviewFragment,
+ * or the cast during attach throws ClassCastException.
+ */
+public abstract class HiltPodcastsOverviewFragment extends Fragment implements ComponentOwner {
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ContextWrapper contextWrapper;
+    public boolean hasHiltContext;
+    public boolean injected = false;
+
+    public HiltPodcastsOverviewFragment() {}
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this fragment get a ComponentContextWrapper in place of the host
+        // context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    /**
+     * The wrapper and hasHiltContext are fixed at the first call. Nothing here resets them on a
+     * later attach.
+     */
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            hasHiltContext = ComponentInjectionCheck.isEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile read skips the lock after creation, and the inner
+        // check stops two racing threads from both creating a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Gives null while detached, as the base Fragment does, unless hasHiltContext was set by
+        // an earlier call.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        injectIfNeeded();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        c0 = true;
+        // Throws if a second attach targets a different activity than the wrapper's, since the old
+        // wrapper would be reused.
+        SharingStrategy.check(
+                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        injectIfNeeded();
+        // Injection happens only once per instance, even though both onAttach overloads may run.
+        if (!injected) {
+            injected = true;
+            ((PodcastsOverviewInjector) generatedComponent()).injectPodcastsOverviewFragment((PodcastsOverviewFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Super first, so super.getContext() is non-null when the wrapper is created.
+        super.onAttach(context);
+        injectIfNeeded();
+        if (!injected) {
+            injected = true;
+            ((PodcastsOverviewInjector) generatedComponent()).injectPodcastsOverviewFragment((PodcastsOverviewFragment) this);
+        }
+    }
+
+    public HiltPodcastsOverviewFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+}

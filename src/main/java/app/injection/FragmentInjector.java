@@ -1,0 +1,140 @@
+package app.injection;
+
+import auth.AuthStore;
+
+import app.builtins.Checks;
+
+import platform.AppPlatform;
+
+import schedulers.WorkScheduler;
+
+import viewmodel.DefaultViewModelFactory;
+
+import webbridge.JsBridge;
+
+import nl.selsaren.pubble.article.ui.ArticleFragment;
+import nl.selsaren.pubble.article.ui.ArticleFragment2;
+import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
+import nl.selsaren.pubble.grid.ui.GridFragment;
+import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandFragment;
+import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewFragment;
+import nl.selsaren.pubble.newspapersstand.ui.reader.NewspaperReaderFragment;
+import nl.selsaren.pubble.player.ui.PlayerFragment;
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
+import nl.selsaren.pubble.search.ui.SearchFragment;
+import nl.selsaren.pubble.brivedor.ui.BriveDorFragment;
+
+/**
+ * Sets fragment fields from the app component. View-model factories come from the activity
+ * component instead.
+ */
+public final class FragmentInjector extends FragmentBase {
+    public final AppComponent appComponent;
+    public final ActivityComponentImpl activityComponent;
+
+    public FragmentInjector(AppComponent appComponent, ActivityComponentImpl activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final DefaultViewModelFactory.FactoryHolder getFactoryHolder() {
+        // Fragments get the same view-model keys as their activity. Each call still builds a fresh
+        // holder.
+        return this.activityComponent.getFactoryHolder();
+    }
+
+    @Override
+    public final void onArticle(ArticleFragment2 articleFragment2) {
+        AppComponent appComponent = this.appComponent;
+        AuthStore authStore = appComponent.createAuthStore();
+        // getClass() here only forces a NullPointerException if the module is absent. Its value is
+        // unused.
+        appComponent.preferencesModule.getClass();
+        // The scheduler is read from a static field, not from the module, so it must be set before
+        // any article or web-view fragment is injected.
+        WorkScheduler workScheduler = AppPlatform.workScheduler;
+        Checks.checkNotNull(workScheduler);
+        // Every injected fragment gets its own JsBridge.
+        articleFragment2.jsBridge = new JsBridge(authStore, workScheduler);
+    }
+
+    @Override
+    public final void injectFullscreenWebView(FullscreenWebViewFragment fullscreenWebViewFragment) {
+        AppComponent appComponent = this.appComponent;
+        AuthStore authStore = appComponent.createAuthStore();
+        appComponent.preferencesModule.getClass();
+        WorkScheduler workScheduler = AppPlatform.workScheduler;
+        Checks.checkNotNull(workScheduler);
+        fullscreenWebViewFragment.jsBridge = new JsBridge(authStore, workScheduler);
+    }
+
+    @Override
+    public final void bindPlayer(PlayerFragment playerFragment) {
+        // Many fields with unrelated names are filled from this one static call. Go by the call,
+        // not by the field name.
+        playerFragment.playerHelper = AppComponent.provideCookieStore(this.appComponent);
+    }
+
+    @Override
+    public final void inject(NewspapersStandFragment newspapersStandFragment) {
+        newspapersStandFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
+    }
+
+    @Override
+    public final void inject(DownloadsOverviewFragment downloadsOverviewFragment) {
+        downloadsOverviewFragment.adapter = AppComponent.provideCookieStore(this.appComponent);
+    }
+
+    @Override
+    public final void injectPodcastFragment(PodcastFragment podcastFragment) {
+        podcastFragment.presenter = AppComponent.provideCookieStore(this.appComponent);
+    }
+
+    @Override
+    public final void injectNewspaperReader(NewspaperReaderFragment newspaperReaderFragment) {
+        // Only this method and injectGrid read providers on the component instead of using
+        // provideCookieStore.
+        newspaperReaderFragment.analyticsWrapper = this.appComponent.analyticsWrapperProvider.get();
+    }
+
+    @Override
+    public final void injectSearch(SearchFragment searchFragment) {
+        searchFragment.bindingHolder = AppComponent.provideCookieStore(this.appComponent);
+    }
+
+    @Override
+    public final void injectBriveDor(BriveDorFragment briveDorFragment) {
+        briveDorFragment.cookieStore = AppComponent.provideCookieStore(this.appComponent);
+    }
+
+    @Override
+    public final void onArticleFragment(ArticleFragment articleFragment) {
+        AppComponent appComponent = this.appComponent;
+        AuthStore authStore = appComponent.createAuthStore();
+        appComponent.preferencesModule.getClass();
+        WorkScheduler workScheduler = AppPlatform.workScheduler;
+        Checks.checkNotNull(workScheduler);
+        articleFragment.jsBridge = new JsBridge(authStore, workScheduler);
+    }
+
+    @Override
+    public final void injectPodcastEpisodeFragment(PodcastEpisodeFragment podcastEpisodeFragment) {
+        podcastEpisodeFragment.cookieStore = AppComponent.provideCookieStore(this.appComponent);
+    }
+
+    @Override
+    public final void injectPodcastsOverviewFragment(PodcastsOverviewFragment podcastsOverviewFragment) {
+        podcastsOverviewFragment.adapter = AppComponent.provideCookieStore(this.appComponent);
+    }
+
+    @Override
+    public final void injectGrid(GridFragment gridFragment) {
+        AppComponent appComponent = this.appComponent;
+        // Grid takes two dependencies. The ad view manager provider is read first.
+        gridFragment.adViewManager = appComponent.adViewManagerProvider.get();
+        gridFragment.contentRepository = AppComponent.provideCookieStore(appComponent);
+    }
+}

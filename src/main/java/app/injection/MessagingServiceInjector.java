@@ -1,0 +1,57 @@
+package app.injection;
+
+import json.JsonMapper;
+
+import android.content.Context;
+
+import app.article.ApplicationDetails;
+
+import app.builtins.Checks;
+
+import components.GeneratedComponent;
+
+import deeplink.DeeplinkHandler;
+
+import images.ImageLoader;
+
+import intrinsics.Intrinsics;
+
+import push.PushPayloadProcessor;
+
+import pushservice.MessagingServiceEntryPoint;
+
+import nl.selsaren.pubble.service.MessagingService;
+
+/**
+ * Fills the messaging service's fields from the app component when the service is injected.
+ */
+public final class MessagingServiceInjector implements GeneratedComponent, MessagingServiceEntryPoint {
+    public final AppComponent appComponent;
+
+    public MessagingServiceInjector(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final void injectMessagingService(MessagingService messagingService) {
+        AppComponent appComponent = this.appComponent;
+        // The context is read twice, once for push processing and once for image loading. Each
+        // read is null-checked before use.
+        Context context = (Context) appComponent.contextProvider.context;
+        Checks.checkNotNull(context);
+        ApplicationDetails applicationDetails = appComponent.createAppInfo();
+        JsonMapper moshi = appComponent.moshiProvider.get();
+        // getClass() only forces a NullPointerException if the module is missing. moshi itself is
+        // checked on the next line.
+        appComponent.moshiModule.getClass();
+        Intrinsics.checkNotNullParameter("moshi", moshi);
+        // A new DeeplinkHandler is built for every injection and is not shared.
+        DeeplinkHandler deeplinkHandler = new DeeplinkHandler(applicationDetails, moshi);
+        messagingService.pushPayloadProcessor = new PushPayloadProcessor(context, deeplinkHandler);
+
+        messagingService.notificationManager = appComponent.trackingProvider.get();
+        Context imageContext = (Context) appComponent.contextProvider.context;
+        Checks.checkNotNull(imageContext);
+        messagingService.imageLoader = new ImageLoader(imageContext);
+    }
+}

@@ -1,0 +1,43 @@
+package app.injection;
+
+import com.google.android.gms.internal.ads.Uz;
+
+import providers.Provider;
+
+import retained.RetainedLifecycle;
+
+import scoping.CachedProvider;
+
+import viewmodel.RetainedLifecycleImpl;
+
+public final class ViewModelComponentImpl extends ViewModelBase {
+    public final ViewModelComponentImpl selfRef;
+    public final AppComponent appComponent;
+    public final Provider<RetainedLifecycle> viewModelProvider;
+
+    public ViewModelComponentImpl(AppComponent appComponent) {
+        this.selfRef = this;
+        this.appComponent = appComponent;
+        // The factory makes a new RetainedLifecycleImpl on every get. Any reuse across calls can
+        // come only from the CachedProvider wrapper.
+        this.viewModelProvider = CachedProvider.wrap(new ProviderFactory<>());
+    }
+
+    public static final class ProviderFactory<T> implements Provider<T> {
+        @Override
+        public final T get() {
+            return (T) new RetainedLifecycleImpl();
+        }
+    }
+
+	@Override
+	public final Uz activityComponentBuilder() {
+		// Every call builds a new object over the same app component and this instance.
+		return new Uz(appComponent, selfRef);
+	}
+
+	@Override
+	public final RetainedLifecycle getRetainedLifecycle() {
+		return viewModelProvider.get();
+	}
+}

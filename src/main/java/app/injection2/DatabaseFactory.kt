@@ -1,0 +1,18 @@
+package app.injection2
+
+import app.core.Database
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Returns the same AppDatabase on every call, exposed as Database.
+ */
+class DatabaseFactory(
+    database: AppDatabase,
+) : (Scope, ParametersHolder) -> Database {
+    private val database: Database = database
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Database {
+        return database
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners
+
+import app.adapter.BaseViewHolder
+import app.databinding.HeaderBinding
+import app.format.DateFormatStyle
+import java.util.Date
+
+/**
+ * Header row holder; the caller supplies how each date style is formatted.
+ */
+class SectionHeaderViewHolder(
+	private val binding: HeaderBinding,
+	private val formatDateAs: (DateFormatStyle, Date) -> String
+) : BaseViewHolder(binding.root)

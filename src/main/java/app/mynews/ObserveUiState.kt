@@ -1,0 +1,56 @@
+package app.mynews
+
+import android.view.View
+import androidx.lifecycle.flowWithLifecycle
+import app.article.observers.ScreenBindingSupplier
+import app.newspapers.downloads.TabAndRefreshHandler
+import app.screens.FlowCollectHelper
+import app.search.SearchDelegateFactory
+import com.google.android.material.tabs.TabLayoutMediator
+import nl.selsaren.pubble.core_ui.error.ErrorType
+import nl.selsaren.pubble.core_ui.error.ErrorView
+import nl.selsaren.pubble.mynews.ui.MyNewsFragment
+import nl.selsaren.pubble.mynews.ui.MyNewsUiState
+
+suspend fun observeUiState(fragment: MyNewsFragment) {
+    val viewModel = fragment.myNewsViewModel.value
+    val lifecycle = fragment.viewLifecycleOwner.lifecycle
+    // Collection pauses while the view lifecycle is below STARTED and restarts when it returns, so
+    // updates never touch a stopped view.
+    val viewStateFlow = viewModel.state.flowWithLifecycle(lifecycle)
+    FlowCollectHelper.collect(viewStateFlow) { uiState ->
+        fragment.binding.menuLoader.visibility =
+            if (uiState is MyNewsUiState.Loading) View.VISIBLE else View.GONE
+        // Only the loader reacts to other states. With Loading it is shown and everything else
+        // stays as it was.
+        if (uiState !is MyNewsUiState.OnMyNewsUiStateUpdate) return@collect
+        val tabTypes = uiState.tabs
+        val isLoggedIn = uiState.isLoggedIn
+        if (isLoggedIn) {
+            fragment.binding.viewPager.adapter = TabsPagerAdapter(fragment, tabTypes)
+            TabLayoutMediator(
+                fragment.binding.tabLayout,
+                fragment.binding.viewPager,
+                TabAndRefreshHandler(tabTypes)
+            ).attach()
+        }
+        // The tab strip needs at least two tabs. With one tab only the pager shows, for example
+        // logged in with one tab gives a pager and no tabs or error.
+        fragment.binding.tabLayout.visibility = if (isLoggedIn && tabTypes.size > 1) View.VISIBLE else View.GONE
+        fragment.binding.viewPager.visibility = if (isLoggedIn && tabTypes.isNotEmpty()) View.VISIBLE else View.GONE
+        // The error view shows when logged out or when there are no tabs.
+        fragment.binding.errorView.visibility = if (!isLoggedIn || tabTypes.isEmpty()) View.VISIBLE else View.GONE
+        // An empty tab list takes precedence: it shows a generic error with a refresh retry and
+        // returns, so the not-logged-in error never replaces it.
+        if (tabTypes.isEmpty()) {
+            ErrorView.showError(fragment.binding.errorView, ErrorType.Generic)
+            val viewModel = fragment.myNewsViewModel.value
+            fragment.binding.errorView.setActionsForButtons(viewModel::refresh)
+            return@collect
+        }
+        if (!isLoggedIn) {
+            ErrorView.showError(fragment.binding.errorView, ErrorType.NotLoggedIn)
+            ErrorView.setActions(fragment.binding.errorView, ScreenBindingSupplier(5, fragment), null, SearchDelegateFactory(1, fragment))
+        }
+    }
+}

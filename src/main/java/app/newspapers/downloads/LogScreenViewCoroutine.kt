@@ -1,0 +1,19 @@
+package app.newspapers.downloads
+
+import events.ScreenViewEvent
+import kotlinx.coroutines.CoroutineScope
+import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewViewModel
+
+class LogScreenViewCoroutine(
+    private val viewModel: DownloadsOverviewViewModel,
+    private val receiver: ScreenViewEvent
+) {
+    /**
+     * Sends the held screen view event to the view model's analytics.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Unit = run {
+
+        val it = this.viewModel.analytics
+        it.track(this.receiver)
+    }
+}

@@ -1,0 +1,26 @@
+package app.prefs;
+
+/**
+ * Attribute ID arrays, each in ascending order. Insert new IDs in sorted position, because later
+ * positions shift.
+ */
+public final class ThemeAttributes {
+    public static final int[] attrIdsSet1 = {16843247, 16843248, 16843249, 2130969070, 2130969840, 2130969841};
+    public static final int[] attrIdsSet2 = {16843250, 16843251, 16843252, 16843253, 16843254, 16843255, 2130969063, 2130969064, 2130969065, 2130969069, 2130969585, 2130969651};
+    /**
+     * Holds only the last entry of attrIdsSet4. attrIdsSet5 is attrIdsSet4 without that entry.
+     */
+    public static final int[] attrIdsSet3 = {2130970066};
+    public static final int[] attrIdsSet4 = {16842930, 16843256, 2130969127, 2130969128, 2130970066};
+    public static final int[] attrIdsSet5 = {16842930, 16843256, 2130969127, 2130969128};
+    public static final int[] attrIdsSet6 = {16842754, 16842765, 16842766, 16842994, 16843233, 16843238, 16843240, 16843241, 16843242, 16843243, 16843244, 16843245, 16843246, 16843491, 16844124, 16844129, 2130968630, 2130968632, 2130969055, 2130969059, 2130969112, 2130969114, 2130969227, 2130969260, 2130969265, 2130969293, 2130969325, 2130969337, 2130969600, 2130969631, 2130969728, 2130969746, 2130969776, 2130969839, 2130970008, 2130970086};
+    public static final int[] attrIdsSet7 = {16843239, 2130969287, 2130969601};
+    public static final int[] attrIdsSet8 = {16843039, 16843040, 2130969491, 2130969496};
+    public static final int[] attrIdsSet9 = {16842994, 16843062, 2130968625, 2130969519, 2130969725, 2130969754, 2130970061};
+    public static final int[] attrIdsSet10 = {16843247, 16843248, 16843249, 16843627, 16843628, 2130969070, 2130969840, 2130969841, 2130969850, 2130969851};
+    /**
+     * Same contents as attrIdsSet10 but a separate array, so editing one does not change the
+     * other.
+     */
+    public static final int[] attrIdsSet11 = {16843247, 16843248, 16843249, 16843627, 16843628, 2130969070, 2130969840, 2130969841, 2130969850, 2130969851};
+}

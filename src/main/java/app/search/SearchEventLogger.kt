@@ -1,0 +1,20 @@
+package app.search
+
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParameter
+import nl.selsaren.pubble.search.ui.SearchViewModel
+
+class SearchEventLogger(
+    private val viewModel: SearchViewModel,
+    private val searchQuery: String
+) {
+
+    /**
+     * Logs one search event carrying the query exactly as passed in.
+     */
+    suspend fun run() {
+        viewModel.analytics.logSearchEvent(
+            AnalyticsEvent.SearchEvent(AnalyticsParameter.SearchQuery(searchQuery))
+        )
+    }
+}

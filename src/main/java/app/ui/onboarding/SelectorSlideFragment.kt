@@ -1,0 +1,61 @@
+package app.ui.onboarding
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.article.SelectorType
+import app.viewbinding.viewBinding
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.onboarding.databinding.SelectorSlideBinding
+import nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel
+import solidam.nedag.R
+
+class SelectorSlideFragment : BaseSelectorSlideFragment() {
+    private val selectorViewModel by viewModels<SelectorSlideViewModel>()
+    /**
+     * Activity-scoped, so navigation requests reach the host activity rather than this fragment.
+     */
+    private val navigationViewModel by activityViewModels<NavigationViewModel>()
+    /**
+     * Tied to the view lifecycle, so the binding is only usable while the view exists.
+     */
+    private val binding by viewBinding(SelectorSlideBinding::bind) { viewLifecycleOwner }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // The configured selector decides the image, the title and the click handling.
+        val selectorType = SelectorType.fromValue(selectorViewModel.config.selectorValue)
+
+        binding.button.setOnClickListener(SelectorClickListener(this, selectorType))
+
+        when (selectorType) {
+            SelectorType.PUBLICATIONS -> {
+                binding.image.setImageResource(R.drawable.onboarding_image_select_publication)
+                binding.title.text =
+                    getString(R.string.onboarding_selector_slide_publications_title)
+            }
+
+            // CITY is not supported on this slide; reaching it throws.
+            SelectorType.CITY -> throw IllegalStateException(
+                "Invalid selector type: " +
+                        selectorType
+            )
+
+            SelectorType.REGIONS -> {
+                binding.image.setImageResource(R.drawable.onboarding_image_select_region)
+                binding.title.text =
+                    getString(R.string.onboarding_selector_slide_regions_title)
+            }
+        }
+
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
+        // recreation adds no duplicate.
+        selectorViewModel.selectorType.observe(viewLifecycleOwner) {
+            navigationViewModel.navigate(it)
+        }
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.onboarding
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import nl.selsaren.pubble.onboarding.ui.SupportJournalismSlideFragment
+
+internal class SlidesPagerAdapter(
+    private val images: List<Int>,
+    activity: FragmentActivity
+) : FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
+
+  /**
+   * Each page gets a fresh fragment. The image travels as an argument so a restored fragment keeps
+   * it.
+   */
+  override fun createFragment(position: Int): Fragment = SupportJournalismSlideFragment().apply {
+    val resourceId = images[position]
+    arguments = Bundle().also { it.putInt("imageResId", resourceId) }
+  }
+
+  /**
+   * The page count comes only from images.
+   */
+  override fun getItemCount(): Int = images.size
+}

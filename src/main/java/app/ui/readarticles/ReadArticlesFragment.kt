@@ -1,0 +1,122 @@
+package app.ui.readarticles
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.viewBinding
+import app.footer.LoadStateFooterAdapter
+import app.loadstate.hasLoadError
+import app.subscription.applyDefaultStyle
+import app.ui.viewutil.isEmptyResult
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.core_ui.error.ErrorType
+import nl.selsaren.pubble.core_ui.error.ErrorView
+import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsContentBinding
+import nl.selsaren.pubble.mynews.ui.readarticles.ReadArticlesViewModel
+import solidam.nedag.R
+
+@AndroidEntryPoint
+class ReadArticlesFragment : HiltNewsFragmentBase() {
+
+    /**
+     * Tied to requireView(), so it is only usable between onViewCreated and the view's
+     * destruction.
+     */
+    private val binding by viewBinding(FragmentMyNewsContentBinding::bind) { requireView() }
+
+    private val readArticlesViewModel: ReadArticlesViewModel by viewModels()
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+
+    /**
+     * Created once per fragment instance, so it is reused when the view is recreated.
+     */
+    private val adapter by lazy {
+        ArticleTeaserAdapter(onItemClick = navigationViewModel::navigateToTeaser)
+    }
+
+    private val contentConfig by lazy {
+        // The footer's retry button re-runs the last failed load.
+        LoadStateFooterAdapter { adapter.retry() }
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            // The footer adapter is placed after the list and receives the append load state.
+            adapter = this@ReadArticlesFragment.adapter.withLoadStateFooter(contentConfig)
+            applyDefaultStyle()
+        }
+
+        binding.errorView.setActionsForButtons { adapter.retry() }
+
+        with(viewLifecycleOwner) {
+            lifecycleScope.launch {
+                // Collection stops below STARTED and restarts on return, so a stopped view is
+                // never updated.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    launch {
+                        // collectLatest cancels handling of a state as soon as a newer one
+                        // arrives.
+                        readArticlesViewModel.uiState.collectLatest(::onUpdateUiState)
+                    }
+                    launch {
+                        adapter.loadStateFlow.collectLatest(::onUpdateLoadStates)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onUpdateUiState(uiState: ReadArticlesUiState) {
+        // Each submission replaces the previous PagingData. It is bound to the view lifecycle, not
+        // the fragment's.
+        adapter.submitData(viewLifecycleOwner.lifecycle, uiState.pagingData)
+    }
+
+    private fun onUpdateLoadStates(loadState: CombinedLoadStates) {
+        val refreshInProgress = loadState.refresh is LoadState.Loading
+        binding.swipeRefresh.isRefreshing = refreshInProgress
+
+        // Despite the name, this is true when every load finished without error and nothing came
+        // back, which is the empty-list case.
+        val loadFailed = loadState.refresh is LoadState.NotLoading
+                && loadState.prepend is LoadState.NotLoading
+                && isEmptyResult(loadState, adapter)
+
+        val shouldShowError = loadState.hasLoadError() || loadFailed
+        binding.errorView.isVisible = shouldShowError
+        // The list is hidden during a refresh and whenever the error view shows, so the two never
+        // appear together.
+        binding.recyclerView.isVisible = !(refreshInProgress || shouldShowError)
+
+        // The empty case is checked first so it gets its own no-results message instead of the
+        // generic error.
+        when {
+            loadFailed -> {
+                ErrorView.showError(binding.errorView, ErrorType.Custom(
+                    titleRes = R.string.no_results_read_articles_title,
+                    infoRes = R.string.empty_text,
+                    buttonNameRes = R.string.empty_text,
+                    successButtonRes = R.string.empty_text,
+                    iconRes = R.drawable.newspaper_2
+                ))
+            }
+
+            shouldShowError -> {
+                ErrorView.showError(binding.errorView, ErrorType.Generic)
+            }
+        }
+    }
+}

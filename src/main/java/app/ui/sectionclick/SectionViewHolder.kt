@@ -1,0 +1,22 @@
+package app.ui.sectionclick
+
+import androidx.recyclerview.widget.RecyclerView
+import app.teaser2.SelectableItem
+import app.databinding.ItemSectionBinding
+
+class SectionViewHolder (
+    val binding: ItemSectionBinding,
+    sectionClickListener:(SelectableItem) -> Unit
+):RecyclerView.ViewHolder(binding.root) {
+
+    var item : SelectableItem? = null
+
+    init {
+        // Set once; reads whichever item is bound at click time, ignoring clicks before binding.
+        binding.root.setOnClickListener {
+            if(item != null){
+                sectionClickListener.invoke(item as SelectableItem)
+            }
+        }
+    }
+}

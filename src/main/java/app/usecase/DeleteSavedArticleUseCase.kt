@@ -1,0 +1,16 @@
+package app.usecase
+
+import app.action.DeleteSavedArticleActions
+import app.repository.SavedArticlesRepository
+
+class DeleteSavedArticleUseCase(
+  private val savedArticlesRepository: SavedArticlesRepository
+) : DeleteSavedArticleActions {
+
+  /**
+   * Both id and type are passed, so an article is identified by the pair.
+   */
+  override suspend fun deleteSavedArticle(action: DeleteSavedArticleActions.Action.DeleteSavedArticle) =
+    savedArticlesRepository.deleteSavedArticle(action.articleId, action.articleType)
+
+}

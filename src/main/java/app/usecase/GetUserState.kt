@@ -1,0 +1,11 @@
+package app.usecase
+
+import app.action.GetUserStateUseCase
+import app.repository.UserRepository
+
+class GetUserState(private val userRepository: UserRepository) : GetUserStateUseCase {
+    /**
+     * Returns the repository's state stream; params is not used.
+     */
+    override fun invoke(params: Action) = userRepository.observeState()
+}

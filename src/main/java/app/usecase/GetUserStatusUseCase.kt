@@ -1,0 +1,12 @@
+package app.usecase
+
+import app.action.UserStatusAction
+import app.repository.UserRepository
+
+class GetUserStatusUseCase(private val userRepository: UserRepository) : UserStatusAction {
+
+    /**
+     * Suspends until the repository answers, so it needs a coroutine.
+     */
+    suspend fun invoke() = userRepository.getUserStatus()
+}

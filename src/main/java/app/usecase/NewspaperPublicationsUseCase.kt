@@ -1,0 +1,14 @@
+package app.usecase
+
+import app.action.PublicationsProvider
+import app.repository.NewspaperRepository
+
+class NewspaperPublicationsUseCase(
+    private val newspaperRepository: NewspaperRepository
+): PublicationsProvider {
+    /**
+     * Returns the repository Result unchanged, with no wrapping or logging.
+     */
+    override suspend fun fetchPublications(): Result<List<Newspaper>> =
+        newspaperRepository.getPublications()
+}

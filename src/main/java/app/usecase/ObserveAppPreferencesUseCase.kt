@@ -1,0 +1,16 @@
+package app.usecase
+
+import app.action.ObserveAppPreferencesActions
+import app.article.ApplicationDetails
+import app.repository.AppPreferenceRepository
+
+class ObserveAppPreferencesUseCase(
+    private val mapper: ApplicationDetails,
+    private val appPreferenceRepository: AppPreferenceRepository,
+) : ObserveAppPreferencesActions {
+    /**
+     * Returns the repository's preference flow directly. Emissions and errors follow that flow as
+     * is.
+     */
+    override fun observe(params: ObserveAppPreferencesActions.Action) = appPreferenceRepository.observeAppPreferences()
+}

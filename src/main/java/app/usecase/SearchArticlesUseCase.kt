@@ -1,0 +1,17 @@
+package app.usecase
+
+import app.action.SearchActions
+import app.article.Article
+import app.repository.SearchRepository
+import kotlinx.coroutines.flow.Flow
+
+class SearchArticlesUseCase(
+    private val searchRepository: SearchRepository,
+) : SearchActions {
+    /**
+     * Returns the repository's flow for the query. Collecting it yields the lists of matching
+     * articles.
+     */
+    override fun observe(params: SearchActions.Action.Search): Flow<List<Article>> =
+        searchRepository.search(params.query)
+}

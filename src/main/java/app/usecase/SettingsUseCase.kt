@@ -1,0 +1,15 @@
+package app.usecase
+
+import app.action.SettingsAction
+import app.repository.ArticleRepository
+
+internal class SettingsUseCase(
+    private val settingsRepository: ArticleRepository
+) : SettingsAction {
+
+    /**
+     * Returns the repository's settings result as is, with no mapping or caching.
+     */
+    override suspend operator fun invoke() = settingsRepository.getSettings()
+
+}

@@ -1,0 +1,31 @@
+package bindings;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import j1.a_2;
+
+/**
+ * Binding whose root is a FrameLayout, returned by a(). The constructor takes root, button, title,
+ * then content container, and the two FrameLayout arguments are easy to swap.
+ */
+public final class LayoutBinding implements a_2 {
+    public final Button button;
+    public final FrameLayout content_container;
+    public final FrameLayout rootView;
+    public final TextView title;
+
+    public LayoutBinding(FrameLayout frameLayout, Button button, TextView textView, FrameLayout frameLayout2) {
+        this.rootView = frameLayout;
+        this.button = button;
+        this.title = textView;
+        this.content_container = frameLayout2;
+    }
+
+    @Override
+    public final View a() {
+        return this.rootView;
+    }
+}

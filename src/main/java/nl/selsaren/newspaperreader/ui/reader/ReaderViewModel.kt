@@ -1,0 +1,406 @@
+package nl.selsaren.newspaperreader.ui.reader
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.date.DateFormatter
+import events.Event
+import events.Quintuple
+import issue.Newspaper
+import issue.ReaderEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import listeners.FlipDirection
+import listeners.PageSelection
+import nl.selsaren.newspaperreader.data.dto.PageFrame
+import nl.selsaren.newspaperreader.model.RenderMode
+import app.pageview.PageListener
+import newspaper.repository.AccessibilityStatus
+import newspaper.repository.NewspaperRepository
+import teaser.IssueState
+import teaser.PageState
+import teaser.Side
+import util.combineLiveData
+import util.formatIssueDate
+import util.updateValue
+import kotlin.math.roundToInt
+
+class ReaderViewModel(
+    private val issueId: String,
+    private val newspaperRepository: NewspaperRepository,
+    private val readerEventsTracker: PageListener,
+    private val fullscreenAllowed: Boolean,
+    private val displayDateFormatter: DateFormatter,
+    private val accessibilityRepository: AccessibilityStatus,
+) : ViewModel() {
+
+    private var navigationJob: Job? = null
+    private var navigationButtonsJob: Job? = null
+    private var currentPageIndex = 0
+    private var currentPageJob: Job? = null
+    private val _pageIndex = MutableLiveData<Event<Int>>()
+    val pageIndex: LiveData<Event<Int>> = _pageIndex
+    /**
+     * Started eagerly so .value can be read synchronously. It stays false until the first
+     * emission.
+     */
+    private val _isFullscreen = newspaperRepository.observeIsLoading().stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        initialValue = false
+    )
+
+    private val _initializationState = MutableLiveData<IssueState>()
+    val initializationState: LiveData<IssueState> = _initializationState
+
+    private val _newspaperData = MutableLiveData<Newspaper>()
+    val newspaperData: LiveData<Newspaper> = _newspaperData
+
+    private val _sectionFilterOptions = MutableLiveData<List<SectionTab>?>()
+    val sectionFilterOptions: LiveData<List<SectionTab>?> = _sectionFilterOptions
+
+    /**
+     * Exposes a function so the date is formatted from newspaperData at the moment it is called.
+     */
+    val formattedIssueDate: LiveData<() -> String> = newspaperData.map { ::formatDate }
+
+    val currentPageFrame = MutableLiveData(PageSelection.INITIAL)
+
+    val lastNavigationDirection = MutableLiveData(Side.LEFT)
+
+    val _previousNavigationDirection = MutableLiveData(Side.LEFT)
+
+    private val _navigationEvent = MutableLiveData<Event<NavigationEvent>>()
+    val navigationEvent: LiveData<Event<NavigationEvent>> = _navigationEvent
+
+    val _isFullscreenRequested = MutableLiveData(false)
+
+    val hasMultipleSections: LiveData<Boolean> = initializationState.map { it.sections.size > 1 }
+
+    private val _isPageFlippingEnabled = MutableLiveData(true)
+
+    val supportedRenderModes = liveData {
+        emit(newspaperRepository.getDownloadedIssues())
+    }
+    /**
+     * replay = 1 gives late collectors the current mode. WhileSubscribed stops the upstream when
+     * nothing collects.
+     */
+    val renderMode = newspaperRepository.observeRenderMode().shareIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(),
+        replay = 1
+    )
+    private val _renderMode = renderMode.asLiveData()
+
+    // Emits once all five sources have a value, and again whenever any of them changes.
+    val headerViewTitle: LiveData<String> = MediatorLiveData<Quintuple<IssueState, PageSelection, Side, RenderMode, List<SectionTab>>>().apply {
+        // Seeds a value from sources already set when this is built, since each addSource below
+        // only reacts to later changes.
+        val issueState = initializationState.value
+        val pageSelection = currentPageFrame.value
+        val side = lastNavigationDirection.value
+        val mode = _renderMode.value
+        val tabs = sectionFilterOptions.value
+        if (issueState != null && pageSelection != null && side != null && mode != null && tabs != null) {
+            updateValue(Quintuple(issueState, pageSelection, side, mode, tabs))
+        }
+        addSource(initializationState) { changedIssueState ->
+            val currentSelection = currentPageFrame.value
+            val currentSide = lastNavigationDirection.value
+            val currentMode = _renderMode.value
+            val currentTabs = sectionFilterOptions.value
+            if (changedIssueState != null && currentSelection != null && currentSide != null && currentMode != null && currentTabs != null) {
+                updateValue(Quintuple(changedIssueState, currentSelection, currentSide, currentMode, currentTabs))
+            }
+        }
+        addSource(currentPageFrame) { changedSelection ->
+            val currentIssueState = initializationState.value
+            val currentSide = lastNavigationDirection.value
+            val currentMode = _renderMode.value
+            val currentTabs = sectionFilterOptions.value
+            if (currentIssueState != null && changedSelection != null && currentSide != null && currentMode != null && currentTabs != null) {
+                updateValue(Quintuple(currentIssueState, changedSelection, currentSide, currentMode, currentTabs))
+            }
+        }
+        addSource(lastNavigationDirection) { changedSide ->
+            val currentIssueState = initializationState.value
+            val currentSelection = currentPageFrame.value
+            val currentMode = _renderMode.value
+            val currentTabs = sectionFilterOptions.value
+            if (currentIssueState != null && currentSelection != null && changedSide != null && currentMode != null && currentTabs != null) {
+                updateValue(Quintuple(currentIssueState, currentSelection, changedSide, currentMode, currentTabs))
+            }
+        }
+        addSource(_renderMode) { changedMode ->
+            val currentIssueState = initializationState.value
+            val currentSelection = currentPageFrame.value
+            val currentSide = lastNavigationDirection.value
+            val currentTabs = sectionFilterOptions.value
+            if (currentIssueState != null && currentSelection != null && currentSide != null && changedMode != null && currentTabs != null) {
+                updateValue(Quintuple(currentIssueState, currentSelection, currentSide, changedMode, currentTabs))
+            }
+        }
+        addSource(sectionFilterOptions) { changedTabs ->
+            val currentIssueState = initializationState.value
+            val currentSelection = currentPageFrame.value
+            val currentSide = lastNavigationDirection.value
+            val currentMode = _renderMode.value
+            if (currentIssueState != null && currentSelection != null && currentSide != null && currentMode != null && changedTabs != null) {
+                updateValue(Quintuple(currentIssueState, currentSelection, currentSide, currentMode, changedTabs))
+            }
+        }
+    }.map { (content, position, _, renderMode, filterState) ->
+        val fileMode = renderMode == RenderMode.Feed
+        // In Feed mode, an All tab in first position means no section title. Otherwise the title
+        // is the tab at the current section index. Paper mode uses the section of the current
+        // page.
+        val showsAll = filterState.getOrNull(0) == SectionTab.Default.All
+        if (fileMode) {
+            when {
+                showsAll -> ""
+                else -> filterState.getOrNull(position.sectionIndex)?.label ?: return@map ""
+            }
+        } else {
+            content.pages?.getOrNull(position.pageIndex)?.section?.name ?: return@map ""
+        }
+    }
+
+    /**
+     * An empty title, which every missing lookup above produces, hides the section title.
+     */
+    val displaySectionTitle: LiveData<Boolean> = headerViewTitle.map { it.isNotEmpty() }
+
+    val _validatePageVisibility = MutableLiveData(fullscreenAllowed)
+    /**
+     * True only when the download-on-wifi flag is on, flipping is enabled, and the mode is Paper.
+     */
+    val isFullscreenOptionEnabled: LiveData<Boolean> = combine(
+        newspaperRepository.observeDownloadOnWifi(),
+        _isPageFlippingEnabled.combineLiveData(_renderMode).map { (flippingEnabled, mode) ->
+            flippingEnabled && mode == RenderMode.Paper
+        }.asFlow()
+    ) { a, b ->
+        a && b
+    }.asLiveData()
+    val _isOwnerPrompted = MutableLiveData(false)
+
+    val isFullscreen: LiveData<Boolean> = combine(
+        newspaperRepository.observeDownloadOnWifi(),
+        _isOwnerPrompted.asFlow()
+    ) { a, b ->
+        a && b
+    }.asLiveData()
+
+    val areFramesContourVisible = liveData {
+        emit(newspaperRepository.hasPendingUpdates())
+    }
+
+    private val _showNavigationButton = MutableLiveData(_isFullscreen.value)
+
+    val navigationButtons: LiveData<FlipDirection> = _showNavigationButton.combineLiveData(_isPageFlippingEnabled).map {
+        (show, canFlip) ->
+        when {
+            show!! && canFlip!! -> when {
+                // The first page offers only NEXT. Checked before the last-page case, so a
+                // single-page issue also gives NEXT.
+                currentPageIndex == 0 -> FlipDirection.NEXT
+                // With no page count the comparison fails and middle pages fall through to BOTH.
+                currentPageIndex == initializationState.value?.pageCount?.minus(1) -> FlipDirection.PREVIOUS
+                else -> FlipDirection.BOTH
+            }
+            else -> FlipDirection.NONE
+        }
+    }
+
+    private val _articleFrameShowState = MutableLiveData<Event<Pair<PageState, PageFrame?>>>()
+    val articleFrameShowState: LiveData<Event<Pair<PageState, PageFrame?>>> = _articleFrameShowState
+
+    /**
+     * Page numbers are 1-based here, so pageIndex 3 reports page 4. distinctUntilChanged runs
+     * before wrapping in Event, so an identical summary is not emitted twice.
+     */
+    val pageFrameEvents = headerViewTitle.combineLiveData(currentPageFrame).combineLiveData(newspaperData).map { (titleAndPosition, newspaper) ->
+        val (sectionTitle, position) = titleAndPosition
+        ReaderEvent.IssueSummary(
+            pageNumber = position.pageIndex + 1,
+            issueDate = formatIssueDate(newspaper.date),
+            sectionName = sectionTitle,
+            issueDateMillis = newspaper.date
+        )
+    }.distinctUntilChanged().map { Event(it) }
+
+    private val _navProgressPercent = MutableLiveData<Int?>(0)
+    val navProgressPercent: LiveData<Int?> = _navProgressPercent
+
+    private val _scrollToTop = MutableLiveData(true)
+    val scrollToTop: LiveData<Boolean> = _scrollToTop
+
+    init {
+        viewModelScope.launch {
+            // A missing issue throws inside the coroutine, and nothing below runs.
+            val newspaper = newspaperRepository.getIssueByName(issueId) ?: error("Unable to retrieve given newspaper")
+            _newspaperData.value = newspaper
+            // Must finish before the page mapping below, because mapPageNumberToTabIndex reads
+            // _sectionFilterOptions. If the other coroutine has not set _initializationState yet,
+            // the mapping falls back to 0.
+            loadArticlesForIssue()
+            newspaper.currentPage.let { pageNumber ->
+                _pageIndex.value = Event(mapPageNumberToTabIndex(pageNumber))
+                onPageChanged(pageNumber)
+                currentPageFrame.value = PageSelection(pageNumber, mapPageNumberToTabIndex(pageNumber))
+            }
+        }
+
+        viewModelScope.launch {
+            // Set before collecting, since the combine below suspends this coroutine for as long
+            // as the view model lives.
+            _initializationState.value = newspaperRepository.getArticleContent(issueId)
+            combine(
+                newspaperRepository.observeLoggedIn(),
+                renderMode
+            ) { loggedIn, mode ->
+                loggedIn to mode
+            }.collect { (loggedIn, mode) ->
+                val size = newspaperRepository.getDownloadedIssues().size
+                // Sections open on their own only when logged out with more than one downloaded
+                // issue. This check repeats on every login or render-mode change.
+                if (!loggedIn && size > 1) {
+                    _navigationEvent.value = Event(NavigationEvent.OpenSections)
+                }
+
+                currentPageFrame.value?.let {
+                    when (mode) {
+                        RenderMode.Paper -> {
+                            _navigationEvent.value = Event(NavigationEvent.GoToPage(it.pageIndex))
+                        }
+                        RenderMode.Feed -> {
+                            val firstTab = _sectionFilterOptions.value?.firstOrNull()
+                            // A first tab other than All means the tabs are section headers. In
+                            // that case the feed jumps to the current section and scrolls to top,
+                            // and otherwise it goes to index 0.
+                            val multipleSections = firstTab != null && firstTab != SectionTab.Default.All
+                            _scrollToTop.value = multipleSections
+                            val toIndex = if (multipleSections) it.sectionIndex else 0
+                            _pageIndex.value = Event(toIndex)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun loadArticlesForIssue() {
+        val articles = newspaperRepository.getArticles(issueId).getOrNull()
+        // A failed or empty article fetch leaves a single All tab, which the header title and Feed
+        // navigation treat as having no sections.
+        _sectionFilterOptions.value = if (articles.isNullOrEmpty()) {
+            listOf(SectionTab.Default.All)
+        } else {
+            buildList {
+                // groupBy keeps sections in order of first appearance. Each section yields its
+                // Header followed by its Items. Every article must have a section, or the !!
+                // throws.
+                articles
+                    .groupBy { it.section!!.name }
+                    .forEach { (sectionName, sectionTeasers) ->
+                        add(SectionTab.Header(sectionName, sectionName))
+                        addAll(sectionTeasers.map { teaser ->
+                            SectionTab.Item(
+                                pageIndex = teaser.pageNumber,
+                                articleId = teaser.id,
+                                sectionName = sectionName,
+                                thumbnailUrl = teaser.thumbnail,
+                                title = teaser.title
+                            )
+                        })
+                    }
+            }
+        }
+    }
+
+    private fun formatDate(): String = displayDateFormatter.format(newspaperData.value?.date)
+
+    private fun mapPageNumberToTabIndex(pageNumber: Int): Int {
+        // Every missing piece (state, page, section or section name) maps to tab 0.
+        val initState = _initializationState.value ?: return 0
+        val pageState = initState.pages?.getOrNull(pageNumber) ?: return 0
+        val section = pageState.section
+        val sectionName = section?.name ?: return 0
+        // Only Header tabs match, and the names compare case-insensitively. No match gives -1,
+        // which the coerce turns into 0.
+        return _sectionFilterOptions.value.orEmpty().indexOfFirst {
+            it.label.equals(sectionName, ignoreCase = true) && it is SectionTab.Header
+        }.coerceAtLeast(0)
+    }
+
+    fun updateCurrentPage(value: Int, isNavigationTriggered: Boolean) {
+        // Read before currentPageFrame is overwritten below, because the direction is worked out
+        // against the previous page index.
+        val latestNavigation = currentPageFrame.value
+        if (isNavigationTriggered) {
+            // Moving forward or staying on the same page counts as LEFT, and moving backward
+            // counts as RIGHT. With no previous selection the comparison is against 0.
+            _previousNavigationDirection.value = if (value >= (latestNavigation?.pageIndex ?: 0)) Side.LEFT else Side.RIGHT
+        }
+        currentPageFrame.value = PageSelection(value, mapPageNumberToTabIndex(value))
+        val pageList = _initializationState.value
+        // Uses get, not getOrNull, so value must be a valid page index whenever pages is non-null.
+        val selectedPage = pageList?.pages?.get(value)
+        val isAdPage = (selectedPage is PageState.Advert)
+        onPageChanged(value)
+        val isPaper = _renderMode.value == RenderMode.Paper
+        // Advert pages turn off page flipping and fullscreen, and flipping also needs Paper mode.
+        _isPageFlippingEnabled.value = !isAdPage && isPaper
+        _validatePageVisibility.value = !isAdPage && fullscreenAllowed
+        val totalPages = _initializationState.value?.pages?.size ?: 0
+        // Percent of the issue reached, counting the current page. For example, index 4 of 10
+        // pages gives (5 / 10 * 100) = 50. The coerce caps it at 100, and with no pages loaded the
+        // value is null rather than a division by zero.
+        _navProgressPercent.value = if (totalPages > 0) ((value + 1).coerceAtMost(totalPages).toDouble() / totalPages * 100).roundToInt() else null
+        showNavigationButtons()
+    }
+
+    fun onPageChanged(page: Int) {
+        val article = _newspaperData.value ?: return
+        currentPageIndex = page
+        _navigationEvent.value = Event(NavigationEvent.GoToPage(page))
+        // Persist only when the page actually changed. An earlier pending save is cancelled so
+        // only the latest page is written.
+        if (article.currentPage != page) {
+            currentPageJob?.cancel()
+            currentPageJob = viewModelScope.launch {
+                newspaperRepository.saveArticle(
+                    article.copy(currentPage = page)
+                )
+            }
+        }
+    }
+
+    private fun showNavigationButtons() {
+        if (_isFullscreen.value) {
+            // Cancelling restarts the 3-second window on every page change instead of stacking
+            // timers.
+            navigationButtonsJob?.cancel()
+            navigationButtonsJob = viewModelScope.launch {
+                _showNavigationButton.value = true
+                // Buttons show for 3 seconds and then stay visible only when accessibility is
+                // enabled in Paper mode.
+                delay(3000)
+                _showNavigationButton.value = accessibilityRepository.isEnabled() && _renderMode.value == RenderMode.Paper
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package nl.selsaren.pubble
+
+import analytics.Analytics2
+import android.content.Intent
+import android.os.Bundle
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.ui.NavigationUI
+import dagger.hilt.android.AndroidEntryPoint
+import extras.read
+import feature.FeatureHandler
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navigation.navigate
+import nl.selsaren.pubble.core.model.ScreenState
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.news.ui.BottomMenuViewModel
+import nl.selsaren.pubble.player.ui.PlayerViewModel
+import observer.LiveDataObserver
+import solidam.nedag.R
+import solidam.nedag.databinding.ActivityMainBinding
+import subscription.SubscriptionSetup
+import update.AppUpdater
+
+@AndroidEntryPoint
+class MainActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityMainBinding
+    private val bottomMenuViewModel: BottomMenuViewModel by viewModels()
+    private val mainViewModel: MainViewModel by viewModels()
+    private val navigationViewModel: NavigationViewModel by viewModels()
+    private val playerViewModel: PlayerViewModel by viewModels()
+    private val navController: NavController by lazy {
+        findNavController(R.id.nav_host_fragment)
+    }
+
+    @Inject
+    lateinit var analytics: Analytics2
+
+    @Inject
+    lateinit var featureHandler: FeatureHandler<*>
+
+    @Inject
+    lateinit var appUpdater: AppUpdater
+
+    /**
+     * True until the first miniPlayerVisibleState emission is handled.
+     */
+    private var initialized: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Subscription setup runs before the splash screen and super.onCreate, so it is in place
+        // before any fragment is restored.
+        SubscriptionSetup.install(this)
+
+        // The splashscreen library requires installSplashScreen before super.onCreate.
+        val splashScreen = installSplashScreen()
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val navHostController = navController
+        val navView = binding.navView
+        // With a reselect listener set, tapping the current tab does not call the selection
+        // listener again, so it does not navigate.
+        navView.setOnItemReselectedListener { }
+        navView.setOnItemSelectedListener { item ->
+            NavigationUI.onNavDestinationSelected(item, navController)
+        }
+        // This keeps the checked menu item in sync when navigation comes from a route or deep link
+        // instead of a tap. Destinations without a matching item leave the check unchanged.
+        navHostController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.navView.menu.findItem(destination.id)?.isChecked = true
+        }
+        // The start destination is always news_graph, whatever the graph declares.
+        if (navHostController.graph.startDestinationId != R.id.news_graph) {
+            navHostController.graph.setStartDestination(R.id.news_graph)
+        }
+        mainViewModel.consentState.observe(this, ::updateScreenUI)
+
+        LiveDataObserver.observe(navigationViewModel.routeResult, this) { routeResult ->
+            navHostController.navigate(routeResult)
+        }
+        this@MainActivity.lifecycleScope.launch {
+            appUpdater.checkForUpdate(this@MainActivity)
+        }
+
+        LiveDataObserver.observe(navigationViewModel.routeEvents, this) { route ->
+            navController.navigate(route)
+        }
+        playerViewModel.showMiniPlayer.observe(this) { show: Boolean ->
+            findViewById<View>(R.id.mini_player_container).isVisible = show
+        }
+
+        LiveDataObserver.observe(playerViewModel.miniPlayerVisibleState, this) {
+            // Animate layout changes, except for the first emission
+            if (!initialized) {
+                val layout = binding.root
+                val transition = AutoTransition().apply { duration = 100 }
+                TransitionManager.beginDelayedTransition(layout, transition)
+            }
+            // Every emission after the first animates its layout change over 100 ms.
+            initialized = false
+        }
+
+        // This runs only on a fresh start. After recreation the launch deep link would otherwise
+        // be handled a second time.
+        if (savedInstanceState == null) {
+            // The splash is released at once and removed without an exit animation.
+            splashScreen.setKeepOnScreenCondition { false }
+            splashScreen.setOnExitAnimationListener { splashScreenViewProvider ->
+                splashScreenViewProvider.remove()
+            }
+            // True marks the launch intent. Intents that arrive later pass false.
+            navigationViewModel.handleDeepLink(intent?.data?.toString(), intent.extras?.read(), true)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        navigationViewModel.handleDeepLink(intent?.data?.toString(), intent?.extras?.read(), false)
+    }
+
+    private fun updateScreenUI(screenState: ScreenState) {
+        binding.navView.isVisible = screenState.showBottomNavigation
+    }
+}

@@ -1,0 +1,195 @@
+package nl.selsaren.pubble.account.ui
+
+import accountmodel.AccountSection
+import accountmodel.AccountSectionBundle
+import accountmodel.AccountSectionMetadata
+import accountmodel.AccountUserPreferences
+import analytics.Analytics2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import content.ContentApiClient
+import app.usecase.DeleteAccountUseCase
+import app.usecase.GetUserStatusUseCase
+import app.usecase.ObserveAppPreferencesUseCase2
+import app.usecase.PersistDeletionStrategy
+import app.usecase.PersistMeteringPreference
+import app.usecase.PersistReadArticlesRetentionPeriodPreferenceUseCase
+import app.usecase.ReadArticlesUseCase
+import app.usecase.SettingsUseCase
+import app.usecase.UpdateNewsletterSubscriptionUseCase
+import app.usecase.ViewModelDependencies
+import app.usecase.WindowInsetsListener
+import db.Event
+import errorstate.errorStateOf
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import model.Newsletter
+import model.Settings2
+import model.User
+import newspaper.NewspaperDataSource
+import nl.selsaren.pubble.core_ui.error.ErrorType
+import notification.NotificationManager
+import permission.PermissionsHandler
+import account.ui.tasks.FetchAccountDataCoroutine
+import tasks.ObserveAccountCoroutine
+import tasks.ObserveRetentionCoroutine
+import tracking.ScreenViewEvent
+import usecase.ContentUseCase
+import app.action.GetUserStateUseCase
+import usecase.NewspaperUseCase
+import usecase.ObserveAppPreferencesUseCase
+import app.action.SessionManager
+import usecase.WindowInsetsUseCase
+import viewstate.ActionState
+import viewstate.ArticleViewState
+
+class AccountViewModel(
+    contentApiClient: ContentApiClient,
+    private val userRepository: PersistMeteringPreference,
+    newspaperDataSource: NewspaperDataSource,
+    private val accountRepository: PersistDeletionStrategy,
+    private val getAuthenticationStatusUseCase: GetUserStateUseCase,
+    private val regionPreferenceUseCase: GetUserStatusUseCase,
+    private val newsletterRepository: SettingsUseCase,
+    private val preferencesRepository: DeleteAccountUseCase,
+    private val sectionsRepository: UpdateNewsletterSubscriptionUseCase,
+    observeAppPreferencesUseCase: ObserveAppPreferencesUseCase2,
+    getRegionPreference: SessionManager,
+    private val analytics: Analytics2,
+    private val accountSettings: Settings2,
+    private val pubbleNotificationManager: NotificationManager,
+    private val permissionsHandler: PermissionsHandler,
+    windowInsetsListener: WindowInsetsListener,
+    private val userPreferencesRepository: PersistReadArticlesRetentionPeriodPreferenceUseCase,
+    private val articleRetentionRepository: ReadArticlesUseCase,
+    private val userDataRepository: ViewModelDependencies
+) : ViewModel() {
+
+    private var pendingJob: Job? = null
+
+    private var notificationsJob: Job? = null
+
+    private val _notificationToggleState = MutableLiveData(false)
+    val notificationToggle: LiveData<Boolean> = _notificationToggleState
+
+    private val _retentionPeriodEnabledState = MutableLiveData(false)
+    val retentionPeriodEnabled: LiveData<Boolean> = _retentionPeriodEnabledState
+
+    private val _permissionPromptState = MutableLiveData(false)
+    val permissionPrompt: LiveData<Boolean> = _permissionPromptState
+
+    private val _errorEvent = MutableLiveData<Event<ErrorType>>()
+    val errorEvent: LiveData<Event<ErrorType>> = _errorEvent
+
+    private val _newslettersState = MutableLiveData<ArticleViewState<List<Newsletter>>>()
+    val newsletters: LiveData<ArticleViewState<List<Newsletter>>> = _newslettersState
+
+    /**
+     * Starts at null so uiStateFlow can emit before any user is known.
+     */
+    private val userState = MutableStateFlow<User?>(null)
+
+    private val _accountSectionsState = MutableLiveData<ActionState<AccountSectionBundle>>()
+    val accountSections: LiveData<ActionState<AccountSectionBundle>> = _accountSectionsState
+
+    private val _saveState = MutableLiveData<ActionState<Unit>>()
+    val saveStateView: LiveData<ActionState<Unit>> = _saveState
+
+    private val _deleteAccountState = MutableLiveData<ArticleViewState<Unit>>()
+    val deleteAccountStateView: LiveData<ArticleViewState<Unit>> = _deleteAccountState
+
+    private val _notificationsEnabledState = MutableLiveData<Boolean>()
+    val notificationsEnabled: LiveData<Boolean> = _notificationsEnabledState
+
+    private val _exportDataState = MutableLiveData<ActionState<Unit>>()
+    val exportData: LiveData<ActionState<Unit>> = _exportDataState
+
+    private val _signOutEventState = MutableLiveData<Event<Unit>>()
+    val signOutEvent: LiveData<Event<Unit>> = _signOutEventState
+
+    /**
+     * Emits only after every source has produced a value, then again on any change, dropping
+     * consecutive results that are equal. Arguments map by position onto the
+     * AccountUserPreferences constructor, so reordering them changes which field gets which value.
+     */
+    private val accountUserPreferences: Flow<AccountUserPreferences> =
+        combine(
+            windowInsetsListener.invoke(WindowInsetsUseCase.Params),
+            getRegionPreference.invoke(SessionManager.Params.Default),
+            observeAppPreferencesUseCase.invoke(ObserveAppPreferencesUseCase.Params.Default),
+            newspaperDataSource.invoke(NewspaperUseCase.Params),
+            contentApiClient.invoke(ContentUseCase.Params),
+            ::AccountUserPreferences
+        ).distinctUntilChanged()
+
+    /**
+     * Eagerly starts collecting when the view model is created, so state is ready before the
+     * screen subscribes. It stays Loading until all four sources have emitted; userState counts at
+     * once because it starts at null. Arguments map by position onto UiStateUpdate, so their order
+     * must match its parameters.
+     */
+    val uiStateFlow: StateFlow<AccountUiState> =
+        combine(
+            // The configured section is matched by value; no match leaves the metadata without a section
+            flowOf(AccountSectionMetadata(AccountSection.entries.firstOrNull { it.value == accountSettings.accountSection })),
+            flow(ObserveRetentionCoroutine(this, null)),
+            userState,
+            accountUserPreferences,
+            AccountUiState::UiStateUpdate
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, AccountUiState.Loading)
+
+    /**
+     * Both coroutines run in viewModelScope and are cancelled when the view model is cleared.
+     */
+    init {
+        viewModelScope.launch(block = FetchAccountDataCoroutine(this, null))
+        viewModelScope.launch(block = ObserveAccountCoroutine(this, null))
+    }
+
+    /**
+     * The toggle state is set before the manager call so observers see the change at once.
+     * Cancelling the previous job means that with rapid toggling only the latest request is
+     * carried through. Setting LiveData.value requires the main thread.
+     */
+    fun enableNotifications(enabled: Boolean) {
+        _notificationsEnabledState.value = enabled
+        notificationsJob?.cancel()
+        notificationsJob = viewModelScope.launch {
+            pubbleNotificationManager.setNotificationsEnabled(enabled)
+        }
+    }
+
+    /**
+     * An empty list is reported as an Error of type Empty, not as an empty Success. Calls are not
+     * deduplicated, so overlapping calls can finish out of order and the last to finish wins.
+     */
+    fun fetchNewsletters() {
+        viewModelScope.launch {
+            newsletterRepository.getNewsletters()
+                .onSuccess { newsletters ->
+                    if (newsletters.isEmpty()) {
+                        _newslettersState.value = ArticleViewState.Error(ErrorType.Empty)
+                    } else {
+                        _newslettersState.value = ArticleViewState.Success(newsletters)
+                    }
+                }
+                .onFailure { _newslettersState.value = errorStateOf(it) }
+        }
+    }
+
+    fun logScreenViewEvent(event: ScreenViewEvent) {
+        viewModelScope.launch { analytics.logEvent(event) }
+    }
+
+}

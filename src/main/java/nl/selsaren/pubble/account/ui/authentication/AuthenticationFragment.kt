@@ -1,0 +1,61 @@
+package nl.selsaren.pubble.account.ui.authentication
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import navigation.BottomNavViewState
+import nl.selsaren.pubble.account.databinding.FragmentAuthenticationBinding
+import nl.selsaren.pubble.account.databinding.IncludeLoginOrRegisterButtonsBinding
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import solidam.nedag.R
+import tracking.Screen
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class AuthenticationFragment : Fragment(R.layout.fragment_authentication) {
+
+    private val mainViewModel by activityViewModels<MainViewModel>()
+    private val binding by viewBinding({}) { FragmentAuthenticationBinding.bind(requireView()) }
+    private val authenticationViewModel: AuthenticationViewModel by viewModels()
+
+    // The login and register buttons live in a layout merged into the fragment's root view
+    private val mergedLayoutBinding by viewBinding({}) { IncludeLoginOrRegisterButtonsBinding.bind(binding.root) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The view model is shared with the activity, so this hides the bottom navigation for the
+        // whole screen while this fragment is shown.
+        mainViewModel.bottomNavViewState.value = BottomNavViewState.NoBottomNavView
+
+        mergedLayoutBinding.buttonRegister.setOnClickListener {
+            findNavController().navigate(R.id.registerFragment)
+        }
+        mergedLayoutBinding.buttonLogin.setOnClickListener {
+            findNavController().navigate(R.id.loginFragment)
+        }
+        binding.toolbar.setOnMenuItemClickListener {
+            popToAuthenticationGraph()
+            true
+        }
+
+        // Observing with the view lifecycle drops the observer when the view is destroyed. Once
+        // the status turns authenticated, the whole authentication flow is left.
+        authenticationViewModel.authenticationStatus.observe(viewLifecycleOwner) { isAuthenticated ->
+            if (isAuthenticated) {
+                popToAuthenticationGraph()
+            }
+        }
+
+        authenticationViewModel.logScreenView(Screen.Onboarding)
+    }
+
+    fun popToAuthenticationGraph() {
+        // The pop is inclusive, so the authentication graph entry goes too, along with every
+        // destination above it.
+        findNavController().popBackStack(R.id.authentication_graph, true)
+        authenticationViewModel.logLoginEvent()
+    }
+}

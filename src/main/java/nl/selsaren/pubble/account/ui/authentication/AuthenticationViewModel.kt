@@ -1,0 +1,47 @@
+package nl.selsaren.pubble.account.ui.authentication
+
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import data.DefaultAuthenticationRepository
+import domain.AuthenticationRepository
+import domain.GetAuthenticationStatusUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import tracking.Screen
+
+@HiltViewModel
+class AuthenticationViewModel @Inject constructor(
+    authenticationRepository: DefaultAuthenticationRepository,
+    getAuthenticationStatusUseCase: GetAuthenticationStatusUseCase,
+    private val analytics: Analytics,
+) : ViewModel() {
+
+    val authenticationRepository: AuthenticationRepository = authenticationRepository
+
+    /**
+     * asLiveData collects only while observed and replays the latest value, so a recreated view
+     * gets the current status at once.
+     */
+    val authenticationStatus = getAuthenticationStatusUseCase
+        .invoke(GetAuthenticationStatusUseCase.Params.Default)
+        .map { status -> status.isAuthenticated }
+        .asLiveData()
+
+    fun logScreenView(screen: Screen) {
+        // Launched in viewModelScope, so logging never blocks the caller and is cancelled when the
+        // view model is cleared.
+        viewModelScope.launch {
+            analytics.logScreenView(screen)
+        }
+    }
+
+    fun logLoginEvent() {
+        viewModelScope.launch {
+            analytics.logLoginEvent()
+        }
+    }
+}

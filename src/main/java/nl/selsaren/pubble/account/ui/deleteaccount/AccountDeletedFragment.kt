@@ -1,0 +1,27 @@
+package nl.selsaren.pubble.account.ui.deleteaccount
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import nl.selsaren.pubble.account.databinding.FragmentAccountDeletedBinding
+import nl.selsaren.pubble.account.ui.AccountViewModel
+import solidam.nedag.R
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class AccountDeletedFragment : Fragment(R.layout.fragment_account_deleted) {
+
+    private val accountViewModel: AccountViewModel by viewModels()
+    private val binding by viewBinding({}) { FragmentAccountDeletedBinding.bind(requireView()) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.buttonStart.setOnClickListener {
+            // The pop is inclusive, so the authentication graph entry and everything above it are
+            // removed. If that graph is not on the back stack, nothing is popped.
+            findNavController().popBackStack(R.id.authentication_graph, true)
+        }
+    }
+}

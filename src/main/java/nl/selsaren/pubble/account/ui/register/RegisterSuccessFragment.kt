@@ -1,0 +1,42 @@
+package nl.selsaren.pubble.account.ui.register
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import common.BottomNavMode
+import nl.selsaren.pubble.account.databinding.FragmentRegisterSuccessBinding
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import solidam.nedag.R
+import viewbinding.viewBinding
+
+class RegisterSuccessFragment : Fragment(R.layout.fragment_register_success) {
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    /** An instance of the generated view binding class [FragmentRegisterSuccessBinding]. */
+    private val binding by viewBinding(FragmentRegisterSuccessBinding::bind)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        mainViewModel.mutableConsentState.k(BottomNavMode.NoBottomNavView)
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.btnOpenInbox.setOnClickListener {
+            // startActivity throws when no activity matches the intent. Catching it keeps the
+            // click from crashing.
+            try {
+                // ACTION_MAIN with CATEGORY_APP_EMAIL opens an e-mail app's main screen rather
+                // than a compose screen.
+                val intent = Intent(Intent.ACTION_MAIN)
+                intent.addCategory(Intent.CATEGORY_APP_EMAIL)
+                startActivity(intent)
+            } catch (e: Exception) {
+                // no e-mail app available
+            }
+        }
+    }
+}

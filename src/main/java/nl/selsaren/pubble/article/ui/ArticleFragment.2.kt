@@ -1,0 +1,122 @@
+package nl.selsaren.pubble.article.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.article.observers.AbstractHiltFragment
+import app.article.observers.ArticleHttpErrorHandler
+import app.article.observers.ArticleResourceErrorHandler
+import app.article.observers.ConsentCallback
+import app.article.observers.RouteNavigator
+import app.newspapers.downloads.bindArticleMenuState
+import app.newspapers.downloads.bindToolbarMenu
+import app.newspapers.downloads.setVoiceOverEnabled
+import app.newspapers.downloads.setVoiceOverLoading
+import app.subscription.CookieWallConfiguration
+import app.subscription.shareArticle
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.article.databinding.IncludeToolbarArticleFragmentBinding
+import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
+import nl.selsaren.pubble.core.model.ResultState
+import webview2.CallbackWebViewClient
+import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
+
+@AndroidEntryPoint
+class ArticleFragment : AbstractHiltFragment() {
+    val viewModel: ArticleViewModel by viewModels()
+    override val toolbarEnabled: Boolean = true
+    val toolbarBinding: IncludeToolbarArticleFragmentBinding by viewBinding({}) { binding.appBar }
+
+    @Inject
+    lateinit var pubbleJsBridge: PubbleJsBridge
+
+    /**
+     * Stops this article's voice-over, then calls remove() before re-dispatching back. Without
+     * remove(), onBackPressed() would reach this same callback again and never leave the screen.
+     */
+    private val backPressedCallback =
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                viewModel.stopIfPlaying()
+                remove()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+
+    private val pubbleAppWebChromeClient: PubbleAppWebChromeClient by viewBinding({}) {
+        PubbleAppWebChromeClient(
+            progressView = binding.appBar.progressBar,
+            viewBinding = binding,
+        )
+    }
+
+    private val webViewClient = CallbackWebViewClient(
+        urlCallback = ConsentCallback(this),
+        pageFinishedCallback = RouteNavigator(this),
+        errorCallback = ArticleResourceErrorHandler(this),
+        httpErrorCallback = ArticleHttpErrorHandler(this),
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to viewLifecycleOwner so the callback is unregistered when the view is destroyed.
+        // It is added again on the next onViewCreated.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+
+        with(viewModel) {
+            // The launch is in the view lifecycle scope, so collection is cancelled with the view
+            // and never touches a destroyed toolbar.
+            viewLifecycleOwner.lifecycleScope.launch {
+                combinedState.collect { state -> toolbarBinding.toolbar.bindArticleMenuState(state) }
+            }
+            voiceOverLoadState.observe(viewLifecycleOwner, Observer(this@ArticleFragment::updateVoiceOverState))
+            shareEvent.observeEvent(viewLifecycleOwner, this@ArticleFragment::shareArticle)
+            voiceOverEnabled.observe(viewLifecycleOwner, Observer(this@ArticleFragment::toggleVoiceOver))
+        }
+
+        // Built once per view. The client and its callbacks are created once per fragment instance
+        // and reused across views.
+        with(binding.articleWebView) {
+            CookieWallConfiguration.setup(
+                webView = this,
+                webViewClient = webViewClient,
+                webChromeClient = pubbleAppWebChromeClient,
+                pubbleJsBridge = pubbleJsBridge,
+                adsEnabled = viewModel.adConfiguration.enabled
+            )
+        }
+    }
+
+    /**
+     * The menu actions only delegate to the view model, which ignores them until the article has
+     * loaded.
+     */
+    override fun createToolbar(): View? = with(toolbarBinding) {
+        toolbar.bindToolbarMenu(
+            onSavedArticlesClicked = { viewModel.saveArticle() },
+            onRemoveFromSavedArticlesClicked = { viewModel.deleteArticle() },
+            onVoiceOverClick = { viewModel.loadArticleVoiceOver() },
+            onShareClicked = { viewModel.emitShareEvent() },
+            onStopTtsClicked = { viewModel.stopIfPlaying() },
+            onSaveClicked = { viewModel.saveArticle() },
+        )
+        toolbar
+    }
+
+    /**
+     * The spinner shows only while Loading. Ready and Error both hide it.
+     */
+    private fun updateVoiceOverState(state: ResultState<Unit>) {
+        toolbarBinding.toolbar.setVoiceOverLoading(state is ResultState.Loading)
+    }
+
+    private fun toggleVoiceOver(enabled: Boolean) {
+        toolbarBinding.toolbar.setVoiceOverEnabled(enabled)
+    }
+}

@@ -1,0 +1,144 @@
+package nl.selsaren.pubble.article.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import delegates.viewBinding
+import events.observeWith
+import extensions.initialize
+import extensions.shareArticle
+import javax.inject.Inject
+import jsbridge.PubbleJsBridge
+import kotlinx.coroutines.launch
+import menu.bindToolbarMenu
+import navigation.BottomNavMode
+import nl.selsaren.pubble.article.databinding.FragmentArticleBinding
+import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
+import nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel
+import nl.selsaren.pubble.core.model.ResultState
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import webview2.CallbackWebViewClient
+import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
+import nl.selsaren.pubble.domain.model.WebViewConfig
+import solidam.nedag.R
+
+@AndroidEntryPoint
+class ArticleFragment : Fragment(R.layout.fragment_article) {
+
+    /**
+     * Shared with the activity, so the bottom-navigation mode set here also applies to other
+     * screens using the same instance.
+     */
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val articleViewModel: ArticleViewModel by viewModels()
+    /**
+     * Scoped to this fragment. FontScaleDialogFragment reaches this same instance through its
+     * parent fragment, so a scale picked there arrives at scaleFonts.
+     */
+    private val fontScaleViewModel: FontScaleDialogViewModel by viewModels()
+
+    /**
+     * The cleanup lambda destroys the WebView together with the binding it belongs to.
+     */
+    private val binding: FragmentArticleBinding by viewBinding(
+        this,
+        { articleBinding: FragmentArticleBinding -> articleBinding.webview.destroy() },
+    ) { FragmentArticleBinding.bind(requireView()) }
+
+    /**
+     * Created once per fragment but registered again in every onViewCreated, so it still works
+     * after it has removed itself.
+     */
+    private val backPressedCallback = BackPressedCallback()
+
+    @Inject
+    lateinit var pubbleJsBridge: PubbleJsBridge
+
+    private val pubbleAppWebChromeClient: PubbleAppWebChromeClient by viewBinding(this) {
+        PubbleAppWebChromeClient(this)
+    }
+
+    private val webViewCallbacks = CallbackWebViewClient(
+        { articleViewModel.handleWebPermissionCallback() },
+        { articleViewModel.handleWebViewShouldOverrideCallback(requireContext(), it) },
+        { failing -> articleViewModel.handleWebViewErrorCallback(failing) },
+        { view -> articleViewModel.handleWebViewFallbackPageCallback(view) },
+    )
+
+    private inner class BackPressedCallback : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            articleViewModel.backPressed()
+            // Must come before re-dispatching, or the dispatcher would call this callback again
+            // and loop.
+            remove()
+            // With this callback removed, the activity handles the back press itself
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tied to the view lifecycle, so it is unregistered when the view is destroyed.
+        requireActivity().onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner, backPressedCallback)
+
+        mainViewModel.bottomNavMode.value = BottomNavMode.NoBottomNavView
+        binding.webview.initialize(
+            webViewCallbacks,
+            pubbleAppWebChromeClient,
+            pubbleJsBridge,
+            articleViewModel.config.loggedIn,
+        )
+
+        binding.toolbarLayout.toolbar.bindToolbarMenu(
+            { articleViewModel.onMenuItemAction(it) },
+            { articleViewModel.onSearchQueryUpdated(it) },
+            { articleViewModel.onTextZoomTap() },
+            { articleViewModel.onShareTap() },
+            { articleViewModel.onSearchClose() },
+            { articleViewModel.onSearchTap() },
+        )
+
+        val viewModel = articleViewModel
+        // Collection is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.collectArticleViewState()
+        }
+        viewModel.webViewLoadData.observe(viewLifecycleOwner, ::loadArticle)
+        viewModel.articleViewLoadState.observe(viewLifecycleOwner, ::onLoadStateChanged)
+        viewModel.shareArticleLink.observeWith(viewLifecycleOwner, this::shareArticle)
+        viewModel.voiceOverState.observe(viewLifecycleOwner, ::updateVoiceOverState)
+        viewModel.updateVoiceOverVisibility.observe(viewLifecycleOwner, ::toggleVoiceOver)
+
+        fontScaleViewModel.scaleChangeData.observe(viewLifecycleOwner, ::scaleFonts)
+    }
+
+    private fun loadArticle(article: WebViewConfig.Article) {
+        binding.webview.loadUrl(article.url)
+    }
+
+    private fun onLoadStateChanged(state: ResultState<*>) {
+        // INVISIBLE keeps the layout space. Every state other than Loading, including errors,
+        // shows the page.
+        binding.webview.visibility = if (state is ResultState.Loading) View.INVISIBLE else View.VISIBLE
+    }
+
+    private fun updateVoiceOverState(state: ResultState<*>) {
+        // A menu without this item skips the update.
+        binding.toolbarLayout.toolbar.menu.findItem(R.id.action_voice_over)?.isEnabled =
+            state !is ResultState.Loading
+    }
+
+    private fun toggleVoiceOver(visible: Boolean) {
+        binding.toolbarLayout.toolbar.menu.findItem(R.id.action_voice_over)?.isVisible = visible
+    }
+
+    private fun scaleFonts(scale: Int) {
+        // WebSettings.textZoom is a percentage, where 100 is the default size.
+        binding.webview.settings.textZoom = scale
+    }
+}

@@ -1,0 +1,231 @@
+package nl.selsaren.pubble.article.viewmodels
+
+import android.support.v4.media.MediaMetadataCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.subscription.ArticleSharer
+import app.usecase.DeleteSavedArticleUseCase
+import app.usecase.GetArticle
+import app.usecase.GetArticleMetadata
+import app.usecase.GetArticleVoiceOverMedia
+import app.usecase.GetAudioArticle
+import app.usecase.GetUserAuthenticationStatusUseCase
+import app.action.GetWebViewConfigUseCase
+import app.usecase.IsArticleSaved
+import app.usecase.SaveArticleUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core.model.ResultState
+import nl.selsaren.pubble.domain.model.AudioArticle
+import player.model.PubbleSessionPlayer
+
+@HiltViewModel
+class ArticleViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val audioUseCase: GetArticleVoiceOverMedia,
+    val adConfiguration: AdConfiguration,
+    private val player: PubbleSessionPlayer,
+    private val analytics: Analytics,
+    private val getArticleUseCase: GetArticle,
+    private val getAudioArticleUseCase: GetAudioArticle,
+    getWebViewConfigUseCase: GetWebViewConfigUseCase,
+    private val isArticleSavedUseCase: IsArticleSaved,
+    private val saveArticleUseCase: SaveArticleUseCase,
+    private val deleteArticleUseCase: DeleteSavedArticleUseCase,
+    getUserAuthenticationStatusUseCase: GetUserAuthenticationStatusUseCase,
+    private val getArticleMetadataUseCase: GetArticleMetadata,
+) : ViewModel() {
+    /**
+     * A missing or null "articleId" throws here, so the view model cannot be created without it.
+     */
+    val articleId: Int = run {
+        if (!savedStateHandle.contains("articleId")) {
+            throw IllegalArgumentException("Required argument \"articleId\" is missing and does not have an android:defaultValue")
+        }
+        savedStateHandle.get<Int>("articleId")
+            ?: throw IllegalArgumentException("Argument \"articleId\" of type integer does not support null values")
+    }
+
+    private val mutableVoiceOverState = MutableLiveData<ResultState<Unit>>()
+    val voiceOverState: LiveData<ResultState<Unit>> = mutableVoiceOverState
+
+    private val mutableVoiceOverEnabled = MutableLiveData(false)
+    val voiceOverEnabled: LiveData<Boolean> = mutableVoiceOverEnabled
+
+    /**
+     * Loaded once, eagerly. The value stays null before the load finishes and after a failed load,
+     * so save, delete and voice-over calls do nothing in either case.
+     */
+    val articleState: StateFlow<Article?> = flow {
+        emit(getArticleUseCase(GetArticle.Action.Get(articleId)).getOrNull())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val userAuthenticationStatus = getUserAuthenticationStatusUseCase(GetUserAuthenticationStatusUseCase.Action.Get)
+
+    /**
+     * combine emits nothing until all three flows have emitted. No UI state appears before a
+     * non-null article and its saved status arrive. flatMapLatest drops the saved-status flow of
+     * any earlier article.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val combinedState = combine(
+        articleState.filterNotNull().flatMapLatest { article ->
+            isArticleSavedUseCase(IsArticleSaved.Action.Get(article.articleId, article.articleType))
+        },
+        userAuthenticationStatus,
+        flow { emit(adConfiguration.enabled) },
+    ) { isSaved, userAuthenticationStatus, adsEnabled ->
+        ArticleUiState(
+            isSaved,
+            userAuthenticationStatus,
+            adsEnabled
+        )
+    }
+
+    val articleLiveData: LiveData<WebViewConfig?> =
+        getWebViewConfigUseCase(GetWebViewConfigUseCase.Action.GetConfig(articleId.toString(), null))
+            .map { it.getOrNull() }
+            .asLiveData()
+
+    private val mutableShareEvent = MutableLiveData<Event<String>>()
+    val shareEvent: LiveData<Event<String>> = mutableShareEvent
+
+    private val mutableVoiceOverLoadState = MutableLiveData<ResultState<Unit>>()
+    val voiceOverLoadState: LiveData<ResultState<Unit>> = mutableVoiceOverLoadState
+
+    // Voice-over media fetched for this article, reused on later requests.
+    private var currentAudio: VoiceOverMedia? = null
+
+    /**
+     * Clears cached voice-over media whenever a different non-null article is published, so cached
+     * audio never belongs to another article.
+     */
+    init {
+        viewModelScope.launch {
+            articleState
+                .filterNotNull()
+                .distinctUntilChanged()
+                .collect { _ ->
+                    currentAudio = null
+                }
+        }
+    }
+
+    /**
+     * A share event is emitted only when the config is Available and has a non-null redirectUrl.
+     * Otherwise the tap does nothing.
+     */
+    fun emitShareEvent() {
+        val config = articleLiveData.value as? WebViewConfig.Available
+        val url = config?.redirectUrl
+        url?.let {
+            mutableShareEvent.value = Event(it)
+        }
+    }
+
+    fun deleteArticle() {
+        val article = articleState.value
+        if (article != null) {
+            viewModelScope.launch {
+                deleteArticleUseCase(
+                    DeleteSavedArticleUseCase.Action.DeleteSavedArticle(
+                        articleId = article.articleId,
+                        articleType = article.articleType,
+                    ),
+                )
+            }
+        }
+    }
+
+    fun loadArticleVoiceOver() {
+        val article = articleState.value
+        if (article != null) {
+            viewModelScope.launch {
+                mutableVoiceOverLoadState.value = ResultState.Loading(false)
+                // Cached media skips the fetch. Loading is still published first, so the toolbar
+                // flashes the spinner either way.
+                val audio = currentAudio ?: audioUseCase(
+                    GetArticleVoiceOverMedia.Action.Get(
+                        AudioArticle(
+                            article.articleId,
+                            article.articleType,
+                            DateParser.parse(article.displayDate),
+                            ArticleSharer.summary(article),
+                            article.headline,
+                            article.classification.id,
+                            article.metadata.type.name,
+                            article.metadata.live?.isLiveArticle == true,
+                            article.classification.sources.firstOrNull()?.name,
+                            article.classification.name,
+                            article.classification.body,
+                            article.media,
+                        ),
+                    ),
+                ).getOrNull()
+
+                if (audio != null) {
+                    player.loadTrack(audio)
+                    mutableVoiceOverLoadState.value = ResultState.Ready(Unit)
+                } else {
+                    // A failed or null fetch publishes Error(0) and leaves nothing for the player.
+                    mutableVoiceOverLoadState.value = ResultState.Error(0)
+                }
+
+                // Storing a null result means the next request fetches again instead of reusing a
+                // failure.
+                currentAudio = audio
+            }
+        }
+    }
+
+    fun stopIfPlaying() {
+        val mediaMetadataCompat = player.mediaSession.metadata
+        // Stops only when the session's current media id equals this article's id. Another
+        // article's playback, or a session with no metadata, is left running.
+        if (mediaMetadataCompat?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == articleId.toString()) {
+            player.stop()
+        }
+    }
+
+    fun saveArticle() {
+        val article = articleState.value
+        if (article != null) {
+            viewModelScope.launch {
+                saveArticleUseCase(
+                    SaveArticleUseCase.Action.SaveArticle(
+                        articleId = article.articleId,
+                        articleType = article.articleType,
+                    ),
+                )
+            }
+        }
+    }
+
+    /**
+     * Publishes a copy of [state] as the current voice-over state.
+     */
+    fun postVoiceOverState(state: ResultState<Unit>) {
+        // Builds a new instance instead of storing the caller's object. Ready is always rebuilt as
+        // Ready(Unit).
+        mutableVoiceOverState.value = when (state) {
+            is ResultState.Error -> ResultState.Error(state.error)
+            is ResultState.Loading -> ResultState.Loading(state.value)
+            is ResultState.Ready -> ResultState.Ready<Unit>(Unit)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package nl.selsaren.pubble.bootstrap.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.usecase.ConfigDataPreviewProvider
+import app.usecase.SyncSavedArticlesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core.model.ResultState
+import util.Event
+
+@HiltViewModel
+class BootstrapViewModel @Inject constructor(
+    private val configRepository: ConfigDataPreviewProvider,
+    private val bootstrapUseCase: SyncSavedArticlesUseCase,
+): ViewModel(){
+
+    private val mutableState =
+        MutableLiveData<ResultState<Unit>>()
+    val state: MutableLiveData<ResultState<Unit>> = mutableState
+
+    private val mutableEvents = MutableLiveData<Event<BootstrapEventType>>()
+    val events: MutableLiveData<Event<BootstrapEventType>> = mutableEvents
+
+    /**
+     * The bootstrap starts when the ViewModel is created, before any view observes it.
+     */
+    init {
+        retry()
+    }
+
+    fun retry() {
+        // Set before the launch so observers see Loading at once, on retry as well.
+        state.value = ResultState.Loading(false)
+        this.viewModelScope.launch {
+            try {
+                performPreLogin()
+                state.value = ResultState.Success(Unit)
+                // Sent only after Success is set. Any exception from pre-login ends in Failure and
+                // sends no event.
+                events.value = Event(BootstrapEventType.EnterApp)
+            } catch (e: Exception) {
+                state.value = ResultState.Failure(null)
+            }
+        }
+    }
+
+    private suspend fun performPreLogin() {
+        // The outcome is inspected but not acted upon here.
+        bootstrapUseCase.preLogin().isFailure
+    }
+}

@@ -1,0 +1,173 @@
+package nl.selsaren.pubble.brivedor.ui
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.applyDefaultStyle
+import extensions.formatDate
+import formatting.DateFormatter
+import inputs.setupDateInput
+import java.util.Date
+import javax.inject.Inject
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import loading.PagingLoadStateAdapter
+import app.article.Destination2
+import navigation.BottomNavMode
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.brivedor.databinding.FragmentBriveDorBinding
+import solidam.nedag.R
+import viewbinding.viewBinding
+import brivedor.BriveDorAdapter
+
+@AndroidEntryPoint
+class BriveDorFragment : Fragment(R.layout.fragment_web_advertisements) {
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+
+    // init binding / viewmodels/ adapters
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+
+    private val viewModel: BriveDorViewModel by viewModels()
+
+    /**
+     * When the binding is released, the adapter is detached so the RecyclerView stops referencing
+     * the fragment-scoped adapter.
+     */
+    private val binding: FragmentBriveDorBinding by viewBinding(FragmentBriveDorBinding::bind) {
+        it.recyclerView.adapter = null
+    }
+
+    /**
+     * Lazy and held by the fragment, so it outlives view recreation and keeps its loaded pages.
+     */
+    private val adapter: BriveDorAdapter by lazy {
+        BriveDorAdapter(
+            navigationViewModel::navigate,
+            dateFormatter::formatDate,
+        )
+    }
+
+    private val loadStateAdapter: PagingLoadStateAdapter by lazy {
+        PagingLoadStateAdapter { adapter.retry() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Reset on every view creation so this screen always shows the default bottom navigation.
+        mainViewModel.consentState.setValue(BottomNavMode.Default)
+        binding.swipeRefreshLayout.setOnRefreshListener { adapter.refresh() }
+
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = adapter.withLoadStateFooter(loadStateAdapter)
+        recyclerView.applyDefaultStyle()
+
+        binding.toolbar.setActionsForButtons { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+        val fab = binding.fab
+        // Visibility is decided once from the current state; later state changes do not update it
+        // here.
+        fab.visibility = if (viewModel.uiState.value.uiData.showSearchUiDateFab) View.VISIBLE else View.GONE
+        fab.setOnClickListener { binding.recyclerView.smoothScrollToPosition(0) }
+
+        // search
+        val searchInputLayout = binding.searchInputLayout
+        val onSearch: (String?) -> Unit = viewModel::updateSearchKeyword
+        // Typed text is only submitted on the IME search action; returning true consumes that
+        // action.
+        searchInputLayout.editText?.setOnEditorActionListener { textView, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                onSearch(textView.text.toString())
+                true
+            } else {
+                false
+            }
+        }
+        // Clearing the field resets the keyword at once; other edits wait for the search action.
+        searchInputLayout.editText?.doAfterTextChanged { text ->
+            if (text.isNullOrEmpty()) onSearch(null)
+        }
+        // Clearing the text also fires the listener above, but the second null update leaves the
+        // query unchanged, so it does not reload.
+        searchInputLayout.setEndIconOnClickListener {
+            searchInputLayout.editText?.text = null
+            onSearch(null)
+        }
+
+        // dates
+        binding.dateTillInputLayout.setupDateInput(
+            { showDatePicker("till", viewModel.uiState.value.queryData.dateTill) },
+            { viewModel.updatePagingTillDate(null) },
+            { viewModel.uiState.value.queryData.dateTill },
+        )
+        // The picker opens on the current date; the clear action passes null, which drops that
+        // bound.
+        binding.dateFromInputLayout.setupDateInput(
+            { showDatePicker("from", viewModel.uiState.value.queryData.dateFrom) },
+            { viewModel.updatePagingFromDate(null) },
+            { viewModel.uiState.value.queryData.dateFrom },
+        )
+
+        // start data flow
+        viewLifecycleOwner.lifecycleScope.launch {
+            // collectLatest cancels a pending submitData when a new state arrives, since
+            // submitData suspends for the life of the paging data.
+            viewModel.uiState.collectLatest { uiState ->
+                adapter.submitData(uiState.briveDor)
+            }
+        }
+
+        // Listeners go on the activity's manager, the same one the date picker must post to; they
+        // are removed with the view lifecycle.
+        val fragmentManager = requireActivity().supportFragmentManager
+        // from date
+        val fromKey = getDateKey("from")
+        val onFromDate: (Date?) -> Unit = viewModel::updatePagingFromDate
+        // A missing or non-Date value becomes null and clears the from-date.
+        fragmentManager.setFragmentResultListener(fromKey, viewLifecycleOwner) { _, bundle ->
+            onFromDate(bundle.getSerializable(fromKey) as? Date)
+        }
+        // till date
+        val tillKey = getDateKey("till")
+        val onTillDate: (Date?) -> Unit = viewModel::updatePagingTillDate
+        fragmentManager.setFragmentResultListener(tillKey, viewLifecycleOwner) { _, bundle ->
+            onTillDate(bundle.getSerializable(tillKey) as? Date)
+        }
+    }
+
+    /**
+     * Picker and listeners build keys here, so they match. If the type prints as "A", the keys are
+     * "Afrom" and "Atill".
+     */
+    fun getDateKey(param: String) = "${viewModel.uiState.value.queryData.primaryWebAdvertisementType}$param"
+
+    /**
+     * Any index other than "till" or "from" gets the default title; the date is passed as epoch
+     * milliseconds, or null if unset.
+     */
+    fun showDatePicker(index: String, date: Date? = null) {
+        navigationViewModel.emitRoute(
+            Destination2.DatePickerDialogDestination(
+                getDateKey(index),
+                when (index) {
+                    "till" -> R.string.pick_date_title_till
+                    "from" -> R.string.pick_date_title_from
+                    else -> R.string.pick_date_title_default
+                },
+                date?.time?.toDuration(DurationUnit.MILLISECONDS)?.inWholeMilliseconds,
+            ),
+        )
+    }
+}

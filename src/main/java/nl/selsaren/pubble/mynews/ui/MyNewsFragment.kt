@@ -1,0 +1,54 @@
+package nl.selsaren.pubble.mynews.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.article.BottomNavMode
+import app.mynews.AccountMenuClickListener
+import app.mynews.BaseLayoutFragment
+import app.mynews.ObserveFragmentStateContinuation
+import app.mynews.SearchMenuClickListener
+import app.subscription.SubscriptionHelper
+import dagger.hilt.android.AndroidEntryPoint
+import db.viewBinding
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsBinding
+import solidam.nedag.R
+import util.AdHelper
+
+@AndroidEntryPoint
+class MyNewsFragment : BaseLayoutFragment(R.layout.fragment_my_news) {
+    private val myNewsViewModel: MyNewsViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
+    @Suppress("unused")
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    private val binding by viewBinding(FragmentMyNewsBinding::bind) { binding ->
+        binding.viewPager.adapter = null
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        SubscriptionHelper.ensure(requireActivity())
+        // The bottom navigation mode is shared with the activity, so it is reset to Default each
+        // time this view is created.
+        mainViewModel.bottomNavMode.value = BottomNavMode.Default
+        val menu = binding.toolbar.menu
+        // Both menu items must exist in the toolbar menu, or these calls throw.
+        menu.findItem(R.id.menu_item_account)!!.apply {
+            AdHelper.updateMenuItem(this, true)
+            setOnMenuItemClickListener(AccountMenuClickListener(this@MyNewsFragment))
+        }
+        menu.findItem(R.id.menu_item_search).setOnMenuItemClickListener(
+            SearchMenuClickListener(
+                this
+            )
+        )
+        // Scoped to the view lifecycle, so collection stops when the view is destroyed, even if
+        // the fragment itself survives.
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = ObserveFragmentStateContinuation(this, null)
+        )
+    }
+}

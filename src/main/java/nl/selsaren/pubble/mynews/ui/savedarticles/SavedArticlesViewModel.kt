@@ -1,0 +1,57 @@
+package nl.selsaren.pubble.mynews.ui.savedarticles
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import interactors.DeleteSavedArticleInteractor
+import interactors.ObserveSavedArticlesInteractor
+import interactors.PodcastsInteractor
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import savedarticles.SavedArticlesUiState
+import app.usecase.DeleteSavedArticleUseCase
+import usecases.GetAuthenticationStatusUseCase
+import app.usecase.ObserveSavedArticlesFlowUseCase
+import app.usecase.PodcastsUseCase
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class SavedArticlesViewModel @Inject constructor(
+    observeSavedArticlesInteractor: ObserveSavedArticlesInteractor,
+    deleteSavedArticleInteractor: DeleteSavedArticleInteractor,
+    podcastsInteractor: PodcastsInteractor,
+    getAuthenticationStatusUseCase: GetAuthenticationStatusUseCase,
+) : ViewModel() {
+
+    private val savedArticlesUseCase: ObserveSavedArticlesFlowUseCase = observeSavedArticlesInteractor
+    private val removeArticleUseCase: DeleteSavedArticleUseCase = deleteSavedArticleInteractor
+
+    val uiState: StateFlow<SavedArticlesUiState>
+
+    /**
+     * Both use cases are called here during construction; only the flows they return are collected
+     * later.
+     */
+    init {
+        val podcasts = podcastsInteractor(PodcastsUseCase.Params.Default)
+        val authenticationStatus = getAuthenticationStatusUseCase(GetAuthenticationStatusUseCase.Params.Default)
+        // combine emits nothing until saved articles and podcasts have each produced a value, so
+        // uiState stays an empty SavedArticlesUiState until then.
+        uiState = combine(
+            // Saved articles follow the authentication status and are shared between collectors
+            authenticationStatus
+                .distinctUntilChanged()
+                .flatMapLatest { status -> savedArticlesUseCase(status) }
+                .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1),
+            podcasts,
+        ) { savedArticles, podcastItems -> SavedArticlesUiState(savedArticles, podcastItems) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, SavedArticlesUiState())
+    }
+}

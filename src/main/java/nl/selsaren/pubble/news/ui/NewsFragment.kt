@@ -1,0 +1,72 @@
+package nl.selsaren.pubble.news.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.tabs.TabLayout
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.news.databinding.FragmentNewsBinding
+import solidam.nedag.R
+import state.LoadingState
+import utils.debounced
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class NewsFragment : Fragment(R.layout.fragment_news) {
+
+    private val newsfeedViewModel: NewsfeedViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    private val binding by viewBinding(FragmentNewsBinding::bind) { viewLifecycleOwner }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Resets the activity-wide consent state every time this view is created.
+        mainViewModel.consentState.value = LoadingState.Default
+        binding.toolbar.menu.apply {
+            // Returning true marks the menu click as handled.
+            findItem(R.id.menu_item_account).setOnMenuItemClickListener {
+                true
+            }
+
+            findItem(R.id.menu_item_search).setOnMenuItemClickListener {
+                true
+            }
+        }
+
+        binding.tabLayout.addOnTabSelectedListener(
+            object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) = Unit
+
+                override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+                override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            },
+        )
+        // Pager buttons trigger a configuration refresh in the feed ViewModel.
+        binding.viewPager.setActionsForButtons(newsfeedViewModel::refreshAppConfiguration)
+        // One debounced action shared by both search entry points
+        val searchAction = debounced(viewLifecycleOwner.lifecycleScope) {
+            navigationViewModel.openSearch()
+        }
+        binding.errorButton.setOnClickListener {
+            searchAction()
+        }
+        binding.searchField.setEndIconOnClickListener {
+            searchAction()
+        }
+        // Collection stops with the view lifecycle. Tabs show only in Success and stay hidden
+        // while Loading or Failure.
+        viewLifecycleOwner.lifecycleScope.launch {
+            newsfeedViewModel.uiState.collect { uiState ->
+                binding.tabLayout.isVisible = uiState is NewsUiState.Success
+            }
+        }
+    }
+}

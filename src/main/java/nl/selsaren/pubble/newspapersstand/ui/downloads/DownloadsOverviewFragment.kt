@@ -1,0 +1,197 @@
+package nl.selsaren.pubble.newspapersstand.ui.downloads
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.article.NewspaperItem
+import app.hilt.StateFieldSelector
+import app.callbacks.FragmentActionListener
+import app.callbacks.NewspaperAdapter
+import app.callbacks.PaddingDecoration
+import app.callbacks.SpanSizeLookup
+import app.callbacks.ViewEventObserver
+import app.callbacks.ViewStateObserver
+import app.common.Event
+import app.common.LazyField
+import app.common.viewBinding
+import app.dates.DateFormatStyle
+import app.events.observeEvent
+import app.formatting.DateFormatter
+import app.grid.adapter.DeferredValue
+import app.article.observers.ScreenCallbacks
+import app.newspapers.downloads.BindingSetupLambda
+import app.newspapers.downloads.ClickDispatcher
+import app.newspapers.downloads.FragmentSupplier
+import app.newspapers.downloads.InjectableFragment
+import app.newspapers.downloads.LogScreenViewCoroutine
+import app.newspapers.downloads.MultiCallbackHandler
+import app.newspapers.downloads.NewspaperClickHandler
+import app.newspapers.downloads.ResultHandler
+import app.newspapers.downloads.SelectionNavigationClickListener
+import app.newspapers.downloads.StateRenderer
+import app.newspapers.downloads.TabAndRefreshHandler
+import app.newspapers.downloads.ToolbarDismissLambda
+import app.screens.ScreenName
+import app.subscription.formatDate
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.newspapersstand.databinding.FragmentDownloadsOverviewBinding
+import solidam.nedag.R
+import java.util.Date
+import javax.inject.Inject
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+@AndroidEntryPoint
+class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads_overview) {
+    @Inject
+    lateinit var adapter: DateFormatter
+
+    private val overviewViewModel: DownloadsOverviewViewModel by viewModels()
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    private val bindingProperty: LazyField<DownloadsOverviewFragment, FragmentDownloadsOverviewBinding> =
+        viewBinding(this, StateFieldSelector(1), ToolbarDismissLambda(0, this))
+    private val binding by bindingProperty
+    private val listAdapter: NewspaperAdapter by lazy { BindingSetupLambda(0, this)() as NewspaperAdapter }
+    private val footerAdapter: DeferredValue by lazy { FragmentSupplier(0, this)() as DeferredValue }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding
+        val newsAdapter = listAdapter
+        val footer = footerAdapter
+        // With isolateViewTypes false, the list and footer share view types and one view pool. No
+        // stable ids are used for the combined list.
+        val config = ConcatAdapter.Config(false, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS)
+        newsAdapter.addLoadStateListener(ScreenCallbacks(4, footer))
+        val adapters = arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>(newsAdapter, footer)
+        // The order sets row order: all newspaper items come first, then the footer rows.
+        val concat = ConcatAdapter(config, *adapters)
+        val recycler = binding.recyclerView
+        recycler.adapter = concat
+        // The span count is read from resources, so it can differ per device configuration.
+        val integer = recycler.resources.getInteger(R.integer.newspaper_overview_total_span_count)
+        val manager = GridLayoutManager(requireContext(), integer)
+        val context1 = requireContext()
+        // This reads the adapter back from the RecyclerView, so the adapter must be assigned above
+        // first; a null adapter would make the cast throw.
+        val concatAdapter = recycler.adapter as ConcatAdapter
+        manager.spanSizeLookup = SpanSizeLookup(context1, concatAdapter)
+        recycler.layoutManager = manager
+        val context2 = requireContext()
+        recycler.addItemDecoration(PaddingDecoration(context2))
+        // Swipe to refresh handler
+        val refreshListener = TabAndRefreshHandler(this)
+        binding.swipeRefresh.setOnRefreshListener(refreshListener)
+
+        // Set-up the toolbar and menu
+        val toolbarHandler = MultiCallbackHandler(this)
+        val toolbar = this.binding.toolbar
+        toolbar.setOnMenuItemClickListener(toolbarHandler)
+        toolbar.setNavigationOnClickListener(ClickDispatcher(0, this))
+
+        val model = overviewViewModel
+        val confirmScreen = ScreenName.ConfirmAlertDialog
+        // viewModelScope ties this logging job to the view model, not the view, so it is not
+        // cancelled when the view is destroyed.
+        model.viewModelScope.launch(block = LogScreenViewCoroutine(model, confirmScreen, null))
+        // Selection toolbar
+        val navClickListener = SelectionNavigationClickListener(0, this)
+        val selectionToolbar = this.binding.selectionToolbar
+        selectionToolbar.setNavigationOnClickListener(navClickListener)
+        selectionToolbar.setOnMenuItemClickListener(FragmentActionListener(1, this))
+        val model1 = overviewViewModel
+        // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
+        // a recreated view does not get duplicate callbacks.
+        val itemsStateOwner = viewLifecycleOwner
+        val resultHandler = ResultHandler(0, this)
+        val resultObserver = LiveDataObserverWrapper(resultHandler)
+        model1.itemsState.observe(itemsStateOwner, resultObserver)
+        val items = overviewViewModel.items
+        val itemsOwner = viewLifecycleOwner
+        val stateRenderer = StateRenderer(this)
+        items.observe(itemsOwner, LiveDataObserverWrapper(stateRenderer))
+        overviewViewModel.messages.observeEvent(viewLifecycleOwner, NewspaperClickHandler(this))
+        val selectionMode = overviewViewModel.selectionMode
+        val selectionModeOwner = viewLifecycleOwner
+        val viewStateObserver = ViewStateObserver(1, this)
+        selectionMode.observe(selectionModeOwner, LiveDataObserverWrapper(viewStateObserver))
+        val model2 = overviewViewModel
+        val selectedItemsOwner = viewLifecycleOwner
+        val viewEventObserver = ViewEventObserver(1, this)
+        val selectedItemsObserver = LiveDataObserverWrapper(viewEventObserver)
+        model2.selectedItemsView.observe(selectedItemsOwner, selectedItemsObserver)
+
+        val model3 = overviewViewModel
+        val overviewScreen = ScreenName.NewspapersDownloadOverview
+        model3.viewModelScope.launch(block = LogScreenViewCoroutine(model3, overviewScreen, null))
+    }
+
+    /**
+     * Tapping an item toggles its id in the selection while selection mode is on, and otherwise
+     * posts the item as a one-shot Event.
+     */
+    internal class ToggleItemFunction(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+        Function1<NewspaperItem, Unit> {
+        override fun invoke(item: NewspaperItem) {
+            val viewModel = boundReceiver as DownloadsOverviewViewModel
+            // A null mode value counts as not selecting.
+            if (viewModel.mutableSelectionMode.value == true) {
+                val selectedItems = viewModel.selectedItems
+                // A new set is assigned because changing the current set in place and assigning it
+                // back would not make the StateFlow emit.
+                val set = selectedItems.value.toMutableSet()
+                val itemId = item.id
+                // remove returns false when the id was absent. For example, with {"a"}, tapping
+                // "a" gives {}, and tapping "b" gives {"a", "b"}.
+                if (!set.remove(itemId)) {
+                    set.add(itemId)
+                }
+                selectedItems.value = set
+            } else {
+                viewModel.mutableMessages.value = Event(item)
+            }
+        }
+    }
+
+    /**
+     * Formats a date in the given style with the bound DateFormatter.
+     */
+    internal class DownloadDateFunction(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+        Function2<DateFormatStyle, Date, Any> {
+        override fun invoke(style: DateFormatStyle, date: Date): Any =
+            (boundReceiver as DateFormatter).formatDate(style, date)
+    }
+
+    /**
+     * Equality and hash come from the wrapped handler, because LiveData finds observers by
+     * equality. Two wrappers around the same handler therefore count as one observer.
+     */
+    private class LiveDataObserverWrapper(private val handler: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun getFunctionDelegate(): Function<*> = handler
+        override fun onChanged(value: Any?) = handler(value)
+        override fun equals(other: Any?): Boolean =
+            other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    }
+}

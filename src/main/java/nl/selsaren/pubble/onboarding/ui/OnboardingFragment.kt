@@ -1,0 +1,125 @@
+package nl.selsaren.pubble.onboarding.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+
+import bindings.viewBindingOf
+
+import bottomnav.BottomNavMode
+
+import callbacks.OnboardingBindingFactory
+
+import app.newspapers.downloads.ClickDispatcher
+
+import app.callbacks.DialogEventObserver
+import app.callbacks.ViewEventObserver
+import app.callbacks.ViewStateObserver
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.launch
+
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.onboarding.databinding.FragmentOnboardingBinding
+
+import app.ui.onboarding.NavigateBackClickListener
+import app.ui.onboarding.OnboardingPageChangeCallback
+import app.ui.onboarding.OnboardingPagesBinder
+import onboarding.OnboardingScreenTask
+import app.ui.onboarding.PagerNextClickListener
+
+import app.hilt.StateFieldSelector
+
+import solidam.nedag.R
+
+@AndroidEntryPoint
+class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
+
+    private val viewModel: OnboardingViewModel by viewModels()
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    private val binding: FragmentOnboardingBinding by viewBindingOf(
+        this,
+        StateFieldSelector(1),
+        OnboardingBindingFactory(1, this),
+    )
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        mainViewModel.mutableConsentState.k(
+            BottomNavMode.NoBottomNavView,
+        )
+
+        with(binding) {
+            pager.registerOnPageChangeCallback(OnboardingPageChangeCallback(this@OnboardingFragment))
+            next.setOnClickListener(
+                ClickDispatcher(1, this),
+            )
+            skip.setOnClickListener(
+                PagerNextClickListener(
+                    binding = this,
+                ),
+            )
+            back.setOnClickListener(
+                NavigateBackClickListener(
+                    fragment = this@OnboardingFragment,
+                ),
+            )
+
+            // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed
+            // and don't pile up when it is re-created.
+            viewModel.slideLayouts.observe(
+                viewLifecycleOwner,
+                OnboardingPagesBinder(
+                    binding = this,
+                    fragment = this@OnboardingFragment,
+                ),
+            )
+            viewModel.viewState.observe(
+                viewLifecycleOwner,
+                ViewStateObserver(2, this),
+            )
+            viewModel.viewEvents.observe(
+                viewLifecycleOwner,
+                ViewEventObserver(2, this),
+            )
+            viewModel.selection.observe(
+                viewLifecycleOwner,
+                DialogEventObserver(1, this),
+            )
+        }
+        val model = viewModel
+        // Runs in the view model's scope, so it outlives view re-creation and is cancelled only
+        // when the view model is cleared. A new run starts each time the view is created.
+        model.viewModelScope.launch(block = OnboardingScreenTask(model, null))
+    }
+
+    /**
+     * Always enabled, so every back press is consumed here. On the first page currentItem is 0 and
+     * nothing happens, so back never leaves onboarding through this callback.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            with(binding.pager) {
+                if (currentItem > 0) currentItem--
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Bound to this fragment's lifecycle, the callback is only active while the fragment is at
+        // least STARTED and is removed on destroy. So binding is only read while a view exists.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+}

@@ -1,0 +1,69 @@
+package nl.selsaren.pubble.onboarding.ui
+
+import analytics.Analytics
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+
+import app.article.observers.ScreenCallbacks
+
+import app.article.OnboardingConfig
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import app.ui.onboarding.InitialStateCollector
+import onboarding.PageEventMapper
+
+import preferences.AppPreferences
+import app.action.CompletedPreferenceActions
+
+import app.usecase.AppPreferenceUseCase
+import app.usecase.PersistOnboardingPreference
+
+@HiltViewModel
+class OnboardingViewModel @Inject constructor(
+    onboardingConfig: OnboardingConfig,
+    persistOnboardingPreference: PersistOnboardingPreference,
+    val analytics: Analytics,
+    appPreferenceUseCase: AppPreferenceUseCase,
+) : ViewModel() {
+
+    private val completedPreferenceActions: CompletedPreferenceActions = persistOnboardingPreference
+
+    private val appPreferences: AppPreferences = appPreferenceUseCase
+
+    val slideLayouts = MutableLiveData(
+        onboardingConfig.slideLayouts,
+    )
+
+    /**
+     * The pager position starts at 0. Both viewState and viewEvents are derived from it and
+     * recompute on every change.
+     */
+    val pageIndex = MutableLiveData(
+        0,
+    )
+
+    private val mutableSelection = MutableLiveData<Boolean>()
+    val selection = mutableSelection
+
+    init {
+        // This runs during construction, before viewState and viewEvents are assigned.
+        // viewModelScope uses Main.immediate, so the block may start at once and must not read
+        // them before its first suspension.
+        viewModelScope.launch(block = InitialStateCollector(this, null))
+    }
+
+    /**
+     * map only runs while the result is observed, once per pageIndex value.
+     */
+    val viewState = pageIndex.map(ScreenCallbacks(1, this))
+
+    val viewEvents = pageIndex.map(PageEventMapper(0))
+}

@@ -1,0 +1,130 @@
+package nl.selsaren.pubble.podcast.ui.fragments
+
+import podcast.ui.PodcastFeedAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import bottomnav.BottomNavMode
+import dateformat.formatDate
+import db.viewBinding
+import decoration.BottomPaddingDecoration
+import formatting.DateFormatter
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import loadstate.FooterAdapter
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
+import nl.selsaren.pubble.player.ui.PlayerViewModel
+import nl.selsaren.pubble.podcast.databinding.FragmentPodcastsOverviewBinding
+import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel
+import overview.EpisodeDirections
+import app.hilt.fragments.HiltPodcastsOverviewFragment
+import overview.PodcastDirections
+import solidam.nedag.R
+
+class PodcastsOverviewFragment : HiltPodcastsOverviewFragment(R.layout.fragment_podcasts_overview) {
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+
+    private val binding by viewBinding(FragmentPodcastsOverviewBinding::bind)
+
+    private val podcastsViewModel: PodcastsOverviewViewModel by viewModels()
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    private val playerViewModel: PlayerViewModel by activityViewModels()
+
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+
+    /**
+     * Built lazily so the bound dateFormatter::formatDate reference is taken only on first use in
+     * onViewCreated, after the lateinit dateFormatter has been injected.
+     */
+    private val listAdapter by lazy {
+        PodcastFeedAdapter(::openEpisode, ::navigate, ::playEpisode, dateFormatter::formatDate)
+    }
+
+    /**
+     * The footer's retry goes back to listAdapter, so it retries that adapter's paged load.
+     */
+    private val footerAdapter by lazy { FooterAdapter { listAdapter.retry() } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mainViewModel.mutableConsentState.postValue(BottomNavMode.Default)
+        mainViewModel.mutableConsentState.postValue(BottomNavMode.Default)
+
+        // Runs in the view lifecycle scope, so loading is cancelled when the view is destroyed.
+        // The same owner is passed to the view model.
+        viewLifecycleOwner.lifecycleScope.launch {
+            podcastsViewModel.loadOverview(viewLifecycleOwner)
+        }
+
+        with(binding) {
+            recyclerView.run {
+                adapter = listAdapter.withLoadStateFooter(footerAdapter)
+                // Tells RecyclerView that content changes never resize the list itself, so it can
+                // skip a full relayout on updates.
+                setHasFixedSize(true)
+
+                addItemDecoration(
+                    BottomPaddingDecoration(
+                        root.resources.getDimensionPixelSize(R.dimen.podcast_bottom_padding),
+                    ),
+                )
+            }
+
+            swipeRefresh.run {
+                setColorSchemeColors(ContextCompat.getColor(context, R.color.tint_primary))
+                setOnRefreshListener {
+                    lifecycleScope.launch {
+                        listAdapter.showLoading()
+                        podcastsViewModel.refresh(viewLifecycleOwner)
+                    }
+                }
+            }
+
+            buttons.setActionsForButtons { navigate(it) }
+
+            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+            toolbar.run {
+                setNavigationOnClickListener {
+                    navigationViewModel.openDrawer()
+                }
+
+                // Returning true marks the click as handled, so it is not passed on.
+                menu.findItem(R.id.menu_item_account).setOnMenuItemClickListener {
+                    findNavController().navigate(R.id.navigation_settings)
+                    true
+                }
+
+                menu.findItem(R.id.menu_item_search).setOnMenuItemClickListener {
+                    findNavController().navigate(R.id.navigation_search)
+                    true
+                }
+            }
+
+            podcastsViewModel.observeOnboarding()
+        }
+    }
+
+    private fun openEpisode(episode: PodcastEpisode) {
+        findNavController().navigate(EpisodeDirections(episode.id))
+    }
+
+    private fun playEpisode(episode: PodcastEpisode) {
+        playerViewModel.play(episode)
+    }
+
+    /**
+     * Also used as the feed adapter's callback and for the buttons, so each index becomes a
+     * PodcastDirections destination.
+     */
+    fun navigate(index: Int) {
+        findNavController().navigate(PodcastDirections(index))
+    }
+}

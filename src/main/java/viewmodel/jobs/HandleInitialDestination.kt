@@ -1,0 +1,44 @@
+package viewmodel.jobs
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import app.article.DeeplinkTarget
+import nl.selsaren.pubble.domain.model.Route
+import nl.selsaren.pubble.domain.model.Route.AuthenticationDestination
+import nl.selsaren.pubble.domain.model.Route.NewsDestination
+import nl.selsaren.pubble.domain.model.Route.NewspaperOverviewTabDestination
+import nl.selsaren.pubble.domain.model.Route.OnboardingDestination
+import usecase.AppPreference
+import usecase.ConnectionPreference
+
+/** Combines the start-up state into a route and navigates to it. */
+internal suspend fun NavigationViewModel.handleInitialDestination() {
+    val readyFlow = readyPreferenceUseCase.observe(AppPreference.Key.Ready)
+    val isOnlineFlow = observeIsOnlineUseCase.observe(ConnectionPreference.Key.Online)
+    val articleRouteFlow = routeChannel
+
+    // Nothing is emitted until all three flows have emitted once. Any later change recomputes the
+    // route, and collectLatest cancels a navigate still running for the previous one.
+    combine(readyFlow, isOnlineFlow, articleRouteFlow) { isReady, isOnline, articleId ->
+        if (!isReady) return@combine OnboardingDestination
+        // Readiness is checked first, so a device that is both not ready and offline goes to
+        // onboarding.
+        if (!isOnline) return@combine AuthenticationDestination
+
+        // A null result from this when, including Unknown, falls back to NewsDestination.
+        when (val article = articleParamParser.parse(articleId)) {
+            is DeeplinkTarget.Article -> getRouteFromUndefinedArticle(
+                article.id, "InternetArticle"
+            )
+
+            is DeeplinkTarget.Category -> {
+                NewspaperOverviewTabDestination(article.category)
+            }
+
+            is DeeplinkTarget.Unknown -> null
+        } ?: NewsDestination
+    }.collectLatest { destination: Route ->
+        navigate(destination)
+    }
+}
