@@ -2,7 +2,7 @@ package article
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParams
-import analytics.ScreenName
+import app.analytics.ScreenName
 import analytics.ScreenType
 import app.article.Article
 import kotlinx.coroutines.CoroutineScope

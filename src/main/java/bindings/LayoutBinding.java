@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding whose root is a FrameLayout, returned by a(). The constructor takes root, button, title,
+ * Binding whose root is a FrameLayout, returned by getRoot(). The constructor takes root, button, title,
  * then content container, and the two FrameLayout arguments are easy to swap.
  */
-public final class LayoutBinding implements a_2 {
+public final class LayoutBinding implements ViewBinding {
     public final Button button;
     public final FrameLayout content_container;
     public final FrameLayout rootView;
@@ -25,7 +25,7 @@ public final class LayoutBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import app.article.AdvertisementItem
 import app.ui.binding.TeaserBinding
 import formatting.DateFormatStyle
-import image.loadImage
+import app.image.loadImage
 import solidam.nedag.R
 import java.util.Date
 

@@ -14,6 +14,7 @@ import datepicker.showDate
 import kotlinx.coroutines.launch
 import loadstate.isEmptyResult
 import nl.selsaren.pubble.core_ui.error.ErrorType
+import nl.selsaren.pubble.core_ui.error.ErrorView
 import nl.selsaren.pubble.brivedor.ui.BriveDorFragment
 import solidam.nedag.R
 
@@ -98,9 +99,9 @@ suspend fun BriveDorFragment.initObservers() = (viewLifecycleOwner.repeatOnLifec
 
                     // A connection error takes precedence over the no-results message.
                     if (errorState) {
-                        errorView.showError(ErrorType.NoConnection)
+                        ErrorView.showError(errorView, ErrorType.NoConnection)
                     } else if (emptyResult) {
-                        errorView.showError(ErrorType.NoResults())
+                        ErrorView.showError(errorView, ErrorType.NoResults())
                     }
 
                 }

@@ -4,12 +4,12 @@ import android.graphics.Color
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.appcompat.content.res.AppCompatResources
 import bindings.Bindings
-import colors.ColorUtils
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Date
-import res.Drawables
-import app.inject.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import solidam.nedag.R
 
 fun TextInputLayout.bindDatePicker(
@@ -23,7 +23,7 @@ fun TextInputLayout.bindDatePicker(
         findViewTreeLifecycleOwner()
             ?.let {
                 Bindings.bindAndDebounce(
-                    LifecycleScopes.scopeOf(it),
+                    it.lifecycleScope,
                     DatePickerClickHandler(currentSelectedDate, showCurrentDate, showPicker),
                 )
             }
@@ -45,13 +45,13 @@ fun TextInputLayout.showDate(
     // A null date shows the hint, a down arrow and empty text. A set date shows a close icon, no
     // hint and the formatted text.
     if (date == null) {
-        boxStrokeColor = ColorUtils.getThemeColor(context, R.attr.colorOnSurface, Color.BLACK)
-        endIconDrawable = Drawables.get(context, R.drawable.arrow_down)
+        boxStrokeColor = MaterialColors.getColor(context, R.attr.colorOnSurface, Color.BLACK)
+        endIconDrawable = AppCompatResources.getDrawable(context, R.drawable.arrow_down)
         hint = context.getString(hintResId)
         editText?.text = null
     } else {
         boxStrokeColor = context.getColor(R.color.tint_primary)
-        endIconDrawable = Drawables.get(context, R.drawable.close)
+        endIconDrawable = AppCompatResources.getDrawable(context, R.drawable.close)
         hint = null
         editText?.setText(formatDate(date))
     }

@@ -28,7 +28,7 @@ class DeeplinkHandler(
         return "$host://${deeplink.screen()}?${deeplink.key()}=${deeplink.value()}"
     }
 
-    override fun fromMap(map: Map<String, Any>): DeeplinkTarget {
+    override fun fromMap(map: Map<String, Any?>): DeeplinkTarget {
         // Input that cannot be read as a DeeplinkDto becomes Unknown(0).
         val dto = runCatching { moshi.adapter(DeeplinkDto::class.java).fromJsonValue(map) }.getOrNull()
         return when (dto) {

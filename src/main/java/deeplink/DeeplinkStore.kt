@@ -5,4 +5,4 @@ import app.injection2.DownloadQueue
 /**
  * Holds a DownloadQueue as its preferences and declares no members.
  */
-class DeeplinkStore(private val preferences: DownloadQueue)
+class DeeplinkStore(val preferences: DownloadQueue)

@@ -1,15 +1,23 @@
 package register;
 
-import G0.R0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import nl.selsaren.pubble.account.ui.register.RegisterFragment;
 
@@ -17,9 +25,9 @@ import nl.selsaren.pubble.account.ui.register.RegisterFragment;
  * Base class for RegisterFragment. The casts in y and z assume that this object is a
  * RegisterFragment.
  */
-public abstract class HiltFragmentBase extends Fragment implements Y6.b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile V6.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
     public boolean contextReady;
     public boolean injected = false;
@@ -32,10 +40,10 @@ public abstract class HiltFragmentBase extends Fragment implements Y6.b_2 {
     }
 
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // Returns null only while there is no parent context and ensureContext has not yet marked
         // the context ready. Callers must handle null.
-        if (super.h() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureContext();
@@ -43,43 +51,43 @@ public abstract class HiltFragmentBase extends Fragment implements Y6.b_2 {
     }
 
     @Override
-    public final w0_2.b_2 j() {
-        w0_2.b_2 superFactory = super.j();
-        return U6.a_2.a(this, superFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater superLayoutInflater = super.F(savedInstanceState);
-        return superLayoutInflater.cloneInContext(new V6.h_2(superLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.c0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedActivity = componentContext;
         // A second attach is allowed only with the same activity the existing wrapper was built
         // around. A different activity fails this check.
-        R0_2.c(wrappedActivity == null || V6.f_2.b(wrappedActivity) == activity,
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // The injected flag lets this block run at most once, even though both attach paths reach
         // it.
         if (!injected) {
             injected = true;
-            HostView hostView = (HostView) e();
+            RegisterInjector hostView = (RegisterInjector) generatedComponent();
             RegisterFragment fragment = (RegisterFragment) this;
             hostView.getClass();
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            HostView hostView = (HostView) e();
+            RegisterInjector hostView = (RegisterInjector) generatedComponent();
             RegisterFragment fragment = (RegisterFragment) this;
             hostView.getClass();
         }
@@ -91,23 +99,23 @@ public abstract class HiltFragmentBase extends Fragment implements Y6.b_2 {
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            Context parentContext = super.h();
-            componentContext = new V6.h_2(parentContext, this);
-            contextReady = R6.a_2.a(super.h());
+            Context parentContext = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure only one manager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new V6.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 }

@@ -3,16 +3,15 @@ package register;
 import android.os.Bundle;
 import android.view.View;
 
-import c7.r_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import databinding.RegisterBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
+import nl.selsaren.pubble.account.databinding.FragmentRegisterBinding;
 import nl.selsaren.pubble.account.ui.register.RegisterFragment;
 import nl.selsaren.pubble.core_ui.error.ErrorType;
-
-import p7.l_2;
-
-import q7.k_2;
 
 import app.ui.viewutil.UiUtils;
 
@@ -21,7 +20,7 @@ import viewstate.ArticleViewState;
 /**
  * Applies each new view state to the register screen's binding.
  */
-public final class RegisterStateObserver implements l_2 {
+public final class RegisterStateObserver implements Function1<ArticleViewState<Unit>, Unit> {
     public final RegisterFragment fragment;
 
     public RegisterStateObserver(RegisterFragment registerFragment) {
@@ -29,39 +28,36 @@ public final class RegisterStateObserver implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        ArticleViewState accountViewState = (ArticleViewState) obj;
-        x7.j_2<Object>[] delegatedProperties = RegisterFragment.delegatedProperties;
+    public final Unit invoke(ArticleViewState<Unit> accountViewState) {
         RegisterFragment registerFragment = this.fragment;
-        k_2.f("this$0", registerFragment);
-        x7.j_2<Object> bindingProperty = RegisterFragment.delegatedProperties[0];
-        RegisterBinding registerBinding = (RegisterBinding) registerFragment.binding.getValue(registerFragment, bindingProperty);
+        Intrinsics.checkNotNullParameter(registerFragment, "this$0");
+        FragmentRegisterBinding registerBinding = registerFragment.getBinding();
         View loadingContainer = registerBinding.loadingContainer;
-        k_2.e("loadingContainer", loadingContainer);
+        Intrinsics.checkNotNullExpressionValue(loadingContainer, "loadingContainer");
         boolean loading = accountViewState instanceof ArticleViewState.LoadingState;
         // 0 and 8 are View.VISIBLE and View.GONE, so the loader takes up layout space only while
         // loading.
         loadingContainer.setVisibility(loading ? 0 : 8);
-        View registerButton = registerBinding.register;
-        k_2.e("register", registerButton);
+        View registerButton = registerBinding.btnRegister;
+        Intrinsics.checkNotNullExpressionValue(registerButton, "register");
         // 4 is View.INVISIBLE, so the button keeps its space while loading and the layout does not
         // shift.
         registerButton.setVisibility(loading ? 4 : 0);
         if (accountViewState instanceof ArticleViewState.ErrorState) {
             final ArticleViewState.ErrorState errorState = (ArticleViewState.ErrorState) accountViewState;
-            final String errorMessage = errorState.errorType.getErrorMessage(registerFragment.S());
-            ErrorType errorType = errorState.errorType;
+            final String errorMessage = errorState.error.getErrorMessage(registerFragment.requireContext());
+            ErrorType errorType = errorState.error;
             // Errors that carry a message are shown under the email field. Every other error type
             // is shown as a toast.
             if (errorType instanceof ErrorType.WithMessage) {
                 registerBinding.emailInputContainer.setError(errorMessage);
             } else {
-                UiUtils.showToast(registerFragment.S(), errorMessage);
+                UiUtils.showToast(registerFragment.requireContext(), errorMessage);
             }
         } else if (accountViewState instanceof ArticleViewState.ReadyState) {
             // Navigates with empty arguments, and does so again for every ReadyState delivered.
-            F0.d_2.j(registerFragment).i(solidam.nedag.R.id.action_registerFragment_to_registerSuccessFragment, new Bundle(), null);
+            NavHostFragment.findNavController(registerFragment).navigate(solidam.nedag.R.id.action_registerFragment_to_registerSuccessFragment, new Bundle(), null);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

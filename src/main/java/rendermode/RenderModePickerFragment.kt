@@ -41,7 +41,7 @@ class RenderModePickerFragment : BottomSheetDialogFragment(), KoinComponent {
         renderModeViewModel.optionsState.observe(viewLifecycleOwner) { state ->
             adapter.submitList(state.options)
         }
-        observeEvent(renderModeViewModel.options, viewLifecycleOwner) { dismiss() }
+        renderModeViewModel.options.observeEvent(viewLifecycleOwner) { dismiss() }
         (view as RecyclerView).apply {
             this.layoutManager = LinearLayoutManager(requireContext())
             this.adapter = this@RenderModePickerFragment.adapter

@@ -13,7 +13,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.article.Destination
 import app.article.observers.setUpRecyclerView
-import app.binding.viewBinding
+import db.viewBinding
 import app.callbacks.RequestKeyResultListener
 import app.article.observers.ScaleClickListener
 import app.loadstate.hasError

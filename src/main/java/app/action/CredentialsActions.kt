@@ -12,4 +12,6 @@ interface CredentialsActions {
             val password: String
         ) : Action()
     }
+
+    suspend fun execute(params: Action.Credentials): Result<Unit>
 }

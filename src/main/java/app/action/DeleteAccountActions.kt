@@ -16,4 +16,6 @@ interface DeleteAccountActions {
             }
         }
     }
+
+    suspend fun execute(): Result<Unit>
 }

@@ -16,4 +16,6 @@ interface DeleteAllActions {
             }
         }
     }
+
+    suspend fun readArticles(): Result<Boolean>
 }

@@ -11,4 +11,6 @@ interface FontScaleActions {
             val fontScale: Int
         ) : Action()
     }
+
+    suspend fun setFontScale(action: Action.SetFontScale): Result<Unit>
 }

@@ -1,5 +1,7 @@
 package app.action
 
+import app.article.ProcessedMenuItem
+
 interface ProcessItemActions {
 
     sealed class Action {
@@ -14,4 +16,6 @@ interface ProcessItemActions {
             val name: String
         ) : Action()
     }
+
+    suspend fun findMenuItem(action: Action.ProcessItem): Result<ProcessedMenuItem>
 }

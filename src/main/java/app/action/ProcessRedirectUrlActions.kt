@@ -1,5 +1,7 @@
 package app.action
 
+import app.article.ProcessedInfo
+
 interface ProcessRedirectUrlActions {
 
     sealed class Action {
@@ -11,4 +13,6 @@ interface ProcessRedirectUrlActions {
             val redirectUrl: String
         ) : Action()
     }
+
+    suspend fun resolve(action: Action.ProcessRedirectUrl): Result<ProcessedInfo>
 }

@@ -9,8 +9,10 @@ interface PublicationPreferenceActions {
         /**
          * Publication is nullable, so handlers must accept a null value.
          */
-        data class SetPreference(
+        data class SetPublication(
             val publication: NewspaperPublication?
         ) : Action()
     }
+
+    suspend operator fun invoke(action: Action.SetPublication): Result<Unit>
 }

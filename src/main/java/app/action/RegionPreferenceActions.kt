@@ -9,8 +9,10 @@ interface RegionPreferenceActions {
         /**
          * The region is expressed as a TopicSelection, not a separate type.
          */
-        data class SetPreference(
+        data class SetRegion(
             val region: TopicSelection
         ) : Action()
     }
+
+    suspend operator fun invoke(action: Action.SetRegion): Result<Unit>
 }

@@ -15,4 +15,6 @@ interface RetentionPreferenceActions {
             override val retentionPeriod: RetentionPeriod
         ) : Action()
     }
+
+    suspend operator fun invoke(action: Action.SetPreference): Result<Boolean>
 }

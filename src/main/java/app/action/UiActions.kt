@@ -39,4 +39,6 @@ interface UiActions {
             val text: String?
         ) : Action()
     }
+
+    suspend fun process(action: Action): Result<Unit>
 }

@@ -11,4 +11,6 @@ interface UserInfoActions {
             val email: String
         ) : Action()
     }
+
+    suspend fun execute(params: Action.UserInfo): Result<Unit>
 }

@@ -15,9 +15,9 @@ class ApplicationDetails(
     val appId = "com.example.newsreader"
     val versionName = "5.5.1"
     val versionCode = 2012312429
-    val baseUrl = "https://web-api.newsplatform.example/api/"
+    val baseUrl = backendUrl() + "api/"
     val accountLoggedOutScreenType = "RegisterOrLogin"
-    val authBaseUrl = "https://web-api.newsplatform.example/"
+    val authBaseUrl = backendUrl()
     val bearerToken = "YOUR_BEARER_TOKEN"
     /**
      * The only nullable property. hashCode maps null to 0, and equals treats two nulls as equal.
@@ -190,3 +190,10 @@ class ApplicationDetails(
             ")"
     }
 }
+
+/**
+ * The backend's root URL: the system property "pubble.backendUrl" (the start driver and the tests
+ * point it at the stand-in backend), else the production host.
+ */
+fun backendUrl(): String =
+    System.getProperty("pubble.backendUrl") ?: "https://web-api.newsplatform.example/"

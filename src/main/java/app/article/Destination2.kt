@@ -9,52 +9,52 @@ import solidam.nedag.R
  */
 sealed class Destination2 {
     /**
-     * readerArticle defaults to false, so ArticleDetail(5) equals ArticleDetail(5, false) but not
-     * ArticleDetail(5, true).
+     * readerArticle defaults to false, so ArticleDetailDestination(5) equals
+     * ArticleDetailDestination(5, false) but not ArticleDetailDestination(5, true).
      */
-    data class ArticleDetail(val articleId: Int, val readerArticle: Boolean = false) : Destination2()
-    data class ExternalContent(val url: String) : Destination2() // Navigate to external content
-    data class FullScreenWebView(val url: String, val title: String) : Destination2() // Navigate to full screen WebView
-    data class NewsChannel(val path: String, val title: String?) : Destination2() // Navigate to a news channel by path
-    data class SelectorDialog(val selectorType: SelectorType) : Destination2() // Navigate to SelectorDialog
+    data class ArticleDetailDestination(val articleId: Int, val readerArticle: Boolean = false) : Destination2()
+    data class ExternalContentDestination(val url: String) : Destination2() // Navigate to external content
+    data class FullScreenWebViewDestination(val url: String, val title: String) : Destination2() // Navigate to full screen WebView
+    data class NewsChannelDestination(val path: String, val title: String?) : Destination2() // Navigate to a news channel by path
+    data class SelectorDialogDestination(val selectorType: SelectorType) : Destination2() // Navigate to SelectorDialog
     /**
      * Defaults point at the saved-article deletion texts, so other confirmations must pass their
      * own title and body resources.
      */
-    data class BottomConfirmationDialog(
+    data class BottomConfirmationDialogDestination(
         val fieldId: String,
         val titleResId: Int = R.string.title_delete_saved_article,
         val bodyResId: Int = R.string.body_delete_saved_article,
         val bodyData: String? = null
     ) : Destination2()
-    data class DatePickerDialog(
+    data class DatePickerDialogDestination(
         val fieldId: String,
         val titleResId: Int,
         val startDateMillis: Long? = null
     ) : Destination2() // Navigate to DatePickerDialog
-    data class NewsTab(val tabIndex: Int) : Destination2() // Navigate to News Tab
-    data class OpenGallery(val eventId: Int) : Destination2() // Navigate to Gallery
-    data class ImageLinkDialog(val eventId: Int) : Destination2() // Navigate to Image Link Dialog
-    data class NewspaperOverviewTab(val category: String? = null) : Destination2() // Navigate to Newspaper Overview Tab (with optional category)
-    data class NewspaperReaderFragment(val issueId: String) : Destination2() // Navigate to Newspaper Reader
-    data class PodcastChannel(val channelId: Int) : Destination2() // Navigate to Podcast Channel
-    data class PodcastEpisodeDetail(val episodeId: Int) : Destination2() // Navigate to Podcast Episode Detail
+    data class NewsTabDestination(val tabIndex: Int) : Destination2() // Navigate to News Tab
+    data class OpenGalleryDestination(val eventId: Int) : Destination2() // Navigate to Gallery
+    data class ImageLinkDialogDestination(val eventId: Int) : Destination2() // Navigate to Image Link Dialog
+    data class NewspaperOverviewTabDestination(val category: String? = null) : Destination2() // Navigate to Newspaper Overview Tab (with optional category)
+    data class NewspaperReaderFragmentDestination(val issueId: String) : Destination2() // Navigate to Newspaper Reader
+    data class PodcastChannelDestination(val channelId: Int) : Destination2() // Navigate to Podcast Channel
+    data class PodcastEpisodeDetailDestination(val episodeId: Int) : Destination2() // Navigate to Podcast Episode Detail
     /**
      * Data objects have a single instance each, and their toString prints the object's name.
      */
-    data object NewspaperOverview : Destination2() // Navigate to Newspaper Overview
-    data object MyNews : Destination2() // Navigate to My News
-    data object Search : Destination2() // Navigate to Search
-    data object News : Destination2() // Navigate to News Overview
-    data object Agenda : Destination2() // Navigate to Agenda
-    data object Puzzles : Destination2() // Navigate to Puzzles
-    data object PodcastOverview : Destination2() // Navigate to Podcast Overview
-    data object DownloadOverview : Destination2() // Navigate to Download Overview
-    data object Bootstrap : Destination2() // Navigate to Bootstrap
-    data object Consent : Destination2() // Navigate to Consent
-    data object Login : Destination2() // Navigate to Login
-    data object Register : Destination2() // Navigate to Registration
-    data object Onboarding : Destination2() // Navigate to Onboarding
-    data object Settings : Destination2() // Navigate to Settings
-    data object Authentication : Destination2() // Navigate to Authentication page
+    data object NewspaperOverviewDestination : Destination2() // Navigate to Newspaper Overview
+    data object MyNewsDestination : Destination2() // Navigate to My News
+    data object SearchDestination : Destination2() // Navigate to Search
+    data object NewsDestination : Destination2() // Navigate to News Overview
+    data object AgendaDestination : Destination2() // Navigate to Agenda
+    data object PuzzlesDestination : Destination2() // Navigate to Puzzles
+    data object PodcastOverviewDestination : Destination2() // Navigate to Podcast Overview
+    data object DownloadOverviewDestination : Destination2() // Navigate to Download Overview
+    data object BootstrapDestination : Destination2() // Navigate to Bootstrap
+    data object ConsentDestination : Destination2() // Navigate to Consent
+    data object LoginDestination : Destination2() // Navigate to Login
+    data object RegisterDestination : Destination2() // Navigate to Registration
+    data object OnboardingDestination : Destination2() // Navigate to Onboarding
+    data object SettingsDestination : Destination2() // Navigate to Settings
+    data object AuthenticationDestination : Destination2() // Navigate to Authentication page
 }

@@ -1,76 +1,76 @@
 package app.banners
 
-import app.article.ListLayout
 import app.article.NewspaperPublication
+import app.article.RetentionPeriod
 import app.article.TopicSelection
 import app.datasource.AppPreferences
 import app.repository.AppPreferenceRepository
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every member passes straight through to AppPreferences, except setSelectedRegion, which also
+ * Every member passes straight through to AppPreferences, except setRegion, which also
  * clears the publication.
  */
 class AppPreferenceRepositoryImpl(
     private val appPreferenceDataSource: AppPreferences,
 ) : AppPreferenceRepository {
-    override suspend fun setFlag(enabled: Boolean) {
-        appPreferenceDataSource.setFlag(enabled)
+    override suspend fun setAuthenticated(enabled: Boolean) {
+        appPreferenceDataSource.setAuthenticated(enabled)
     }
 
-    override fun observeFlag(): Flow<Boolean> {
-        return appPreferenceDataSource.observeFlag()
+    override fun observeAuthenticated(): Flow<Boolean> {
+        return appPreferenceDataSource.observeAuthenticated()
     }
 
-    override suspend fun setFlagOther(enabled: Boolean) {
-        appPreferenceDataSource.setFlagOther(enabled)
+    override suspend fun setOnboarded(enabled: Boolean) {
+        appPreferenceDataSource.setOnboarded(enabled)
     }
 
-    override fun observeFlagState(): Flow<Boolean> {
-        return appPreferenceDataSource.observeFlagState()
+    override fun observeOfflineModeEnabled(): Flow<Boolean> {
+        return appPreferenceDataSource.observeOfflineModeEnabled()
     }
 
-    override suspend fun setFlagState(enabled: Boolean) {
-        appPreferenceDataSource.setFlagState(enabled)
+    override suspend fun setOfflineModeEnabled(enabled: Boolean) {
+        appPreferenceDataSource.setOfflineModeEnabled(enabled)
     }
 
     /**
      * Returns the delegate's result directly, which keeps the signature unchanged.
      */
-    override suspend fun setIntValue(value: Int) {
-        return appPreferenceDataSource.setIntValue(value)
+    override suspend fun setFontScale(value: Int) {
+        return appPreferenceDataSource.setFontScale(value)
     }
 
-    override fun observeIntValue(): Flow<Int> {
-        return appPreferenceDataSource.observeIntValue()
+    override fun observeFontScale(): Flow<Int> {
+        return appPreferenceDataSource.observeFontScale()
     }
 
-    override suspend fun updatePreference(value: ListLayout) {
-        appPreferenceDataSource.updatePreference(value)
+    override suspend fun setReadArticlesRetentionPeriod(value: RetentionPeriod) {
+        appPreferenceDataSource.setReadArticlesRetentionPeriod(value)
     }
 
-    override fun observeList(): Flow<ListLayout> {
-        return appPreferenceDataSource.observeList()
+    override fun observeReadArticlesRetentionPeriod(): Flow<RetentionPeriod> {
+        return appPreferenceDataSource.observeReadArticlesRetentionPeriod()
     }
 
-    override suspend fun updatePreferences(publicationType: NewspaperPublication?) {
-        appPreferenceDataSource.updatePreferences(publicationType)
+    override suspend fun setPublication(publicationType: NewspaperPublication?) {
+        appPreferenceDataSource.setPublication(publicationType)
     }
 
-    override fun observeTheme(): Flow<NewspaperPublication> {
-        return appPreferenceDataSource.observeTheme()
+    override fun selectedPublication(): Flow<NewspaperPublication?> {
+        return appPreferenceDataSource.selectedPublication()
     }
 
     /**
      * Changing the region also resets the stored publication type. The region is written first,
      * then the publication is cleared, so a saved publication does not outlive the region change.
      */
-    override suspend fun setSelectedRegion(topicSelection: TopicSelection) {
+    override suspend fun setRegion(topicSelection: TopicSelection) {
         appPreferenceDataSource.setSelectedRegion(topicSelection)
-        appPreferenceDataSource.updatePreferences(publicationType = null)
+        appPreferenceDataSource.setPublication(publicationType = null)
     }
 
-    override fun observeSelectedRegion(): Flow<TopicSelection> {
+    override fun observeSelectedRegion(): Flow<TopicSelection?> {
         return appPreferenceDataSource.observeSelectedRegion()
     }
 }

@@ -1,11 +1,11 @@
 package app.banners
 
 import api.AuthService
-import api.PubbleService
+import api.ApiService
 import app.article.ApplicationDetails
 import app.article.UserIdentifier
 import app.article.ViewScope
-import app.auth.AuthRepository
+import app.repository.AuthRepository
 import app.datasource.AppPreferences
 import app.datasource.UserDataSource
 import errors.mapException
@@ -14,12 +14,11 @@ import nl.selsaren.pubble.data.api.model.EmailDto
 import nl.selsaren.pubble.data.model.UserPersistence
 import nl.selsaren.pubble.domain.exceptions.AuthExceptions
 import nl.selsaren.pubble.domain.exceptions.BusinessException
-import session.resolveBearer
 import util.AppLog
 
 class AuthRepositoryImpl(
     private val config: ApplicationDetails,
-    private val accountApi: PubbleService,
+    private val accountApi: ApiService,
     private val authApi: AuthService,
     private val userDataSource: UserDataSource,
     private val preferenceDataSource: AppPreferences,
@@ -104,7 +103,7 @@ class AuthRepositoryImpl(
     )
 
     override suspend fun sendResetPasswordInstructions(email: String): Result<Unit> = runCatching {
-        val bearer = ViewScope.Token(config.bearerToken).resolveBearer().second
+        val bearer = ViewScope.Token(config.bearerToken).headers().second
         val response = authApi.sendResetPasswordInstructions(bearer, email)
         if (!response.success) {
             // A null server message becomes an empty one.

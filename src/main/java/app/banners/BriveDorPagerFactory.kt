@@ -1,7 +1,7 @@
 package app.banners
 
 import kotlinx.coroutines.flow.Flow
-import api.PubbleService
+import api.ApiService
 import app.article.AdvertisementItem
 import app.article.ArticleSource
 import androidx.paging.Pager
@@ -11,7 +11,7 @@ import app.repository.AdStore
 import java.util.Date
 
 class BriveDorPagerFactory(
-    private val apiService: PubbleService
+    private val apiService: ApiService
 ) : AdStore {
     
     override fun createPagingFlow(

@@ -1,18 +1,18 @@
 package app.banners
 
-import api.PubbleService
+import api.ApiService
 import app.article.AdvertisementItem
 import app.article.ArticleSource
-import app.mapper.WebAdvertisementMappers
+import app.mapper.toAdvertisementList
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import util.date.formatDate
+import util.formatDate
 import java.util.Date
 
 class BriveDorPagingSource(
-    private val apiService: PubbleService,
+    private val apiService: ApiService,
     private val query: String,
     private val filter: ArticleSource?,
     private val startDate: Date?,
@@ -27,19 +27,19 @@ class BriveDorPagingSource(
             // Paging's default first load is 30, so the next key becomes 30.
             val length = params.loadSize
             val response = apiService.getAdvertisements(
-                filter = filter?.backendName,
-                start = start,
-                length = length,
-                startDate = startDate?.formatDate(),
-                endDate = endDate?.formatDate(),
-                search = query
+                advertisementType = filter?.backendName.orEmpty(),
+                skip = start,
+                take = length,
+                from = startDate?.formatDate(),
+                till = endDate?.formatDate(),
+                keyword = query
             )
 
             LoadResult.Page(
-                data = WebAdvertisementMappers.toAdvertisementList(response),
+                data = response.toAdvertisementList(),
                 prevKey = when (start) {
                     0 -> null
-                    else -> start + length - length
+                    else -> (start - length).coerceAtLeast(0)
                 },
                 nextKey = when (response.advertisements.isNotEmpty()) {
                     true -> start + length

@@ -3,7 +3,7 @@ package app.banners
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import api.PubbleService
+import api.ApiService
 import app.article.Component
 import app.article.ComponentCellType
 import app.article.observers.ScreenCallbacks
@@ -13,7 +13,7 @@ import app.repository.ComponentsRepository
 import kotlinx.coroutines.flow.Flow
 
 class ComponentsFlowFactory(
-    private val repository: PubbleService,
+    private val repository: ApiService,
     private val deviceConfiguration: DeviceConfiguration,
     private val adConfiguration: AdConfiguration
 ) : ComponentsRepository {

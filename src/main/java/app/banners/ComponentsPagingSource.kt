@@ -1,9 +1,8 @@
 package app.banners
 
-import G0.I_2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.PubbleService
+import api.ApiService
 import app.article.Component
 import app.article.ComponentCellType
 import app.article.ComponentLayout
@@ -14,13 +13,14 @@ import app.article.DeviceTarget
 import app.article.Dossier
 import app.article.observers.ScreenCallbacks
 import app.logging.AppLog
-import app.mapper.AdvertisementMappers
+import app.mapper.toAdvertisement
+import app.mapper.toArticle
 import nl.selsaren.pubble.data.api.model.ComponentDto
 import nl.selsaren.pubble.data.api.model.ComponentSettingsDto
 import nl.selsaren.pubble.data.api.model.ContentsDto
 import nl.selsaren.pubble.data.api.model.DisplayTypeDto
 import nl.selsaren.pubble.data.api.model.PageDto
-import util.AdHelper
+import util.wrapConnectionError
 import java.util.UUID
 
 /**
@@ -28,7 +28,7 @@ import java.util.UUID
  * follows the load-more token of the first column component that targets this device.
  */
 class ComponentsPagingSource(
-    private val repository: PubbleService,
+    private val repository: ApiService,
     private val path: String,
     private val componentCellType: ComponentCellType,
     private val deviceDisplayType: DeviceTarget,
@@ -58,7 +58,7 @@ class ComponentsPagingSource(
             // Any failure becomes LoadResult.Error, so the paging consumer can retry rather than
             // crash.
             AppLog.error(e, "An error occurred while loading components")
-            LoadResult.Error(throwable = AdHelper.wrapConnectionError(e))
+            LoadResult.Error(throwable = e.wrapConnectionError())
         }
 
 
@@ -75,15 +75,15 @@ class ComponentsPagingSource(
             emptyList()
         }
     } else {
-        repository.getPageByPath(path, includeContents = true, includeVisibility = true)
+        repository.getPageByPath(path, includeContents = true, flattenRowsAndColumns = true)
             .mapComponents()
     }
 
     private suspend fun getArticlesByLoadMoreToken(loadMoreToken: String): List<Component> {
-        val paged = repository.getArticlesByLoadMoreToken(loadMoreToken = loadMoreToken)
+        val paged = repository.getArticlesByLoadMoreToken(token = loadMoreToken)
         // When the response has no article list, the page is empty and paging stops, even if a
         // token came back.
-        val articles = paged.articles?.map { I_2.l(it) } ?: return emptyList()
+        val articles = paged.articles?.map { it.toArticle() } ?: return emptyList()
 
         // The articles are wrapped in one column component carrying the next token. It targets
         // this device, so findColumnLink picks that token up for the following load.
@@ -175,7 +175,7 @@ private fun ComponentSettingsDto.toComponentSettings(): ComponentSettings? {
 }
 
 private fun ContentsDto.toContents(): Contents = Contents(
-    articles = articles?.map { I_2.l(it) },
-    advertisements = advertisements?.filterNotNull()?.map { AdvertisementMappers.toAdvertisement(it) },
+    articles = articles?.map { it.toArticle() },
+    advertisements = advertisements?.filterNotNull()?.map { it.toAdvertisement() },
     dossiers = dossiers?.map { Dossier(it.id, it.title, it.description, it.imageUrl, it.url) }
 )

@@ -16,7 +16,7 @@ import app.article.ImageNode
 import app.article.JsBridgeEvent
 import app.article.TabType
 import app.events.TabResolver
-import app.logging.AppLog
+import logging.AppLog
 import app.repository.EventRepository
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -149,6 +149,10 @@ class JsBridgeEventHandler(
             )
         )
 
+    }
+
+    override fun toggleVoiceOver(enabled: Boolean) {
+        handleEvent(JsBridgeEvent.VoiceOver(enabled))
     }
 
     override fun handleConsent(hasAgreedAll: Boolean) {

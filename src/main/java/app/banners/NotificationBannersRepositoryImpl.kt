@@ -1,15 +1,15 @@
 package app.banners
 
-import api.PubbleService
+import api.ApiService
 import app.article.NotificationBanner
 import logging.AppLog
-import repositories.BannerRepository
+import app.repository.BannerRepository
 
 /**
  * Implementation of [BannerRepository].
  */
 class NotificationBannersRepositoryImpl(
-    private val api: PubbleService,
+    private val api: ApiService,
 ) : BannerRepository {
     override suspend fun getNotificationBanners(): Result<List<NotificationBanner>> {
         // Any exception from the call or the mapping, cancellation included, becomes a failed

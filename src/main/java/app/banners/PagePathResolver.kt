@@ -2,7 +2,7 @@ package app.banners
 
 import app.article.ProcessedInfo
 import nl.selsaren.pubble.domain.exceptions.PagePathException
-import repositories.PagePathRepository
+import app.repository.PagePathRepository
 
 /**
  * Implementation of [PagePathRepository].

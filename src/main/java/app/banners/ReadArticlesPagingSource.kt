@@ -2,7 +2,7 @@ package app.banners
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.PubbleService
+import api.ApiService
 import app.article.Article
 import mappers.toArticlesPage
 
@@ -10,7 +10,7 @@ import mappers.toArticlesPage
  * Implementation of [PagingSource] for [Article].
  */
 class ReadArticlesPagingSource(
-    private val api: PubbleService,
+    private val api: ApiService,
 ) : PagingSource<Int, Article>() {
     /**
      * With no refresh key, a refresh reloads from offset 0.
@@ -26,16 +26,16 @@ class ReadArticlesPagingSource(
             // no next key.
             runCatching {
                 api.getReadArticles(
-                    offset = offset,
-                    limit = size,
-                    includeFavoritesState = true,
+                    skip = offset,
+                    take = size,
+                    includeArticleMetadata = true,
                 )
             }.fold(
                 onSuccess = {
                     val response = it.toArticlesPage().items
                     LoadResult.Page(
                         data = response,
-                        prevKey = if (offset == 0) null else offset + size - size,
+                        prevKey = if (offset == 0) null else (offset - size).coerceAtLeast(0),
                         nextKey = if (response.size < size) null else offset + size,
                     )
                 },

@@ -3,17 +3,17 @@ package app.banners
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import api.PubbleService
+import api.ApiService
 import app.article.Article
 import app.article.RetentionPeriod
 import kotlinx.coroutines.flow.Flow
-import repositories.ContentStore
+import app.repository.ContentStore
 
 /**
  * Implementation of [ContentStore] for [Article].
  */
 class ReadArticlesRepositoryImpl(
-    private val api: PubbleService,
+    private val api: ApiService,
 ) : ContentStore {
     /**
      * Holds only the latest source. The Pager creates a new one after each invalidation.

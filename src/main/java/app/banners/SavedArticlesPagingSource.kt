@@ -18,7 +18,7 @@ internal class SavedArticlesPagingSource(
         // 0.
         val offset = params.key ?: 0
         return try {
-            val result = savedArticlesRemoteDataSource.fetchTopStories(count, offset)
+            val result = savedArticlesRemoteDataSource.getSavedArticlesAndContent(count, offset)
             val error = result.exceptionOrNull()
             // A failed Result becomes an Error page instead of being thrown.
             if (error != null) return LoadResult.Error(error)
@@ -28,7 +28,7 @@ internal class SavedArticlesPagingSource(
             // items give next key 60.
             LoadResult.Page(
                 data = saved,
-                prevKey = if (offset == 0) null else offset + count - count,
+                prevKey = if (offset == 0) null else (offset - count).coerceAtLeast(0),
                 nextKey = if (saved.size < count) null else offset + count,
             )
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.article.SavedArticle
 import app.article.SavedArticleKey
-import app.local.SavedArticlesLocalDataSource
+import app.domain.SavedArticlesLocalDataSource
 import app.remote.ArticleApi
 import app.repository.SavedArticlesRepository
 import kotlinx.coroutines.flow.Flow
@@ -26,11 +26,11 @@ internal class SavedArticlesRepositoryImpl(
      */
     override suspend fun refreshSavedArticles(): Result<List<SavedArticleKey>> =
         savedArticlesRemoteDataSource.fetchConfig().also { result ->
-            if (result.isSuccess) savedArticlesLocalDataSource.replaceAll(result.getOrThrow())
+            if (result.isSuccess) savedArticlesLocalDataSource.saveArticles(result.getOrThrow())
         }
 
     override fun observeSaved(articleId: Int, articleType: String): Flow<Boolean> =
-        savedArticlesLocalDataSource.observeSaved(articleId, articleType)
+        savedArticlesLocalDataSource.observeSavedArticles(articleId, articleType)
 
     /**
      * Each new source overwrites pagingSource, so only the latest one is invalidated.
@@ -44,17 +44,17 @@ internal class SavedArticlesRepositoryImpl(
         ).flow
 
     override suspend fun addSavedArticle(articleId: Int, articleType: String): Result<Boolean> =
-        savedArticlesRemoteDataSource.postEvent(articleId, articleType).onSuccess {
+        savedArticlesRemoteDataSource.putSavedArticle(articleId, articleType).onSuccess {
             // The local change is made only after the remote call succeeds, so the two stay in
             // step.
-            savedArticlesLocalDataSource.insert(articleId, articleType)
+            savedArticlesLocalDataSource.saveArticle(articleId, articleType)
             pagingSource?.invalidate()
         }
 
     override suspend fun removeSavedArticle(articleId: Int, articleType: String): Result<Boolean> =
-        savedArticlesRemoteDataSource.sendReport(articleId, articleType).onSuccess {
+        savedArticlesRemoteDataSource.deleteSavedArticle(articleId, articleType).onSuccess {
             // Same order as adding: remote first, then the local delete and a reload of the list.
-            savedArticlesLocalDataSource.delete(articleId, articleType)
+            savedArticlesLocalDataSource.deleteSavedArticle(articleId, articleType)
             pagingSource?.invalidate()
         }
 }

@@ -11,7 +11,7 @@ import app.log.AppLog
 import app.mapper.SearchResultMapper
 import nl.selsaren.pubble.data.api.model.SearchRequestClassificationDto
 import nl.selsaren.pubble.data.api.model.SearchRequestDto
-import util.AdHelper
+import util.wrapConnectionError
 
 internal class SearchArticlesPagingSource(
     private val searchService: ApiService,
@@ -46,7 +46,7 @@ internal class SearchArticlesPagingSource(
         } catch (e: Exception) {
             // The error is logged, then wrapped before the pager gets it.
             AppLog.logger.error(e, "An error occurred while searching articles")
-            LoadResult.Error(AdHelper.wrapConnectionError(e))
+            LoadResult.Error(e.wrapConnectionError())
         }
     }
 }

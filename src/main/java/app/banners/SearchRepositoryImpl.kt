@@ -1,7 +1,7 @@
 package app.banners
 
 import mapper.SearchResultMapper
-import entity.SearchKeyword
+import app.database.entities.SearchKeyword
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import api.ApiService
@@ -17,7 +17,7 @@ import repository.SearchRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import nl.selsaren.pubble.data.api.model.SearchRequestDto
-import util.AdHelper
+import util.wrapConnectionError
 
 /**
  * An implementation of [SearchRepository].
@@ -42,7 +42,7 @@ class SearchRepositoryImpl(
                     }
                 )
             }
-            .catch { e -> AdHelper.wrapConnectionError(e) }
+            .catch { e -> e.wrapConnectionError() }
 
     /**
      * The next page of 10 loads once the list is within 10 items of its end, so one page is
@@ -74,7 +74,7 @@ class SearchRepositoryImpl(
             Timber.d(e, "An error occurred when retrieving search results")
             // Remote errors are wrapped before being returned. The keyword methods below return
             // local errors unwrapped.
-            Result.failure(AdHelper.wrapConnectionError(e))
+            Result.failure(e.wrapConnectionError())
         }
 
     /**

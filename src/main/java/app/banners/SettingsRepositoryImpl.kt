@@ -4,8 +4,8 @@ import timber.log.Timber
 import api.ApiService
 import app.article.Display
 import app.article.Newsletter
-import repository.ArticleRepository
-import util.AdHelper
+import app.repository.ArticleRepository
+import util.wrapConnectionError
 
 /**
  * An implementation of [ArticleRepository].
@@ -23,7 +23,7 @@ class SettingsRepositoryImpl(
             Result.success(Unit)
         } catch (e: Throwable) {
             Timber.d(e, "An error occurred while trying to unsubscribe from a newsletter")
-            Result.failure(AdHelper.wrapConnectionError(e))
+            Result.failure(e.wrapConnectionError())
         }
 
     /**
@@ -43,7 +43,7 @@ class SettingsRepositoryImpl(
             Result.success(newsletters)
         } catch (e: Throwable) {
             Timber.d(e, "An error occurred while loading the newsletters")
-            Result.failure(AdHelper.wrapConnectionError(e))
+            Result.failure(e.wrapConnectionError())
         }
 
     override suspend fun subscribeToNewsletter(id: Int): Result<Unit> =
@@ -52,6 +52,6 @@ class SettingsRepositoryImpl(
             Result.success(Unit)
         } catch (e: Throwable) {
             Timber.d(e, "An error occurred while trying to subscribe to a newsletter")
-            Result.failure(AdHelper.wrapConnectionError(e))
+            Result.failure(e.wrapConnectionError())
         }
 }

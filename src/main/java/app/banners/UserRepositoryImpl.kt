@@ -2,8 +2,8 @@ package app.banners
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import app.saved.SavedArticlesLocalDataSource
-import api.PubbleService
+import app.domain.SavedArticlesLocalDataSource
+import api.ApiService
 import app.article.AccountState
 import app.article.ApplicationDetails
 import app.article.User
@@ -23,7 +23,7 @@ class UserRepositoryImpl(
     private val userDataSource: UserDataSource,
     private val savedArticlesLocalDataSource: SavedArticlesLocalDataSource,
     private val preferenceDataSource: AppPreferences,
-    private val apiDataSource: PubbleService,
+    private val apiDataSource: ApiService,
 ): UserRepository {
     override fun observeUser(): Flow<User?> {
         // combine emits only once both sources have emitted, then again whenever either one
@@ -62,7 +62,7 @@ class UserRepositoryImpl(
                 supportsFacebook = it.supportsFacebook,
                 supportsGoogle = it.supportsGoogle,
                 supportsTwitter = it.supportsTwitter,
-                metaData = it.metaData,
+                metaData = it.metadata,
                 profile = it.profile,
                 roles = it.roles
             )
@@ -72,7 +72,7 @@ class UserRepositoryImpl(
         userDataSource.saveUserPersistence(userPersistence)
 
         // A missing newspaper value is passed on as an empty string.
-        val state = AccountState.fromValue(account.metaData.newspaper ?: "")
+        val state = AccountState.fromValue(account.metadata.newspaper ?: "")
         preferenceDataSource.setAccountState(state)
 
         userPersistence.toUser(id)

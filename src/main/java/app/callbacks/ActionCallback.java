@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.kc_2;
 import com.google.android.gms.internal.ads.vb_2;
 
 import app.ads.AdItem;
-import app.state.ArticleViewState;
+import viewstate.ArticleViewState;
 import app.ui.viewutil.UiUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.appcompat.app.AlertController;
 
-import analytics.ScreenName;
+import app.analytics.ScreenName;
 
 import app.article.NewspaperItem;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 
 import app.article.Destination2;
 
@@ -43,9 +43,7 @@ public final class InjectionCallback implements p7.l_2 {
                 I0_2 adapter = (NewspapersStandAdapter) standFragment.header.getValue();
                 // Must run while the fragment has a view, because getViewLifecycleOwner throws
                 // IllegalStateException otherwise.
-                fragmentsupport.B_2 lifecycleOwner = standFragment.getViewLifecycleOwner();
-                lifecycleOwner.d();
-                LifecycleRegistry lifecycle = lifecycleOwner.e;
+                Lifecycle lifecycle = standFragment.getViewLifecycleOwner().getLifecycle();
                 q7.k_2.c(data);
                 // The adapter receives the view's lifecycle, not the fragment's, along with the
                 // data.

@@ -1,6 +1,14 @@
 package app.callbacks;
 
 import android.app.Activity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -15,10 +23,10 @@ import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandFragment;
  * Hilt base for NewspapersStandFragment: it wraps the context, creates the component manager on
  * first use and injects once on attach.
  */
-public abstract class NewspapersStandFragmentBase extends Fragment implements Y6.b_2 {
+public abstract class NewspapersStandFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper wrapperContext;
     public boolean contextReady;
-    public volatile V6.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +42,7 @@ public abstract class NewspapersStandFragmentBase extends Fragment implements Y6
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a context wrapper built for this fragment
         // instead of the plain host context.
-        return inflater.cloneInContext(new V6.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
@@ -42,8 +50,8 @@ public abstract class NewspapersStandFragmentBase extends Fragment implements Y6
         // wrapper.
         if (wrapperContext == null) {
             Context context = super.getContext();
-            wrapperContext = new V6.h_2(context, this);
-            contextReady = R6.a_2.a(super.getContext());
+            wrapperContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,22 +68,22 @@ public abstract class NewspapersStandFragmentBase extends Fragment implements Y6
 
     // Creates the component manager once, with double-checked locking.
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so a thread that skips the lock sees a fully constructed
         // instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new V6.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return U6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +95,7 @@ public abstract class NewspapersStandFragmentBase extends Fragment implements Y6
         // single call.
         if (!injected) {
             injected = true;
-            ((NewspapersStandFragmentInjector) e()).inject((NewspapersStandFragment) this);
+            ((NewspapersStandFragmentInjector) generatedComponent()).inject((NewspapersStandFragment) this);
         }
     }
 
@@ -98,14 +106,14 @@ public abstract class NewspapersStandFragmentBase extends Fragment implements Y6
         ContextWrapper wrapper = wrapperContext;
         // Holds when no wrapper exists yet, or when the existing wrapper resolves to this same
         // activity.
-        boolean valid = (wrapper == null) || (V6.f_2.b(wrapper) == activity);
-        G0.R0_2.c(valid,
+        boolean valid = (wrapper == null) || (FragmentComponentManager.findActivity(wrapper) == activity);
+        G0.Preconditions.checkState(valid,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((NewspapersStandFragmentInjector) e()).inject((NewspapersStandFragment) this);
+            ((NewspapersStandFragmentInjector) generatedComponent()).inject((NewspapersStandFragment) this);
         }
     }
 }

@@ -1,6 +1,14 @@
 package app.callbacks;
 
 import android.app.Activity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -15,10 +23,10 @@ import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandPagerFragment;
  * Hilt base for NewspapersStandPagerFragment: it wraps the context, creates the component manager
  * on first use and guards attach-time setup with a flag.
  */
-public abstract class NewspapersStandPagerFragmentBase extends Fragment implements Y6.b_2 {
+public abstract class NewspapersStandPagerFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper wrapperContext;
     public boolean contextReady;
-    public volatile V6.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,15 +41,15 @@ public abstract class NewspapersStandPagerFragmentBase extends Fragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a context wrapper built for this fragment.
-        return inflater.cloneInContext(new V6.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Built only once; later attaches reuse the first wrapper.
         if (wrapperContext == null) {
             Context context = super.getContext();
-            wrapperContext = new V6.h_2(context, this);
-            contextReady = R6.a_2.a(super.getContext());
+            wrapperContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,22 +65,22 @@ public abstract class NewspapersStandPagerFragmentBase extends Fragment implemen
 
     // Creates the component manager once, with double-checked locking.
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field makes the unlocked read see a fully built
         // manager, and the lock stops two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new V6.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return U6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +93,7 @@ public abstract class NewspapersStandPagerFragmentBase extends Fragment implemen
             injected = true;
             // The cast throws ClassCastException if the component does not implement
             // NewspapersStandPagerInjector.
-            NewspapersStandPagerInjector injector = (NewspapersStandPagerInjector) e();
+            NewspapersStandPagerInjector injector = (NewspapersStandPagerInjector) generatedComponent();
             NewspapersStandPagerFragment pagerFragment = (NewspapersStandPagerFragment) this;
             injector.getClass();
         }
@@ -98,8 +106,8 @@ public abstract class NewspapersStandPagerFragmentBase extends Fragment implemen
         ContextWrapper wrapper = wrapperContext;
         // Holds when no wrapper exists yet, or when the existing wrapper resolves to this same
         // activity.
-        boolean valid = (wrapper == null) || (V6.f_2.b(wrapper) == activity);
-        G0.R0_2.c(valid,
+        boolean valid = (wrapper == null) || (FragmentComponentManager.findActivity(wrapper) == activity);
+        G0.Preconditions.checkState(valid,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -107,7 +115,7 @@ public abstract class NewspapersStandPagerFragmentBase extends Fragment implemen
         // host activity; the flag prevents running the block twice.
         if (!injected) {
             injected = true;
-            NewspapersStandPagerInjector injector = (NewspapersStandPagerInjector) e();
+            NewspapersStandPagerInjector injector = (NewspapersStandPagerInjector) generatedComponent();
             NewspapersStandPagerFragment pagerFragment = (NewspapersStandPagerFragment) this;
             injector.getClass();
         }

@@ -47,7 +47,7 @@ public final class ViewStateObserver implements p7.l_2 {
                     // The error actions are rebuilt for every error state. They wrap
                     // navigateToDownloadsOverview on the fragment and refresh on the header
                     // adapter.
-                    ErrorView.setActions(errorWidget, new HomeNavigationFunction(0, standFragment, NewspapersStandFragment.class, "navigateToDownloadsOverview", "navigateToDownloadsOverview()V", 0), new AdapterRefreshFunction(0, (NewspaperAdapter) standFragment.header.getValue(), NewspaperAdapter.class, "refresh", "refresh()V", 0), null, 4);
+                    ErrorView.setActions(errorWidget, new HomeNavigationFunction(0, standFragment, NewspapersStandFragment.class, "navigateToDownloadsOverview", "navigateToDownloadsOverview()V", 0), new AdapterRefreshFunction(0, (NewspaperAdapter) standFragment.header.getValue(), NewspaperAdapter.class, "refresh", "refresh()V", 0), null);
                 }
 
                 return c7.r_2.a;

@@ -1,10 +1,10 @@
 package app.database
 
-import M8.f0_2
-import app.entity.MediaSession
+import app.database.entities.MediaSession
+import kotlinx.coroutines.flow.Flow
 
 abstract class ArticleDao {
-    abstract val database: f0_2<*>
+    abstract val database: Flow<List<MediaSession>>
 
     /**
      * Suspending save; callers must be inside a coroutine to store the session's data.

@@ -1,10 +1,10 @@
 package app.database
 
-import M8.f0_2
-import app.entity.SearchKeyword
+import app.database.entities.SearchKeyword
+import kotlinx.coroutines.flow.Flow
 
 abstract class ArticleSyncDao {
-    abstract val database: f0_2<*>
+    abstract val database: Flow<List<SearchKeyword>>
 
     abstract suspend fun fetchRemote(coroutineScope: String)
 
@@ -18,8 +18,18 @@ abstract class ArticleSyncDao {
      * Runs fetch, save and finish in that order. loadLocal is not part of this sequence.
      */
     open suspend fun sync(searchKeyword: SearchKeyword) {
-        fetchRemote(searchKeyword.keyword)
-        saveFetched(searchKeyword)
-        finish()
+        syncArticles(this, searchKeyword)
+    }
+
+    companion object {
+        /**
+         * The body of sync, reachable from the generated transaction wrapper that overrides it.
+         */
+        @JvmStatic
+        suspend fun syncArticles(dao: ArticleSyncDao, searchKeyword: SearchKeyword) {
+            dao.fetchRemote(searchKeyword.keyword)
+            dao.saveFetched(searchKeyword)
+            dao.finish()
+        }
     }
 }

@@ -5,15 +5,15 @@ import android.database.Cursor;
 import app.converters.DateConverter;
 import app.newspapermodel.NewspaperRow;
 import app.newspaperstore.RowSource;
-import app.searchkeywords.SearchKeyword;
+import app.database.entities.SearchKeyword;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import S0.r_2;
-import W0.a_2;
-import W0.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a query for one of two row types, chosen by kind. Kind 0 reads search keywords from a
@@ -23,9 +23,9 @@ import W0.b_2;
 public final class CursorRowsCallable implements Callable {
     public final int kind;
     public final Object source;
-    public final r_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CursorRowsCallable(Object obj, r_2 query, int i) {
+    public CursorRowsCallable(Object obj, RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.source = obj;
         this.query = query;
@@ -35,10 +35,10 @@ public final class CursorRowsCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                Cursor cursor = b_2.b(((SearchKeywordDao) this.source).database, this.query, false);
+                Cursor cursor = DBUtil.query(((SearchKeywordDao) this.source).database, this.query, false);
                 try {
-                    int idColumn = a_2.b(cursor, "id");
-                    int keywordColumn = a_2.b(cursor, "keyword");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int keywordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
                     // Sized from the row count. An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -51,17 +51,17 @@ public final class CursorRowsCallable implements Callable {
                 }
             default:
                 RowSource rowSource = (RowSource) this.source;
-                Cursor rowCursor = b_2.b(rowSource.database, this.query, false);
+                Cursor rowCursor = DBUtil.query(rowSource.database, this.query, false);
                 try {
-                    int idIndex = a_2.b(rowCursor, "id");
-                    int publicationIdIndex = a_2.b(rowCursor, "publicationId");
-                    int thumbnailUrlIndex = a_2.b(rowCursor, "thumbnailUrl");
-                    int publicationDateIndex = a_2.b(rowCursor, "publicationDate");
-                    int downloadedDateIndex = a_2.b(rowCursor, "downloadedDate");
-                    int zipDownloadedIndex = a_2.b(rowCursor, "isZipFileDownloaded");
-                    int unzipAttemptIndex = a_2.b(rowCursor, "unzipAttemptCount");
-                    int packageDirectoryIndex = a_2.b(rowCursor, "packageDirectory");
-                    int lastPageSeenIndex = a_2.b(rowCursor, "lastPageSeen");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "id");
+                    int publicationIdIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "publicationId");
+                    int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "thumbnailUrl");
+                    int publicationDateIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "publicationDate");
+                    int downloadedDateIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "downloadedDate");
+                    int zipDownloadedIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "isZipFileDownloaded");
+                    int unzipAttemptIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "unzipAttemptCount");
+                    int packageDirectoryIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "packageDirectory");
+                    int lastPageSeenIndex = CursorUtil.getColumnIndexOrThrow(rowCursor, "lastPageSeen");
                     ArrayList rows = new ArrayList(rowCursor.getCount());
                     while (rowCursor.moveToNext()) {
                         String id = rowCursor.getString(idIndex);
@@ -99,10 +99,10 @@ public final class CursorRowsCallable implements Callable {
     public final void finalize() {
         switch (this.kind) {
             case 0:
-                this.query.m();
+                this.query.release();
                 return;
             default:
-                this.query.m();
+                this.query.release();
                 return;
         }
     }

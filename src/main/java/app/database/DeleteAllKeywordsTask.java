@@ -1,5 +1,8 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public final class DeleteAllKeywordsTask implements Callable {
@@ -13,19 +16,19 @@ public final class DeleteAllKeywordsTask implements Callable {
 	public final Object call() {
 		// The statement is acquired before the try and released in the outer finally even when the
 		// delete throws.
-		final var statement = this.dao.deleteAllAdapter.a();
-		S0.n_2 database = this.dao.database;
+		final var statement = this.dao.deleteAllAdapter.acquire();
+		RoomDatabase database = this.dao.database;
 		try {
-			database.c();
+			database.beginTransaction();
 			try {
-				statement.q();
-				database.o();
-				return c7.r_2.a;
+				statement.executeUpdateDelete();
+				database.setTransactionSuccessful();
+				return Unit.INSTANCE;
 			} finally {
-				database.j();
+				database.endTransaction();
 			}
 		} finally {
-			this.dao.deleteAllAdapter.c(statement);
+			this.dao.deleteAllAdapter.release(statement);
 		}
 	}
 }

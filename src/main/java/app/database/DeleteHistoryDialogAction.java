@@ -3,6 +3,9 @@ package app.database;
 import account.ui.tasks.DeleteAllReadArticlesReference;
 
 import app.analytics.ScreenName;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import app.database.entities.SearchKeyword;
 import app.screens.FragmentSupplier;
 import app.subscription.DialogConfirmListener;
@@ -16,7 +19,7 @@ import nl.selsaren.pubble.account.ui.AccountViewModel;
  * Two jobs chosen by kind. Kind 0 syncs a SearchKeyword through ArticleSyncDao; any other kind
  * handles the Boolean answer to the delete-history prompt.
  */
-public final class DeleteHistoryDialogAction implements p7.l_2 {
+public final class DeleteHistoryDialogAction implements Function1 {
 	public final Object fragment;
 	public final Object model;
 	public final int kind;
@@ -28,10 +31,10 @@ public final class DeleteHistoryDialogAction implements p7.l_2 {
 	}
 
 	@Override
-	public final Object h(Object arg_2) {
+	public final Object invoke(Object arg_2) {
 		switch (this.kind) {
 			case 0:
-				final g7.d_2 continuation = (g7.d_2) arg_2;
+				final Continuation continuation = (Continuation) arg_2;
 				final var dao = (SearchKeywordDao) this.fragment;
 				return ArticleSyncDao.syncArticles(dao, (SearchKeyword) model, continuation);
 			default:
@@ -58,6 +61,6 @@ public final class DeleteHistoryDialogAction implements p7.l_2 {
 					viewModel.logScreenViewEvent(ScreenName.ConfirmAlertDialog);
 				}
 		}
-		return c7.r_2.a;
+		return Unit.INSTANCE;
 	}
 }

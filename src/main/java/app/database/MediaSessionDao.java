@@ -1,17 +1,23 @@
 package app.database;
 
-import M8.f0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.database.entities.MediaSession;
-import app.subscription.ArticleSharer;
 
+import java.util.List;
 import java.util.TreeMap;
 
 public final class MediaSessionDao extends ArticleDao {
-	public final S0.n_2 database;
+	public final RoomDatabase database;
 	public final MediaSessionInsertionAdapter insertionAdapter;
 
-	public MediaSessionDao(S0.n_2 _database) {
+	public MediaSessionDao(RoomDatabase _database) {
 		this.database = _database;
 		this.insertionAdapter = new MediaSessionInsertionAdapter(_database);
 	}
@@ -21,17 +27,17 @@ public final class MediaSessionDao extends ArticleDao {
 	 * continuation.
 	 */
 	@Override
-	public final Object saveArticles(MediaSession article, g7.d_2<? super c7.r_2> continuation) {
+	public final Object saveArticles(MediaSession article, Continuation<? super Unit> continuation) {
 		final MediaSessionInsertTask callable = new MediaSessionInsertTask(this, article);
-		return ArticleSharer.withTransaction(this.database, callable, continuation);
+		return CoroutinesRoom.execute(this.database, true, callable, continuation);
 	}
 
 	@Override
-	public final f0_2 getDatabase() {
-		final TreeMap<Integer, S0.r_2> treeMap = S0.r_2.i;
+	public final Flow<List<MediaSession>> getDatabase() {
+		final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
 		// Zero bind arguments. DispatchTask kind 0 turns rows into MediaSession objects, and
 		// media_sessions is the table listed for this query.
-		final S0.r_2 acquire = S0.r_2.a_2.a(0, "SELECT * FROM media_sessions");
-		return new f0_2<>(new S0.b_2(database, new String[]{"media_sessions"}, new DispatchTask(this, 0, acquire), null));
+		final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM media_sessions", 0);
+		return CoroutinesRoom.createFlow(database, false, new String[]{"media_sessions"}, new DispatchTask(this, 0, acquire));
 	}
 }

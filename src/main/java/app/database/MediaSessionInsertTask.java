@@ -1,5 +1,8 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.database.entities.MediaSession;
 
 import java.util.concurrent.Callable;
@@ -15,16 +18,16 @@ public final class MediaSessionInsertTask implements Callable {
 
 	@Override
 	public final Object call() {
-		final S0.n_2 database = this.dao.database;
-		database.c();
-		// j() runs in finally even when the insert throws; o() is reached only after e() returns
+		final RoomDatabase database = this.dao.database;
+		database.beginTransaction();
+		// endTransaction() runs in finally even when the insert throws; setTransactionSuccessful() is reached only after insert() returns
 		// normally.
 		try {
-			this.dao.insertionAdapter.e(this.session);
-			database.o();
-			return c7.r_2.a;
+			this.dao.insertionAdapter.insert(this.session);
+			database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
-			database.j();
+			database.endTransaction();
 		}
 	}
 }

@@ -1,14 +1,15 @@
 package app.database;
 
-import S0.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SavedArticleDeleteAllAdapter extends x_2 {
-	public SavedArticleDeleteAllAdapter(S0.n_2 _database) {
+public final class SavedArticleDeleteAllAdapter extends SharedSQLiteStatement {
+	public SavedArticleDeleteAllAdapter(RoomDatabase _database) {
 		super(_database);
 	}
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		// No WHERE clause, so every saved_articles row is removed.
 		return "DELETE FROM saved_articles";
 	}

@@ -1,5 +1,7 @@
 package app.database;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public final class SavedArticleDeleteTask implements Callable {
@@ -17,23 +19,23 @@ public final class SavedArticleDeleteTask implements Callable {
 	public final Object call() {
 		var deleteAdapter = this.dao.deleteAdapter;
 		var database = this.dao.database;
-		var statement = deleteAdapter.a();
+		var statement = deleteAdapter.acquire();
 		// Bind order follows the WHERE clause: slot 1 is the id and slot 2 the type.
-		statement.G(1, (long) this.articleId);
-		statement.k(2, this.articleType);
-		// The outer finally returns the statement to the adapter after j(), whether or not the
+		statement.bindLong(1, (long) this.articleId);
+		statement.bindString(2, this.articleType);
+		// The outer finally returns the statement to the adapter after endTransaction(), whether or not the
 		// delete threw.
 		try {
-			database.c();
+			database.beginTransaction();
 			try {
-				statement.q();
-				database.o();
-				return c7.r_2.a;
+				statement.executeUpdateDelete();
+				database.setTransactionSuccessful();
+				return Unit.INSTANCE;
 			} finally {
-				database.j();
+				database.endTransaction();
 			}
 		} finally {
-			deleteAdapter.c(statement);
+			deleteAdapter.release(statement);
 		}
 	}
 }

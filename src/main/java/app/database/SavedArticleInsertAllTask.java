@@ -1,5 +1,9 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -14,26 +18,26 @@ public final class SavedArticleInsertAllTask implements Callable {
 
 	@Override
 	public final Object call() {
-		S0.n_2 database = this.dao.database;
-		database.c();
+		RoomDatabase database = this.dao.database;
+		database.beginTransaction();
 		try {
 			final SavedArticleInsertionAdapter insertionAdapter = this.dao.insertionAdapter;
 			// One statement is reused for every entity and released in finally even if a row
-			// throws. An empty list inserts nothing but still reaches o().
-			final Z0.f_2 statement = insertionAdapter.a();
+			// throws. An empty list inserts nothing but still reaches setTransactionSuccessful().
+			final SupportSQLiteStatement statement = insertionAdapter.acquire();
 			try {
 				for (Object entity : this.articles) {
-					insertionAdapter.d(statement, entity);
-					// Runs once per bound entity; each d() call overwrites the previous bindings.
-					statement.H0();
+					insertionAdapter.bind(statement, entity);
+					// Runs once per bound entity; each bind() call overwrites the previous bindings.
+					statement.executeInsert();
 				}
 			} finally {
-				insertionAdapter.c(statement);
+				insertionAdapter.release(statement);
 			}
-			database.o();
-			return c7.r_2.a;
+			database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
-			database.j();
+			database.endTransaction();
 		}
 	}
 }

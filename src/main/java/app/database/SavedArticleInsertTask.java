@@ -1,5 +1,8 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.database.entities.SavedArticle;
 
 import java.util.concurrent.Callable;
@@ -15,16 +18,16 @@ public final class SavedArticleInsertTask implements Callable {
 
 	@Override
 	public final Object call() {
-		S0.n_2 database = this.dao.database;
-		// j() runs in finally even when the insert throws; o() is reached only after e() returns
+		RoomDatabase database = this.dao.database;
+		// endTransaction() runs in finally even when the insert throws; setTransactionSuccessful() is reached only after insert() returns
 		// normally.
-		database.c();
+		database.beginTransaction();
 		try {
-			this.dao.insertionAdapter.e(this.article);
-			database.o();
-			return c7.r_2.a;
+			this.dao.insertionAdapter.insert(this.article);
+			database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
-			database.j();
+			database.endTransaction();
 		}
 	}
 }

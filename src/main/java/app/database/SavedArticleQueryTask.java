@@ -1,5 +1,9 @@
 package app.database;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.database.entities.SavedArticle;
@@ -8,19 +12,19 @@ import java.util.concurrent.Callable;
 
 public final class SavedArticleQueryTask implements Callable {
 	public final SavedArticleDao dao;
-	public final S0.r_2 statement;
+	public final RoomSQLiteQuery statement;
 
-	public SavedArticleQueryTask(SavedArticleDao _dao, S0.r_2 _statement) {
+	public SavedArticleQueryTask(SavedArticleDao _dao, RoomSQLiteQuery _statement) {
 		this.dao = _dao;
 		this.statement = _statement;
 	}
 
 	@Override
 	public final Object call() {
-		final Cursor cur = W0.b_2.b(this.dao.database, this.statement, false);
+		final Cursor cur = DBUtil.query(this.dao.database, this.statement, false);
 		try {
-			final int articleIdIdx = W0.a_2.b(cur, "article_id");
-			final int articleTypeIdx = W0.a_2.b(cur, "article_type");
+			final int articleIdIdx = CursorUtil.getColumnIndexOrThrow(cur, "article_id");
+			final int articleTypeIdx = CursorUtil.getColumnIndexOrThrow(cur, "article_type");
 			SavedArticle result = null;
 			// Only the first row is read, and no match yields null.
 			if (cur.moveToFirst()) {
@@ -38,6 +42,6 @@ public final class SavedArticleQueryTask implements Callable {
 	public final void finalize() {
 		// The bound query is released only when this task is collected, not at the end of call(),
 		// so call() leaves it usable.
-		statement.m();
+		statement.release();
 	}
 }

@@ -1,13 +1,13 @@
 package app.database
 
-import M8.f0_2
-import app.entity.SavedArticle
+import app.database.entities.SavedArticle
+import kotlinx.coroutines.flow.Flow
 
 abstract class SavedArticlesDao {
     abstract fun observeArticle(
         id: Int,
         type: String
-    ): f0_2<List<SavedArticle>>?
+    ): Flow<SavedArticle?>
 
     abstract suspend fun insertArticle(newspaperArticle: SavedArticle)
 
@@ -24,7 +24,7 @@ abstract class SavedArticlesDao {
      * Clears before inserting, so the table ends up holding exactly the given list. An empty list
      * leaves it empty.
      */
-    internal suspend fun replaceSavedArticles(savedMedia: ArrayList<SavedArticle>) {
+    internal suspend fun replaceSavedArticles(savedMedia: List<SavedArticle>) {
         clearAll()
         insertAll(savedMedia)
     }

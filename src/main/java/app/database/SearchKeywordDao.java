@@ -1,20 +1,27 @@
 package app.database;
 
-import M8.f0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.database.entities.SearchKeyword;
-import app.subscription.ArticleSharer;
 
+import java.util.List;
 import java.util.TreeMap;
 
 public final class SearchKeywordDao extends ArticleSyncDao {
-	public final S0.n_2 database;
+	public final RoomDatabase database;
 	public final SearchKeywordInsertionAdapter insertionAdapter;
 	public final SearchKeywordDeleteAdapter deleteAdapter;
 	public final SearchKeywordTrimAdapter trimAdapter;
 	public final SearchKeywordDeleteAllAdapter deleteAllAdapter;
 
-	public SearchKeywordDao(S0.n_2 _database) {
+	public SearchKeywordDao(RoomDatabase _database) {
 		this.database = _database;
 		this.insertionAdapter = new SearchKeywordInsertionAdapter(_database);
 		this.deleteAdapter = new SearchKeywordDeleteAdapter(_database);
@@ -23,50 +30,50 @@ public final class SearchKeywordDao extends ArticleSyncDao {
 	}
 
 	@Override
-	public final f0_2 getDatabase() {
-		final TreeMap<Integer, S0.r_2> treeMap = S0.r_2.i;
+	public final Flow<List<SearchKeyword>> getDatabase() {
+		final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
 		// Newest five first. Ordering by id DESC relies on new rows getting larger ids, as the
 		// insertion adapter lets the database assign them.
-		var stmt = S0.r_2.a_2.a(0, "SELECT * FROM search_keywords ORDER BY id DESC LIMIT 5");
-		return new f0_2<>(new S0.b_2(this.database, new String[]{"search_keywords"}, new CursorRowsCallable(this, stmt, 0), null));
+		var stmt = RoomSQLiteQuery.acquire("SELECT * FROM search_keywords ORDER BY id DESC LIMIT 5", 0);
+		return CoroutinesRoom.createFlow(this.database, false, new String[]{"search_keywords"}, new CursorRowsCallable(this, stmt, 0));
 	}
 
 	/**
 	 * Runs DeleteKeywordTask with this keyword inside withTransaction.
 	 */
 	@Override
-	public final Object fetchRemote(String _str, g7.d_2<? super c7.r_2> continuation) {
+	public final Object fetchRemote(String _str, Continuation<? super Unit> continuation) {
 		var callable = new DeleteKeywordTask(this, _str);
-		return ArticleSharer.withTransaction(this.database, callable, continuation);
+		return CoroutinesRoom.execute(this.database, true, callable, continuation);
 	}
 
 	@Override
-	public final Object saveFetched(SearchKeyword _keyword, g7.d_2<? super c7.r_2> continuation) {
+	public final Object saveFetched(SearchKeyword _keyword, Continuation<? super Unit> continuation) {
 		var callable = new KeywordInsertOrResultTask(this, _keyword);
-		return ArticleSharer.withTransaction(this.database, callable, continuation);
+		return CoroutinesRoom.execute(this.database, true, callable, continuation);
 	}
 
 	@Override
-	public final Object loadLocal(g7.d_2<? super c7.r_2> continuation) {
+	public final Object loadLocal(Continuation<? super Unit> continuation) {
 		// Runs DeleteAllKeywordsTask, so this empties search_keywords.
 		var callable = new DeleteAllKeywordsTask(this);
-		return ArticleSharer.withTransaction(this.database, callable, continuation);
+		return CoroutinesRoom.execute(this.database, true, callable, continuation);
 	}
 
 	@Override
-	public final Object finish(g7.d_2<? super c7.r_2> continuation) {
+	public final Object finish(Continuation<? super Unit> continuation) {
 		// Kind 0 trims the table to the keywords of the five newest rows.
 		var callable = new KeywordTrimOrAdInfoTask(0, this);
-		return ArticleSharer.withTransaction(this.database, callable, continuation);
+		return CoroutinesRoom.execute(this.database, true, callable, continuation);
 	}
 
 	/**
-	 * Uses S0.p_2.a rather than withTransaction, passing DeleteHistoryDialogAction kind 0, which
-	 * calls ArticleSyncDao.syncArticles.
+	 * Uses RoomDatabaseKt.withTransaction rather than CoroutinesRoom.execute, running
+	 * ArticleSyncDao.syncArticles (the body DeleteHistoryDialogAction kind 0 also runs; that
+	 * merged class carries the account screen's prompt too, so the DAO holds the lambda itself).
 	 */
 	@Override
-	public final Object sync(SearchKeyword _keyword, g7.d_2<? super c7.r_2> continuation) {
-		var callable = new DeleteHistoryDialogAction(this, 0, _keyword);
-		return S0.p_2.a(this.database, callable, continuation);
+	public final Object sync(SearchKeyword _keyword, Continuation<? super Unit> continuation) {
+		return RoomDatabaseKt.withTransaction(this.database, (__cont) -> ArticleSyncDao.syncArticles(this, _keyword, __cont), continuation);
 	}
 }

@@ -1,14 +1,15 @@
 package app.database;
 
-import S0.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SearchKeywordDeleteAdapter extends x_2 {
-	public SearchKeywordDeleteAdapter(S0.n_2 _database) {
+public final class SearchKeywordDeleteAdapter extends SharedSQLiteStatement {
+	public SearchKeywordDeleteAdapter(RoomDatabase _database) {
 		super(_database);
 	}
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		// Removes every row with exactly this keyword, whatever its id.
 		return "DELETE FROM search_keywords WHERE keyword = ?";
 	}

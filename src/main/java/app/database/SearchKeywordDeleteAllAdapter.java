@@ -1,14 +1,15 @@
 package app.database;
 
-import S0.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SearchKeywordDeleteAllAdapter extends x_2 {
-	public SearchKeywordDeleteAllAdapter(S0.n_2 _database) {
+public final class SearchKeywordDeleteAllAdapter extends SharedSQLiteStatement {
+	public SearchKeywordDeleteAllAdapter(RoomDatabase _database) {
 		super(_database);
 	}
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		return "DELETE FROM search_keywords";
 	}
 }

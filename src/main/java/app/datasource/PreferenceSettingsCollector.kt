@@ -15,7 +15,7 @@ class PreferenceSettingsCollector(
                 NewspaperPublication(
                     id = id,
                     name = value[publicationNameKey],
-                    location = value[publicationNameKey],
+                    category = value[publicationCategoryKey],
                 )
             },
         )

@@ -1,6 +1,6 @@
 package app.datasource
 
-import app.model.SavedArticle
+import app.database.entities.SavedArticle
 import kotlinx.coroutines.flow.FlowCollector
 
 class SavedArticleStateCollector(

@@ -1,6 +1,6 @@
 package app.datasource
 
-import app.model.SavedArticle
+import app.database.entities.SavedArticle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,8 @@ package app.datasource
 import app.article.SavedArticleKey
 import app.database.SavedArticlesDao
 import app.domain.SavedArticlesLocalDataSource
-import app.model.SavedArticle
+import app.database.entities.SavedArticle
+import kotlinx.coroutines.flow.Flow
 
 class SavedArticlesLocalDataSourceImpl(
     private val savedArticlesDao: SavedArticlesDao,
@@ -11,9 +12,9 @@ class SavedArticlesLocalDataSourceImpl(
     override fun observeSavedArticles(
         articleId: Int,
         articleType: String,
-    ) = savedArticlesDao
+    ): Flow<Boolean> = savedArticlesDao
         .observeArticle(articleId, articleType)
-        .let { SavedArticlesFlow(0, it) }
+        .let { SavedArticlesFlow(0, it) as Flow<Boolean> }
 
     override suspend fun saveArticle(
         articleId: Int,

@@ -3,7 +3,7 @@ package app.datasource
 import api.ApiService
 import app.article.SavedArticlesPageResult
 import app.mapper.DtoMappers
-import app.model.SavedArticle
+import app.article.SavedArticleKey
 import app.remote.ArticleApi
 
 class SavedArticlesRemoteDataSourceImpl(
@@ -14,9 +14,9 @@ class SavedArticlesRemoteDataSourceImpl(
         offset: Int,
     ): Result<SavedArticlesPageResult> = runCatching {
         remoteApi.getSavedArticles(
-            limit = limit,
-            offset = offset,
-            includeUnread = true,
+            take = limit,
+            skip = offset,
+            includeArticleMetadata = true,
         ).let { DtoMappers.toSavedArticlesPageResult(it) }
     }
 
@@ -36,14 +36,14 @@ class SavedArticlesRemoteDataSourceImpl(
             remoteApi.deleteSavedArticle(articleId, articleType)
         }
 
-    override suspend fun fetchConfig(): Result<List<SavedArticle>> =
+    override suspend fun fetchConfig(): Result<List<SavedArticleKey>> =
         runCatching {
             // Int.MAX_VALUE with offset 0 requests all saved articles in a single page, here with
             // includeUnread false.
             remoteApi.getSavedArticles(
-                limit = Int.MAX_VALUE,
-                offset = 0,
-                includeUnread = false,
+                take = Int.MAX_VALUE,
+                skip = 0,
+                includeArticleMetadata = false,
             ).let { DtoMappers.toSavedArticles(it) }
         }
 }

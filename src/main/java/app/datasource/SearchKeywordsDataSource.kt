@@ -1,6 +1,6 @@
 package app.datasource
 
-import app.model.SearchKeyword
+import app.database.entities.SearchKeyword
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,7 +1,7 @@
 package app.datasource
 
 import app.database.ArticleSyncDao
-import app.model.SearchKeyword
+import app.database.entities.SearchKeyword
 
 /**
  * Each operation is passed straight to the DAO with no mapping or validation.
@@ -9,7 +9,7 @@ import app.model.SearchKeyword
 class SearchKeywordsDataSourceImpl(
     private val searchKeywordsDao: ArticleSyncDao,
 ) : SearchKeywordsDataSource {
-    override fun observeKeywords() = searchKeywordsDao.getDatabase()
+    override fun observeKeywords() = searchKeywordsDao.database
 
     override suspend fun saveKeyword(keyword: SearchKeyword) {
         searchKeywordsDao.sync(keyword)

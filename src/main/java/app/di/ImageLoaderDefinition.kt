@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import imageloader.ImageLoader
+import coil.ImageLoader
 import coil.disk.DiskCache
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext

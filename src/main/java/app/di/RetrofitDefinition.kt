@@ -1,5 +1,6 @@
 package app.di
 
+import app.article.backendUrl
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
@@ -14,7 +15,7 @@ val RetrofitDefinition: Module.() -> Unit = {
             .addConverterFactory(
                 MoshiConverterFactory.create(get<Moshi>()),
             )
-            .baseUrl("http://127.0.0.1")
+            .baseUrl(backendUrl())
             .client(get<OkHttpClient>(qualifier = named("newspaper_http_client")))
             .build()
     }

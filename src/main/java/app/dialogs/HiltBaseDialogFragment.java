@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.paging.SharingStrategy;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,25 +9,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ComponentInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.DefaultViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanagers.ComponentContextWrapper;
-import componentmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentowners.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base class for fragments that need dependency injection using Dagger Hilt. */
 public abstract class HiltBaseDialogFragment extends Fragment
-        implements ComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
     // Lock for synchronized block to prevent multiple initializations of the component manager
     public final Object componentLock = new Object();
     /** The component manager instance associated with the Fragment for dependency injection. */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     // Flag indicating whether dependency injection has been performed
     public boolean injected = false;
@@ -54,11 +53,11 @@ public abstract class HiltBaseDialogFragment extends Fragment
      * @return A cloned instance of <code>LayoutInflater</code> with a custom context wrapper.
      */
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, so the superclass inflater stays unwrapped and
         // only the returned copy uses the wrapper.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -69,8 +68,8 @@ public abstract class HiltBaseDialogFragment extends Fragment
         if (componentContext == null) {
             // A later attach reuses this wrapper, which is why y compares the wrapper's activity
             // before calling this.
-            componentContext = new ComponentContextWrapper(super.h(), this);
-            contextInjected = ComponentInjectionCheck.check(super.h());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,10 +80,10 @@ public abstract class HiltBaseDialogFragment extends Fragment
      * otherwise the context wrapped with a <code>ComponentContextWrapper</code>.
      */
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // contextInjected is set only in ensureComponentContext, so the null-context branch
         // returns the wrapper only after a check has passed.
-        if (super.h() != null || contextInjected) {
+        if (super.getContext() != null || contextInjected) {
             ensureComponentContext();
             return componentContext;
         }
@@ -97,8 +96,8 @@ public abstract class HiltBaseDialogFragment extends Fragment
      * @return The wrapped ViewModel factory.
      */
     @Override
-    public final w0_2.b_2 j() {
-        return DefaultViewModelFactory.create(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -108,12 +107,12 @@ public abstract class HiltBaseDialogFragment extends Fragment
      * @param activity The <code>Activity</code> in which the fragment is embedded.
      */
     @Override
-    public final void y(Activity activity) {
-        c0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The fragment must not be attached to a different Context.
-        SharingStrategy.check(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Ensures the component context is available.
@@ -139,9 +138,9 @@ public abstract class HiltBaseDialogFragment extends Fragment
      * @param context The context the fragment is attached to.
      */
     @Override
-    public final void z(Context context) {
-        super.z(context);
-        // Comes after super.z because ensureComponentContext reads super.h().
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Comes after super.z because ensureComponentContext reads super.getContext().
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -152,20 +151,20 @@ public abstract class HiltBaseDialogFragment extends Fragment
     }
 
     /**
-     * Creates the <code>ComponentManager</code> once and returns the component it manages.
+     * Creates the <code>FragmentComponentManager</code> once and returns the component it manages.
      *
-     * @return The component instance managed by the <code>ComponentManager</code> instance.
+     * @return The component instance managed by the <code>FragmentComponentManager</code> instance.
      */
 
     @Override
     public final Object generatedComponent() {
 
-        // Double-checked locking ensures that a single ComponentManager instance is created.
+        // Double-checked locking ensures that a single FragmentComponentManager instance is created.
 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

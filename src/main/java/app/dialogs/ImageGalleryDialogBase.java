@@ -1,6 +1,8 @@
 package app.dialogs;
 
-import app.paging.SharingStrategy;
+import dialogs.ImageGalleryDialogInjector;
+
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,23 +10,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import fragmentsupport.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogFragment;
 
-import contextfix.ComponentInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.DefaultViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanagers.ComponentContextWrapper;
-import componentmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentowners.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Dialog fragment base that sets up a Hilt component for ImageGalleryDialogFragment.
-public abstract class ImageGalleryDialogBase extends BaseDialogFragment implements ComponentOwner {
+public abstract class ImageGalleryDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean contextInjected;
@@ -32,7 +33,7 @@ public abstract class ImageGalleryDialogBase extends BaseDialogFragment implemen
      * volatile so that a thread passing the unlocked null check in generatedComponent sees a fully
      * built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -46,31 +47,31 @@ public abstract class ImageGalleryDialogBase extends BaseDialogFragment implemen
 
     // Returns the inflater of the superclass, cloned with a ComponentContextWrapper.
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    // Returns the component of the lazily created ComponentManager.
+    // Returns the component of the lazily created FragmentComponentManager.
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     // Returns null while there is no context and the injection check did not pass;
     // otherwise returns the ComponentContextWrapper.
     @Override
-    public final Context h() {
-        // Once the injection check has passed, the wrapper is returned even after super.h()
+    public final Context getContext() {
+        // Once the injection check has passed, the wrapper is returned even after super.getContext()
         // becomes null.
-        if (super.h() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         // Ensure a valid ComponentContextWrapper is initialized.
@@ -83,26 +84,26 @@ public abstract class ImageGalleryDialogBase extends BaseDialogFragment implemen
         // Runs only once, so later calls keep the first wrapper and the first injection check
         // result.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.h(), this);
-            contextInjected = ComponentInjectionCheck.check(super.h());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Wraps the default ViewModel factory of the superclass.
     @Override
-    public final w0_2.b_2 j() {
-        w0_2.b_2 defaultFactory = super.j();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
 
-        return DefaultViewModelFactory.create(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override
-    public final void y(Activity activity) {
-        c0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A first attach always passes because componentContext is still null; later attaches must
         // come from the wrapper's activity.
-        SharingStrategy.check(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Must come after the check, or the first attach would be compared against a wrapper it
@@ -113,7 +114,7 @@ public abstract class ImageGalleryDialogBase extends BaseDialogFragment implemen
         // first.
         if (!injected) {
             injected = true;
-            ImageGalleryDialogFragmentInjector injector = (ImageGalleryDialogFragmentInjector) this.generatedComponent();
+            ImageGalleryDialogInjector injector = (ImageGalleryDialogInjector) this.generatedComponent();
             // Throws ClassCastException unless this instance is an ImageGalleryDialogFragment.
             ImageGalleryDialogFragment fragment = (ImageGalleryDialogFragment) this;
             // getClass dereferences the injector, so a null component fails here with
@@ -123,13 +124,13 @@ public abstract class ImageGalleryDialogBase extends BaseDialogFragment implemen
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
-        // Comes after super.z because ensureComponentContext reads super.h().
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Comes after super.z because ensureComponentContext reads super.getContext().
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ImageGalleryDialogFragmentInjector injector = (ImageGalleryDialogFragmentInjector) generatedComponent();
+            ImageGalleryDialogInjector injector = (ImageGalleryDialogInjector) generatedComponent();
             ImageGalleryDialogFragment fragment = (ImageGalleryDialogFragment) this;
             injector.getClass();
         }

@@ -1,6 +1,8 @@
 package app.dialogs;
 
-import app.paging.SharingStrategy;
+import dialogs.ImageLinkDialogInjector;
+
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,23 +10,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import fragmentsupport.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment;
 
-import contextfix.ComponentInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.DefaultViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanagers.ComponentContextWrapper;
-import componentmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentowners.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Dialog fragment base that sets up a Hilt component for ImageLinkDialogFragment.
-public abstract class ImageLinkDialogBase extends BaseDialogFragment implements ComponentOwner {
+public abstract class ImageLinkDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
@@ -36,7 +37,7 @@ public abstract class ImageLinkDialogBase extends BaseDialogFragment implements 
      * volatile so that a thread passing the unlocked null check in generatedComponent sees a fully
      * built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -64,11 +65,11 @@ public abstract class ImageLinkDialogBase extends BaseDialogFragment implements 
      * @return The cloned LayoutInflater.
      */
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, so the superclass inflater stays unwrapped and
         // only the returned copy uses the wrapper.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -78,10 +79,10 @@ public abstract class ImageLinkDialogBase extends BaseDialogFragment implements 
      * otherwise the ComponentContextWrapper.
      */
     @Override
-    public final Context h() {
-        // Once the injection check has passed, the wrapper is returned even after super.h()
+    public final Context getContext() {
+        // Once the injection check has passed, the wrapper is returned even after super.getContext()
         // becomes null.
-        if (super.h() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -92,8 +93,8 @@ public abstract class ImageLinkDialogBase extends BaseDialogFragment implements 
         // Runs only once, so later calls keep the first wrapper and the first injection check
         // result.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.h(), this);
-            contextInjected = ComponentInjectionCheck.check(super.h());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,8 +104,8 @@ public abstract class ImageLinkDialogBase extends BaseDialogFragment implements 
      * @return the wrapped ViewModel factory.
      */
     @Override
-    public final w0_2.b_2 j() {
-        return DefaultViewModelFactory.create(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -113,12 +114,12 @@ public abstract class ImageLinkDialogBase extends BaseDialogFragment implements 
      * @param activity The activity the fragment is attached to.
      */
     @Override
-    public final void y(Activity activity) {
-        c0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A first attach always passes because componentContext is still null; later attaches must
         // come from the wrapper's activity.
-        SharingStrategy.check(
-                this.componentContext == null || ComponentManager.findActivity(this.componentContext) == activity,
+        Preconditions.checkState(
+                this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Must come after the check, or the first attach would be compared against a wrapper it
         // just created.
@@ -127,7 +128,7 @@ public abstract class ImageLinkDialogBase extends BaseDialogFragment implements 
         // first.
         if (!injected) {
             injected = true;
-            ImageLinkDialogFragmentInjector injector = (ImageLinkDialogFragmentInjector) generatedComponent();
+            ImageLinkDialogInjector injector = (ImageLinkDialogInjector) generatedComponent();
             // Throws ClassCastException unless this instance is an ImageLinkDialogFragment.
             ImageLinkDialogFragment fragment = (ImageLinkDialogFragment) this;
             // getClass dereferences the injector, so a null component fails here with
@@ -142,33 +143,33 @@ public abstract class ImageLinkDialogBase extends BaseDialogFragment implements 
      * @param context The context being attached to the fragment.
      */
     @Override
-    public final void z(Context context) {
-        super.z(context);
-        // Comes after super.z because ensureComponentContext reads super.h().
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Comes after super.z because ensureComponentContext reads super.getContext().
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ImageLinkDialogFragmentInjector injector = (ImageLinkDialogFragmentInjector) generatedComponent();
+            ImageLinkDialogInjector injector = (ImageLinkDialogInjector) generatedComponent();
             ImageLinkDialogFragment fragment = (ImageLinkDialogFragment) this;
             injector.getClass();
         }
     }
 
     /**
-     * Returns the component of the lazily created ComponentManager.
+     * Returns the component of the lazily created FragmentComponentManager.
      *
-     * @return The component managed by the ComponentManager
+     * @return The component managed by the FragmentComponentManager
      */
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking so that only one ComponentManager is created.
+        // Double-checked locking so that only one FragmentComponentManager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 }

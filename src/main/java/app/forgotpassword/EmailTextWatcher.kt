@@ -20,6 +20,6 @@ class EmailTextWatcher(private val fragment: ForgotPasswordFragment) : TextWatch
      * Kotlin's toString() on a null Editable gives the text "null", and that is what gets stored.
      */
     override fun afterTextChanged(s: Editable?) {
-        fragment.viewModel.email.k(Hb.b_2.r(s.toString()))
+        fragment.viewModel.email.value = s.toString().trim()
     }
 }

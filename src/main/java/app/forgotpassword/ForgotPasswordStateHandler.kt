@@ -2,8 +2,8 @@ package app.forgotpassword
 
 import android.view.View
 import app.keyboard.KeyboardUtils
-import app.state.ArticleViewState
-import app.ui.viewutil.UiUtils
+import viewstate.ArticleViewState
+import app.ui.viewutil.showToast
 import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordFragment
 import nl.selsaren.pubble.core_ui.error.ErrorType
 import solidam.nedag.R
@@ -49,7 +49,7 @@ internal fun ForgotPasswordFragment.handleState(state: ArticleViewState<Unit>) {
             if (isWithMessage) {
                 binding.emailInputContainer.setError(errorMessage)
             } else {
-                UiUtils.showToast(this.requireContext(), errorMessage)
+                showToast(this.requireContext(), errorMessage)
             }
         }
         is ArticleViewState.ReadyState -> {

@@ -1,6 +1,6 @@
 package app.forgotpassword
 
-import app.analytics.Screen
+import app.analytics.ScreenName as Screen
 import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel
 
 /**

@@ -1,22 +1,32 @@
 package app.hilt;
 
-import G0.R0_2;
+import consent.ConsentFragmentInjector;
+
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import nl.selsaren.pubble.consent.ui.pubble.PubbleConsentFragment;
 
-public abstract class InjectableFragment extends Fragment implements Y6.b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
-    public volatile V6.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
     public final Object lock;
 
@@ -32,39 +42,39 @@ public abstract class InjectableFragment extends Fragment implements Y6.b_2 {
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = super.F(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new V6.h_2(onGetLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // The wrapper is built only once, so later calls keep the first wrapper and the first
         // disableGetContext value.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new V6.h_2(super.h(), this);
-            this.disableGetContext = R6.a_2.a(super.h());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field keeps this to a single component manager
         // across threads.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new V6.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // Returns null only when there is no base context and disableGetContext is false;
         // otherwise the wrapper is built lazily, even over a null base context.
-        if (super.h() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initContextWrapper();
@@ -72,35 +82,35 @@ public abstract class InjectableFragment extends Fragment implements Y6.b_2 {
     }
 
     @Override
-    public final w0_2.b_2 j() {
-        return U6.a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.c0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The check fails if the fragment is attached again to an activity other than the one its
         // existing wrapper resolves to.
-        R0_2.c(contextWrapper == null || V6.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach callbacks check injected, so injection runs once, whichever callback fires
         // first.
         if (!this.injected) {
             this.injected = true;
-            ConsentFragmentInjector injector = (ConsentFragmentInjector) e();
+            ConsentFragmentInjector injector = (ConsentFragmentInjector) generatedComponent();
             PubbleConsentFragment pubbleConsentFragment = (PubbleConsentFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ConsentFragmentInjector injector = (ConsentFragmentInjector) e();
+            ConsentFragmentInjector injector = (ConsentFragmentInjector) generatedComponent();
             PubbleConsentFragment pubbleConsentFragment = (PubbleConsentFragment) this;
             injector.getClass();
         }

@@ -1,11 +1,11 @@
 package app.hilt
 
-import app.analytics.AnalyticsScreen
+import app.analytics.ScreenName as AnalyticsScreen
 import nl.selsaren.pubble.consent.ui.pubble.PubbleConsentViewModel
 
 /**
  * Reports the cookie wall screen through the view model's analytics tracker.
  */
 suspend fun logScreenViewEvent(viewModel: PubbleConsentViewModel) {
-    viewModel.analyticsTracker.send(AnalyticsScreen.CookieWall)
+    viewModel.analytics.logScreenView(AnalyticsScreen.CookieWall)
 }

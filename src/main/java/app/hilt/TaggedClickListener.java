@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import app.state.ArticleViewState;
+import viewstate.ArticleViewState;
 import nl.selsaren.pubble.account.ui.register.RegisterFragment;
 import nl.selsaren.pubble.account.ui.register.RegisterViewModel;
 import register.RegisterSubmitCoroutine;

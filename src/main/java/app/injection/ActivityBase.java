@@ -1,16 +1,17 @@
 package app.injection;
 
-import components.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import consent.ConsentActivityEntryPoint;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.DefaultViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bundles the activity-level entry points. ActivityComponentImpl must implement all of them.
  */
-public abstract class ActivityBase implements DefaultViewModelFactory.ActivityEntryPoint, ComponentManager.BuilderEntryPoint, GeneratedComponent, ActivityInjector, ConsentActivityEntryPoint {
+public abstract class ActivityBase implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityInjector, ConsentActivityEntryPoint {
 
 }

@@ -1,11 +1,11 @@
 package app.injection;
 
-import compat.ComponentInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import managers.RetainedComponentManager;
-import managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import player.model.PlayerDependencies;
 
@@ -13,6 +13,6 @@ import player.model.PlayerDependencies;
  * Bundles the retained-scope builder entry points, application injection and player dependencies.
  * A concrete subclass must implement all of them.
  */
-public abstract class ActivityRetainedBase implements ComponentInjectionCheck.EntryPoint, RetainedComponentManager.BuilderEntryPoint, ServiceComponentManager.BuilderEntryPoint, GeneratedComponent, ApplicationInjector, PlayerDependencies {
+public abstract class ActivityRetainedBase implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, PlayerDependencies {
 
 }

@@ -1,6 +1,5 @@
 package app.injection;
 
-import app.paging.ProviderFactory;
 import app.paging.ServiceModule;
 import app.paging.SharingStrategy;
 
@@ -78,29 +77,29 @@ import app.media.MediaModule;
 import app.sources.ConsentCookies;
 import app.sources.ConsentLocalStore;
 import app.sources.ConsentPreferences;
-import app.sources.SavedArticlesLocalDataSource;
-import app.sources.SearchKeywordsDao;
+import app.domain.SavedArticlesLocalDataSource;
+import app.datasource.AppConfigurationLocalDataSource;
 
-import app.repositories.AdStore;
-import app.repositories.AppPreferenceRepository;
-import app.repositories.ArticleDataRepository;
-import app.repositories.ArticleRepository;
-import app.repositories.AuthRepository;
-import app.repositories.ComponentsRepository;
-import app.repositories.ContentStore;
-import app.repositories.EventRepository;
-import app.repositories.MediaSessionRepository;
-import app.repositories.MenuRepository;
-import app.repositories.NewspaperRepository;
-import app.repositories.SavedArticlesRepository;
-import app.repositories.SearchRepository;
-import app.repositories.UserAccountRepository;
+import app.repository.AdStore;
+import app.repository.AppPreferenceRepository;
+import app.repository.ArticleDataRepository;
+import app.repository.ArticleRepository;
+import app.repository.AuthRepository;
+import app.repository.ComponentsRepository;
+import app.repository.ContentStore;
+import app.repository.EventRepository;
+import app.session.MediaSessionRepository;
+import app.repository.MenuRepository;
+import app.repository.NewspaperRepository;
+import app.repository.SavedArticlesRepository;
+import app.repository.SearchRepository;
+import app.repository.UserAccountRepository;
 
 import app.prefs.SharedPrefsFlowObserver;
 
 import app.article.ApplicationDetails;
 import app.model.ConsentProviderType;
-import app.model.EventData;
+import app.article.EventItem;
 import app.model.PrivacySettings;
 
 import app.tracking.FirebaseTracker;
@@ -169,7 +168,7 @@ import app.device.AdConfigurationProvider;
 
 import adview.AdSettings;
 
-import app.cache.ArticleCache;
+import app.events.TabResolver;
 
 import app.memory.ArticleCacheImpl;
 
@@ -184,11 +183,11 @@ import app.adtypes.AdPlacement;
 import app.permission.FileCache;
 import app.files.FileCacheImpl;
 
-import app.mediasession.MediaSessionPlayer;
+import playback.MediaSessionPlayer;
 
 import app.player.PlayerConnection;
 
-import app.startup.NewspaperReaderInitializer;
+import deeplink.DeeplinkStore;
 import deeplink.UrlFragments;
 
 import app.locale.CookieStorage;
@@ -204,7 +203,7 @@ import app.interceptor.UserAgentInterceptor;
 
 import app.auth.TokenAuthenticator;
 
-import app.api.ApiService;
+import api.ApiService;
 import api.AuthService;
 
 import app.consentdata.ConsentCookiesImpl;
@@ -224,40 +223,68 @@ import app.firebase.FirebaseAnalyticsFactory;
 
 import app.components.ActivityComponentBuilder;
 
-import J8.C_2;
-import J8.D0_2;
-import J8.D_2;
-import J8.Q_2;
+import coil.ImageLoaderFactory;
 
-import K6.F_2;
+import com.google.common.collect.ImmutableSet;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import M5.P_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.room.Room;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
+import dagger.Lazy;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.preference.PreferenceManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.LruCache;
 
 import com.google.android.gms.internal.ads.E0_2;
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.perf.FirebasePerformance;
 
-import java.security.GeneralSecurityException;
-import java.security.KeyStore;
-import java.security.ProviderException;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import javax.crypto.KeyGenerator;
-
 import kotlin.NoWhenBranchMatchedException;
-
-import m5.y_2;
 
 import nl.selsaren.newspaperreader.model.RenderMode;
 import nl.selsaren.pinchplayer.player.PlayerStreamService;
@@ -268,9 +295,8 @@ import nl.selsaren.pubble.data.api.adapter.PageFrameRegionAdapter;
 import nl.selsaren.pubble.data.api.adapter.PubbleDateAdapter;
 import nl.selsaren.pubble.data.database.AppDatabase;
 import nl.selsaren.pubble.data.model.AppConfigurationProto;
+import nl.selsaren.pubble.data.model.JsBridgeJsonAdapter;
 
-import t5.a$a;
-import t5.a$b;
 
 public final class AppComponent extends ActivityRetainedBase {
   public final NetworkModule networkModule;
@@ -284,7 +310,7 @@ public final class AppComponent extends ActivityRetainedBase {
 
   public final ResourceModule resourceModule;
 
-  public final P_2 contextProvider;
+  public final ApplicationContextModule contextProvider;
 
   public final VideoModule videoModule;
 
@@ -314,135 +340,135 @@ public final class AppComponent extends ActivityRetainedBase {
 
   public final MediaModule mediaModule;
 
-  public final b7.a_2<ld.u_2> okHttpClientProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public final b7.a_2<E1.i_2> appConfigProvider;
+  public final Provider<ImageLoaderFactory> appConfigProvider;
 
-  public final b7.a_2<C_2> appScopeProvider;
+  public final Provider<CoroutineScope> appScopeProvider;
 
-  public final b7.a_2<i0.j_2<m0.d_2>> preferencesProvider;
+  public final Provider<DataStore<Preferences>> preferencesProvider;
 
-  public final b7.a_2<SharedPreferences> sharedPreferencesProvider;
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public final b7.a_2<F_2> moshiProvider;
+  public final Provider<Moshi> moshiProvider;
 
-  public final b7.a_2<UserDataSource> authApiProvider;
+  public final Provider<UserDataSource> authApiProvider;
 
-  public final b7.a_2<AppDatabase> appDatabaseProvider;
+  public final Provider<AppDatabase> appDatabaseProvider;
 
-  public final b7.a_2<SavedArticlesDao> userDaoProvider;
+  public final Provider<SavedArticlesDao> userDaoProvider;
 
-  public final b7.a_2<SavedArticlesLocalDataSource> savedArticlesProvider;
+  public final Provider<SavedArticlesLocalDataSource> savedArticlesProvider;
 
-  public final b7.a_2<AppPreferences> userDataSourceProvider;
+  public final Provider<AppPreferences> userDataSourceProvider;
 
-  public final Z6.a_2 delegate;
+  public final DelegateFactory delegate;
 
   public final SwitchingProvider authStatusProvider;
 
-  public final b7.a_2<AppPreferenceRepository> appPreferencesProvider;
+  public final Provider<AppPreferenceRepository> appPreferencesProvider;
 
   public final SwitchingProvider regionPreferenceProvider;
 
-  public final b7.a_2<ld.u_2> httpClientProvider;
+  public final Provider<OkHttpClient> httpClientProvider;
 
-  public final b7.a_2<SharedPrefsFlowObserver<PrivacySettings.Choice>> sharedPrefsFlowProvider;
+  public final Provider<SharedPrefsFlowObserver<PrivacySettings.Choice>> sharedPrefsFlowProvider;
 
-  public final b7.a_2<ConsentPreferences> settingsProvider;
+  public final Provider<ConsentPreferences> settingsProvider;
 
-  public final b7.a_2<SharedPrefsFlowObserver<String>> stringFlowProvider;
+  public final Provider<SharedPrefsFlowObserver<String>> stringFlowProvider;
 
-  public final b7.a_2<ConsentCookies> optOutProvider;
+  public final Provider<ConsentCookies> optOutProvider;
 
-  public final b7.a_2<i0.j_2<PubbleConsentProto>> elleTecProvider;
+  public final Provider<DataStore<PubbleConsentProto>> elleTecProvider;
 
-  public final b7.a_2<ConsentLocalStore> consentDataProvider;
+  public final Provider<ConsentLocalStore> consentDataProvider;
 
-  public final b7.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  public final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public final b7.a_2<Tracker> analyticsProvider;
+  public final Provider<Tracker> analyticsProvider;
 
-  public final b7.a_2<ComScoreClient> comScoreClientProvider;
+  public final Provider<ComScoreClient> comScoreClientProvider;
 
-  public final b7.a_2<ComScoreTracker> comScoreWrapperProvider;
+  public final Provider<ComScoreTracker> comScoreWrapperProvider;
 
-  public final b7.a_2<Analytics2> analyticsWrapperProvider;
+  public final Provider<Analytics2> analyticsWrapperProvider;
 
-  public final b7.a_2<ArticleDataRepository> articleRepositoryProvider;
+  public final Provider<ArticleDataRepository> articleRepositoryProvider;
 
-  public final b7.a_2<EventFilterer<ZoomTracking.ZoomEvent>> zoomFiltererProvider;
+  public final Provider<EventFilterer<ZoomTracking.ZoomEvent>> zoomFiltererProvider;
 
-  public final b7.a_2<EventFilterer<PageTracking.PageEvent>> pageFiltererProvider;
+  public final Provider<EventFilterer<PageTracking.PageEvent>> pageFiltererProvider;
 
-  public final b7.a_2<ReaderEventsTracker> readerEventsTrackerProvider;
+  public final Provider<ReaderEventsTracker> readerEventsTrackerProvider;
 
-  public final b7.a_2<SearchApi> mediaSessionProvider;
+  public final Provider<SearchApi> mediaSessionProvider;
 
-  public final b7.a_2<i0.j_2<AppConfigurationProto>> appConfigStoreProvider;
+  public final Provider<DataStore<AppConfigurationProto>> appConfigStoreProvider;
 
-  public final b7.a_2<SearchKeywordsDao> regionConfigProvider;
+  public final Provider<AppConfigurationLocalDataSource> regionConfigProvider;
 
-  public final b7.a_2<ArticleFragmentProvider> articleFragmentProvider;
+  public final Provider<ArticleFragmentProvider> articleFragmentProvider;
 
-  public final b7.a_2<DownloadQueue> readerProvider;
+  public final Provider<DownloadQueue> readerProvider;
 
-  public final b7.a_2<PushNotificationManager> trackingProvider;
+  public final Provider<PushNotificationManager> trackingProvider;
 
-  public final b7.a_2<ArticleDao> articleDaoProvider;
+  public final Provider<ArticleDao> articleDaoProvider;
 
-  public final b7.a_2<MediaSessionRepository> mediaRepositoryProvider;
+  public final Provider<MediaSessionRepository> mediaRepositoryProvider;
 
-  public final b7.a_2<ConsentUi<?>> adProviderFactory;
+  public final Provider<ConsentUi<?>> adProviderFactory;
 
-  public final b7.a_2<AdConfiguration> adConfigProvider;
+  public final Provider<AdConfiguration> adConfigProvider;
 
-  public final b7.a_2<AdSettings> optOutAdvertisingProvider;
+  public final Provider<AdSettings> optOutAdvertisingProvider;
 
-  public final b7.a_2<I5.h_2> crashlyticsProvider;
+  public final Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-  public final b7.a_2<n6.b_2> performanceProvider;
+  public final Provider<FirebasePerformance> performanceProvider;
 
-  public final b7.a_2<ConsentSyncer> locationProvider;
+  public final Provider<ConsentSyncer> locationProvider;
 
-  public final b7.a_2<ArticleCache> eventCacheProvider;
+  public final Provider<TabResolver> eventCacheProvider;
 
-  public final b7.a_2<EventRepository> authStoreProvider;
+  public final Provider<EventRepository> authStoreProvider;
 
-  public final b7.a_2<AdLoader> adLoaderProvider;
+  public final Provider<AdLoader> adLoaderProvider;
 
-  public final b7.a_2<NewspaperRepository> homeFeedProvider;
+  public final Provider<NewspaperRepository> homeFeedProvider;
 
-  public final b7.a_2<ArticleRepository> sectionProvider;
+  public final Provider<ArticleRepository> sectionProvider;
 
-  public final b7.a_2<AuthRepository> articleListProvider;
+  public final Provider<AuthRepository> articleListProvider;
 
-  public final b7.a_2<FileCache> bookmarkProvider;
+  public final Provider<FileCache> bookmarkProvider;
 
-  public final b7.a_2<ContentStore> downloadProvider;
+  public final Provider<ContentStore> downloadProvider;
 
-  public final b7.a_2<MediaSessionPlayer> mediaSessionManagerProvider;
+  public final Provider<MediaSessionPlayer> mediaSessionManagerProvider;
 
-  public final b7.a_2<ArticleApi> sessionProvider;
+  public final Provider<ArticleApi> sessionProvider;
 
-  public final b7.a_2<SavedArticlesRepository> syncProvider;
+  public final Provider<SavedArticlesRepository> syncProvider;
 
-  public final b7.a_2<MenuRepository> searchProvider;
+  public final Provider<MenuRepository> searchProvider;
 
-  public final b7.a_2<DeviceConfiguration> adsProvider;
+  public final Provider<DeviceConfiguration> adsProvider;
 
-  public final b7.a_2<ComponentsRepository> configAdsProvider;
+  public final Provider<ComponentsRepository> configAdsProvider;
 
-  public final b7.a_2<ArticleSyncDao> userStatusProvider;
+  public final Provider<ArticleSyncDao> userStatusProvider;
 
-  public final b7.a_2<SearchKeywordsDataSource> subscriptionProvider;
+  public final Provider<SearchKeywordsDataSource> subscriptionProvider;
 
-  public final b7.a_2<SearchRepository> regionProvider;
+  public final Provider<SearchRepository> regionProvider;
 
-  public final b7.a_2<AdStore> notificationProvider;
+  public final Provider<AdStore> notificationProvider;
 
   public AppComponent(MessagingModule messagingModuleParam,
       FeatureModule firebaseModuleParam, ResourceModule resourceModuleParam,
-      P_2 contextProviderParam, SharedPrefsModule sharedPrefsModuleParam,
+      ApplicationContextModule contextProviderParam, SharedPrefsModule sharedPrefsModuleParam,
       HttpModule httpModuleParam, NetworkModule networkModuleParam, FlowCollectHelper preferencesModuleParam,
       CoroutineLauncher dataStoreModuleParam, DatabaseModule databaseModuleParam,
       FeatureModule userModuleParam, SharingStrategy cryptoModuleParam,
@@ -468,95 +494,92 @@ public final class AppComponent extends ActivityRetainedBase {
     this.messagingModule = messagingModuleParam;
     this.userModule = userModuleParam;
     this.mediaModule = mediaModuleParam;
-    this.okHttpClientProvider = ProviderFactory.create(this, 1);
-    this.appConfigProvider = ProviderFactory.create(this, 0);
-    this.appScopeProvider = ProviderFactory.create(self, 5);
-    this.preferencesProvider = ProviderFactory.create(self, 8);
-    this.sharedPreferencesProvider = ProviderFactory.create(self, 9);
-    this.moshiProvider = ProviderFactory.create(self, 10);
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+    this.appConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+    this.appScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 5));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 8));
+    this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
+    this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 10));
     // Each SwitchingProvider id selects the case with the same number in get(), and the ids are
     // not in field order. The cases read component fields only when get() runs, so every field
     // must be assigned before the first get(). Beyond that, the assignment order here does not
     // matter.
-    this.authApiProvider = Z6.b_2.a(new SwitchingProvider<UserDataSource>(self, 7));
-    this.appDatabaseProvider = ProviderFactory.create(self, 13);
-    this.userDaoProvider = ProviderFactory.create(self, 12);
-    this.savedArticlesProvider = Z6.b_2.a(new SwitchingProvider<SavedArticlesLocalDataSource>(self, 11));
-    this.userDataSourceProvider = Z6.b_2.a(new SwitchingProvider<AppPreferences>(self, 14));
-    this.delegate = new Z6.a_2<>();
+    this.authApiProvider = DoubleCheck.provider(new SwitchingProvider<UserDataSource>(self, 7));
+    this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 13));
+    this.userDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 12));
+    this.savedArticlesProvider = DoubleCheck.provider(new SwitchingProvider<SavedArticlesLocalDataSource>(self, 11));
+    this.userDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(self, 14));
+    this.delegate = new DelegateFactory<>();
     // Left unwrapped, so every get() runs case 16 again and returns a new AppConfigUseCase. It is
     // handed to AuthenticationInterceptor as a provider, not a value, so building the id 15 client
     // does not read the delegate.
     this.authStatusProvider = new SwitchingProvider<>(self, 16);
-    this.appPreferencesProvider = Z6.b_2.a(new SwitchingProvider<AppPreferenceRepository>(self, 18));
+    this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferenceRepository>(self, 18));
     // Left unwrapped like the one above: every get() builds a new ObserveSavedArticlesUseCase.
     // RegionInterceptor receives the provider, not a resolved value.
     this.regionPreferenceProvider = new SwitchingProvider<>(self, 17);
-    this.httpClientProvider = ProviderFactory.create(self, 15);
+    this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
     // Id 6 builds the UserAccountRepository, and its chain loops back to itself. Case 6 calls
     // createBackendApi, which reads the id 15 client. That client's AuthenticationInterceptor
     // holds the id 16 provider, and case 16 reads the delegate, which hands out this same binding.
     // The delegate breaks the loop: it is created empty before any provider that reads it and is
     // filled in just below.
     SwitchingProvider<UserAccountRepository> authenticationUseCaseProvider = new SwitchingProvider<>(self, 6);
-    Z6.a_2 delegate = this.delegate;
-    b7.a_2 registerUseCaseProvider = Z6.b_2.a(authenticationUseCaseProvider);
-    // The delegate may only be bound once
-    if (delegate.a != null) {
-      throw new IllegalStateException();
-    }
+    DelegateFactory delegate = this.delegate;
+    Provider registerUseCaseProvider = DoubleCheck.provider(authenticationUseCaseProvider);
+    // The delegate may only be bound once: setDelegate throws otherwise
     // The constructor never calls get() on any provider, so the providers created above have only
     // captured the delegate. Binding it here, before the constructor returns, means every later
     // delegate.get() finds it set. Code added to this constructor that calls a provider reaching
     // the delegate would run before it is bound.
-    delegate.a = registerUseCaseProvider;
-    this.sharedPrefsFlowProvider = ProviderFactory.create(self, 20);
-    this.settingsProvider = ProviderFactory.create(self, 19);
-    this.stringFlowProvider = ProviderFactory.create(self, 22);
-    this.optOutProvider = ProviderFactory.create(self, 21);
-    this.elleTecProvider = ProviderFactory.create(self, 24);
-    this.consentDataProvider = ProviderFactory.create(self, 23);
-    this.firebaseAnalyticsProvider = ProviderFactory.create(self, 26);
-    this.analyticsProvider = ProviderFactory.create(self, 25);
-    this.comScoreClientProvider = Z6.b_2.a(new SwitchingProvider<ComScoreClient>(self, 28));
-    this.comScoreWrapperProvider = ProviderFactory.create(self, 27);
-    this.analyticsWrapperProvider = Z6.b_2.a(new SwitchingProvider<Analytics2>(self, 4));
-    this.articleRepositoryProvider = Z6.b_2.a(new SwitchingProvider<ArticleDataRepository>(self, 29));
-    this.zoomFiltererProvider = ProviderFactory.create(self, 30);
-    this.pageFiltererProvider = ProviderFactory.create(self, 31);
-    this.readerEventsTrackerProvider = ProviderFactory.create(self, 3);
-    this.mediaSessionProvider = Z6.b_2.a(new SwitchingProvider<SearchApi>(self, 32));
-    this.appConfigStoreProvider = ProviderFactory.create(self, 34);
-    this.regionConfigProvider = Z6.b_2.a(new SwitchingProvider<SearchKeywordsDao>(self, 33));
-    this.articleFragmentProvider = ProviderFactory.create(self, 35);
-    this.readerProvider = ProviderFactory.create(self, 2);
-    this.trackingProvider = ProviderFactory.create(self, 36);
-    this.articleDaoProvider = ProviderFactory.create(self, 38);
-    this.mediaRepositoryProvider = Z6.b_2.a(new SwitchingProvider<MediaSessionRepository>(self, 37));
-    this.adProviderFactory = ProviderFactory.create(self, 39);
-    this.adConfigProvider = ProviderFactory.create(self, 41);
-    this.optOutAdvertisingProvider = ProviderFactory.create(self, 42);
-    this.crashlyticsProvider = ProviderFactory.create(self, 43);
-    this.performanceProvider = ProviderFactory.create(self, 44);
-    this.locationProvider = ProviderFactory.create(self, 40);
-    this.eventCacheProvider = ProviderFactory.create(self, 46);
-    this.authStoreProvider = ProviderFactory.create(self, 45);
-    this.adLoaderProvider = ProviderFactory.create(self, 47);
-    this.homeFeedProvider = Z6.b_2.a(new SwitchingProvider<NewspaperRepository>(self, 48));
-    this.sectionProvider = Z6.b_2.a(new SwitchingProvider<ArticleRepository>(self, 49));
-    this.articleListProvider = Z6.b_2.a(new SwitchingProvider<AuthRepository>(self, 50));
-    this.bookmarkProvider = Z6.b_2.a(new SwitchingProvider<FileCache>(self, 51));
-    this.downloadProvider = Z6.b_2.a(new SwitchingProvider<ContentStore>(self, 52));
-    this.mediaSessionManagerProvider = ProviderFactory.create(self, 53);
-    this.sessionProvider = Z6.b_2.a(new SwitchingProvider<ArticleApi>(self, 55));
-    this.syncProvider = Z6.b_2.a(new SwitchingProvider<SavedArticlesRepository>(self, 54));
-    this.searchProvider = Z6.b_2.a(new SwitchingProvider<MenuRepository>(self, 56));
-    this.adsProvider = Z6.b_2.a(new SwitchingProvider<DeviceConfiguration>(self, 58));
-    this.configAdsProvider = Z6.b_2.a(new SwitchingProvider<ComponentsRepository>(self, 57));
-    this.userStatusProvider = ProviderFactory.create(self, 61);
-    this.subscriptionProvider = Z6.b_2.a(new SwitchingProvider<SearchKeywordsDataSource>(self, 60));
-    this.regionProvider = Z6.b_2.a(new SwitchingProvider<SearchRepository>(self, 59));
-    this.notificationProvider = Z6.b_2.a(new SwitchingProvider<AdStore>(self, 62));
+    DelegateFactory.setDelegate(delegate, registerUseCaseProvider);
+    this.sharedPrefsFlowProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
+    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
+    this.stringFlowProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 22));
+    this.optOutProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
+    this.elleTecProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 24));
+    this.consentDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
+    this.firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 26));
+    this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 25));
+    this.comScoreClientProvider = DoubleCheck.provider(new SwitchingProvider<ComScoreClient>(self, 28));
+    this.comScoreWrapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 27));
+    this.analyticsWrapperProvider = DoubleCheck.provider(new SwitchingProvider<Analytics2>(self, 4));
+    this.articleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ArticleDataRepository>(self, 29));
+    this.zoomFiltererProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 30));
+    this.pageFiltererProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 31));
+    this.readerEventsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+    this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider<SearchApi>(self, 32));
+    this.appConfigStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 34));
+    this.regionConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppConfigurationLocalDataSource>(self, 33));
+    this.articleFragmentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 35));
+    this.readerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+    this.trackingProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 36));
+    this.articleDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 38));
+    this.mediaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MediaSessionRepository>(self, 37));
+    this.adProviderFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 39));
+    this.adConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 41));
+    this.optOutAdvertisingProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 42));
+    this.crashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 43));
+    this.performanceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
+    this.locationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 40));
+    this.eventCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 46));
+    this.authStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 45));
+    this.adLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 47));
+    this.homeFeedProvider = DoubleCheck.provider(new SwitchingProvider<NewspaperRepository>(self, 48));
+    this.sectionProvider = DoubleCheck.provider(new SwitchingProvider<ArticleRepository>(self, 49));
+    this.articleListProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(self, 50));
+    this.bookmarkProvider = DoubleCheck.provider(new SwitchingProvider<FileCache>(self, 51));
+    this.downloadProvider = DoubleCheck.provider(new SwitchingProvider<ContentStore>(self, 52));
+    this.mediaSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
+    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<ArticleApi>(self, 55));
+    this.syncProvider = DoubleCheck.provider(new SwitchingProvider<SavedArticlesRepository>(self, 54));
+    this.searchProvider = DoubleCheck.provider(new SwitchingProvider<MenuRepository>(self, 56));
+    this.adsProvider = DoubleCheck.provider(new SwitchingProvider<DeviceConfiguration>(self, 58));
+    this.configAdsProvider = DoubleCheck.provider(new SwitchingProvider<ComponentsRepository>(self, 57));
+    this.userStatusProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
+    this.subscriptionProvider = DoubleCheck.provider(new SwitchingProvider<SearchKeywordsDataSource>(self, 60));
+    this.regionProvider = DoubleCheck.provider(new SwitchingProvider<SearchRepository>(self, 59));
+    this.notificationProvider = DoubleCheck.provider(new SwitchingProvider<AdStore>(self, 62));
   }
 
   /**
@@ -566,15 +589,15 @@ public final class AppComponent extends ActivityRetainedBase {
    * authentication interceptors.
    */
   public static AuthService provideWebApi(AppComponent component) {
-    component.createAppInfo();
-    F_2 moshi = component.moshiProvider.get();
-    Ud.a_2 converterFactory = new Ud.a_2(moshi);
-    ld.u_2 httpClient = component.okHttpClientProvider.get();
-    Td.F_2.b_2 retrofitBuilder = new Td.F_2.b_2();
-    retrofitBuilder.a("https://web-api.service.example/");
-    retrofitBuilder.d.add(converterFactory);
-    retrofitBuilder.b = httpClient;
-    Object service = retrofitBuilder.b().b(AuthService.class);
+    ApplicationDetails appInfo = component.createAppInfo();
+    Moshi moshi = component.moshiProvider.get();
+    MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
+    OkHttpClient httpClient = component.okHttpClientProvider.get();
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl(appInfo.getAuthBaseUrl());
+    retrofitBuilder.addConverterFactory(converterFactory);
+    retrofitBuilder.client(httpClient);
+    Object service = retrofitBuilder.build().create(AuthService.class);
     return (AuthService) service;
   }
 
@@ -600,8 +623,8 @@ public final class AppComponent extends ActivityRetainedBase {
    * for them only the context read and string lookup take place.
    */
   public final ApplicationDetails createAppInfo() {
-    Context context = (Context) contextProvider.a;
-    D7.d_2.i(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider);
+    Preconditions.checkNotNullFromProvides(context);
     String appName = context.getString(solidam.nedag.R.string.app_name);
     int sdkInt = Build.VERSION.SDK_INT;
     return new ApplicationDetails(appName, sdkInt);
@@ -640,7 +663,7 @@ public final class AppComponent extends ActivityRetainedBase {
     } else {
       consentConfig = new ConsentConfig.Cmp();
     }
-    D7.d_2.i(consentConfig);
+    Preconditions.checkNotNullFromProvides(consentConfig);
     return consentConfig;
   }
 
@@ -673,8 +696,8 @@ public final class AppComponent extends ActivityRetainedBase {
   }
 
   public final ResourceLocaleProvider createCookieStorage() {
-    Context context = (Context) contextProvider.a;
-    D7.d_2.i(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider);
+    Preconditions.checkNotNullFromProvides(context);
     LocalizationSettings localization = new LocalizationSettings();
     return new ResourceLocaleProvider(context, localization);
   }
@@ -689,25 +712,25 @@ public final class AppComponent extends ActivityRetainedBase {
    * web API base. Each call builds a new service object.
    */
   public final ApiService createBackendApi() {
-    F_2 moshi = moshiProvider.get();
-    Ud.a_2 converterFactory = new Ud.a_2(moshi);
-    createAppInfo();
-    ld.u_2 httpClient = httpClientProvider.get();
-    Td.F_2.b_2 retrofitBuilder = new Td.F_2.b_2();
-    retrofitBuilder.a("https://web-api.service.example/api/");
-    retrofitBuilder.d.add(converterFactory);
-    retrofitBuilder.b = httpClient;
-    Object service = retrofitBuilder.b().b(ApiService.class);
+    Moshi moshi = moshiProvider.get();
+    MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
+    ApplicationDetails appInfo = createAppInfo();
+    OkHttpClient httpClient = httpClientProvider.get();
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl(appInfo.getBaseUrl());
+    retrofitBuilder.addConverterFactory(converterFactory);
+    retrofitBuilder.client(httpClient);
+    Object service = retrofitBuilder.build().create(ApiService.class);
     return (ApiService) service;
   }
 
   @Override
-  public final ActivityComponentBuilder a() {
+  public final ActivityComponentBuilder retainedComponentBuilder() {
     return new ActivityComponentBuilder(self);
   }
 
   @Override
-  public final C_2 getScope() {
+  public final CoroutineScope getScope() {
     return appScopeProvider.get();
   }
 
@@ -715,14 +738,13 @@ public final class AppComponent extends ActivityRetainedBase {
   public final void injectApplication(PubbleApp pubbleApp) {
     pubbleApp.imageLoaderFactory = appConfigProvider.get();
     DownloadQueue reader = readerProvider.get();
-    pubbleApp.newspaperReaderInitializer = new NewspaperReaderInitializer(reader);
-    pubbleApp.notificationManager = trackingProvider.get();
+    pubbleApp.newspaperReaderInitializer = new DeeplinkStore(reader);
+    pubbleApp.pubbleNotificationManager = trackingProvider.get();
   }
 
   @Override
-  public final com.google.common.collect.j_2 d() {
-    int classInit = i5.j_2.c;
-    return com.google.common.collect.j_2.I;
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
+    return ImmutableSet.of();
   }
 
   @Override
@@ -731,7 +753,7 @@ public final class AppComponent extends ActivityRetainedBase {
   }
 
   @Override
-  public final E0_2 f() {
+  public final E0_2 serviceComponentBuilder() {
     return new E0_2(self);
   }
 
@@ -739,7 +761,7 @@ public final class AppComponent extends ActivityRetainedBase {
    * Builds the binding for its id on every get() and keeps no instance itself.
    */
   @SuppressWarnings("unchecked")
-  public static final class SwitchingProvider<T> implements b7.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
 
     public final AppComponent component;
     public final int id;
@@ -758,28 +780,28 @@ public final class AppComponent extends ActivityRetainedBase {
         switch(id) {
           case 0: {
             // The image loader gets a provider for the HTTP client, not a built client, so
-            // creating the factory does not build the client. A provider that is already an N6.a_2
+            // creating the factory does not build the client. A provider that is already a Lazy
             // is passed on as is; anything else is wrapped.
-            b7.a_2 okHttpClientProvider = this.component.okHttpClientProvider;
-            N6.a_2 lazyHttpClient;
-            if (okHttpClientProvider instanceof N6.a_2) {
-              lazyHttpClient = (N6.a_2) okHttpClientProvider;
+            Provider okHttpClientProvider = this.component.okHttpClientProvider;
+            Lazy lazyHttpClient;
+            if (okHttpClientProvider instanceof Lazy) {
+              lazyHttpClient = (Lazy) okHttpClientProvider;
             } else {
-              lazyHttpClient = new Z6.b_2<>(Objects.requireNonNull(okHttpClientProvider));
+              lazyHttpClient = DoubleCheck.lazy(Objects.requireNonNull(okHttpClientProvider));
             }
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new AppImageLoaderFactory(context, lazyHttpClient);
           } case 1: {
             ApplicationDetails appInfo = this.component.createAppInfo();
             // The base client, with only the user-agent interceptor. Case 15 copies its settings,
             // while provideWebApi, case 0 and case 2 use it as is.
-            ld.u_2.a_2 clientBuilder = new ld.u_2.a_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor(appInfo);
-            clientBuilder.c.add(userAgentInterceptor);
-            return (T) new ld.u_2(clientBuilder);
+            clientBuilder.addInterceptor(userAgentInterceptor);
+            return (T) clientBuilder.build();
           } case 2: {
-            ld.u_2 httpClient = this.component.okHttpClientProvider.get();
+            OkHttpClient httpClient = this.component.okHttpClientProvider.get();
             ReaderEventsTracker readerEventsTracker = this.component.readerEventsTrackerProvider.get();
             UserRepository readerRepository = this.component.createArticleRepository();
             ArticleDetailProviderImpl backendConfig = new ArticleDetailProviderImpl(readerRepository);
@@ -789,46 +811,20 @@ public final class AppComponent extends ActivityRetainedBase {
             ArticleFragmentProvider articleFragmentProvider = this.component.articleFragmentProvider.get();
             ResourceLocaleProvider localeProvider = this.component.createCookieStorage();
             CookieStorage cookieStorage = new CookieStorage(localeProvider);
-            F_2.a_2 plainMoshiBuilder = new F_2.a_2();
-            new F_2(plainMoshiBuilder);
+            Moshi.Builder plainMoshiBuilder = new Moshi.Builder();
+            plainMoshiBuilder.build();
             ReaderPageDecoder pageDecoder = new ReaderPageDecoder();
             ReaderPageCache pageCache = new ReaderPageCache();
             ReaderPageLayout pageLayout = new ReaderPageLayout();
             ArticleLayoutConfig layoutConfig = new ArticleLayoutConfig();
-            Set renderModes = F8.b_2.g(RenderMode.Paper);
-            F_2.a_2 regionMoshiBuilder = new F_2.a_2();
-            regionMoshiBuilder.c(new PageFrameRegionAdapter());
-            F_2 regionMoshi = new F_2(regionMoshiBuilder);
+            Set renderModes = SetsKt.setOf(RenderMode.Paper);
+            Moshi.Builder regionMoshiBuilder = new Moshi.Builder();
+            regionMoshiBuilder.add(new PageFrameRegionAdapter());
+            Moshi regionMoshi = regionMoshiBuilder.build();
             // Copies the factories of the region Moshi into a new builder before adding the last one
-            F_2.a_2 readerMoshiBuilder = new F_2.a_2();
-            List<K6.t_2.a_2> factories;
-            int position;
-            // The loop reads regionMoshi.a and regionMoshi.b before testing, so both are set even
-            // when b is 0. Entries below b go through a(). Entries from b up to size minus
-            // F_2.e.size() are appended straight to the builder's list, and the last F_2.e.size()
-            // entries are not copied. With 8 entries, b = 1 and F_2.e.size() = 6: entry 0 goes
-            // through a(), entry 1 is appended, and entries 2 to 7 are left out.
-            while (true) {
-              factories = regionMoshi.a;
-              position = regionMoshi.b;
-              if (index >= position) {
-                break;
-              }
-              readerMoshiBuilder.a(factories.get(index));
-              index++;
-            }
-            int end = factories.size() - F_2.e.size();
-            for (; position < end; position++) {
-              K6.t_2.a_2 factory = factories.get(position);
-              // A null entry in the copied range throws IllegalArgumentException instead of being
-              // added.
-              if (factory == null) {
-                throw new IllegalArgumentException("factory == null");
-              }
-              readerMoshiBuilder.a.add(factory);
-            }
-            readerMoshiBuilder.b(new L6.d_2());
-            F_2 readerMoshi = new F_2(readerMoshiBuilder);
+            Moshi.Builder readerMoshiBuilder = regionMoshi.newBuilder();
+            readerMoshiBuilder.addLast(new KotlinJsonAdapterFactory());
+            Moshi readerMoshi = readerMoshiBuilder.build();
             return (T) new NewspaperPageFetcher(
                 httpClient, readerBackend, readerEventsTracker, readerMoshi, pageDecoder, backendConfig,
                 readerErrorsLogger, articleFragmentProvider, cookieStorage, pageCache, pageLayout,
@@ -839,14 +835,14 @@ public final class AppComponent extends ActivityRetainedBase {
             ArticleDataRepository articleRepository = this.component.articleRepositoryProvider.get();
             EventFilterer<ZoomTracking.ZoomEvent> zoomEventsFilterer = this.component.zoomFiltererProvider.get();
             EventFilterer<PageTracking.PageEvent> pageEventsFilterer = this.component.pageFiltererProvider.get();
-            C_2 appScope = this.component.appScopeProvider.get();
+            CoroutineScope appScope = this.component.appScopeProvider.get();
             return (T) new ReaderEventsTrackerImpl(
                 analytics, articleRepository, zoomEventsFilterer, pageEventsFilterer, appScope
             );
           } case 4: {
             // Reads the delegate and builds its own ElleTec. Cases 3 and 53 reach this
             // through analyticsWrapperProvider.
-            C_2 appScope = this.component.appScopeProvider.get();
+            CoroutineScope appScope = this.component.appScopeProvider.get();
             UserAccountRepository userRepository = (UserAccountRepository) this.component.delegate.get();
             ElleTec elleTec = this.component.createConsentManager();
             ConsentSerializer consentSerializer = new ConsentSerializer(elleTec);
@@ -860,9 +856,8 @@ public final class AppComponent extends ActivityRetainedBase {
                     comScoreTracker
             );
           } case 5: {
-            D0_2 supervisorJob = SharingStrategy.supervisorJob();
-            Q8.c_2 defaultScheduler = Q_2.a;
-            return (T) D_2.a(g7.f_2.a_2.a_3.c(supervisorJob, O8.r_2.a.P0()));
+            CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+            return (T) CoroutineScopeKt.CoroutineScope(supervisorJob.plus(Dispatchers.getMain().getImmediate()));
           } case 6: {
             // This is the binding the delegate hands out. It needs createBackendApi and therefore
             // the id 15 client, which is why that client's interceptors hold providers rather than
@@ -880,11 +875,11 @@ public final class AppComponent extends ActivityRetainedBase {
                 apiService
             );
           } case 7: {
-            i0.j_2<m0.d_2> dataStore = this.component.preferencesProvider.get();
+            DataStore<Preferences> dataStore = this.component.preferencesProvider.get();
             SharedPreferences sharedPreferences = this.component.sharedPreferencesProvider.get();
-            Q8.b_2 ioDispatcher = Q_2.c;
-            D7.d_2.i(ioDispatcher);
-            F_2 moshi = this.component.moshiProvider.get();
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+            Preconditions.checkNotNullFromProvides(ioDispatcher);
+            Moshi moshi = this.component.moshiProvider.get();
             return (T) new SharedPreferencesDataSource(
                 dataStore,
                 sharedPreferences,
@@ -892,24 +887,19 @@ public final class AppComponent extends ActivityRetainedBase {
                 moshi
             );
           } case 8: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
-            Q8.b_2 ioDispatcher = Q_2.c;
-            D7.d_2.i(ioDispatcher);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+            Preconditions.checkNotNullFromProvides(ioDispatcher);
             // Each run of this case opens another store, with its own scope, over the file from
             // PreferencesFileProducer. Cases 7 and 14 both read it through preferencesProvider.
-            O8.f_2 scope = D_2.a(g7.f_2.a_2.a_3.c(ioDispatcher, SharingStrategy.supervisorJob()));
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null)));
             PreferencesFileProducer produceFile = new PreferencesFileProducer(context, 0);
-            d7.t_2 emptyMigrations = d7.t_2.a;
-            k0.d_2 storage = new k0.d_2<>(xd.l_2.a, new m0.c_2(produceFile));
-            B7.j_2 handler = new B7.j_2(7);
-            List initializers = c0_2.f(new i0.f_2(emptyMigrations, null));
-            i0.l_2 dataStore = new i0.l_2<>(storage, initializers, handler, scope);
-            m0.b_2 preferencesDataStore = new m0.b_2(dataStore);
-            return (T) new m0.b_2(preferencesDataStore);
+            List emptyMigrations = CollectionsKt.emptyList();
+            return (T) PreferenceDataStoreFactory.INSTANCE.create(null, emptyMigrations, scope, produceFile);
           } case 9: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
             context.getApplicationContext();
             // The alias "storage-master-key" names the key store entry that wraps both keysets
             // below. Purposes 3 is PURPOSE_ENCRYPT | PURPOSE_DECRYPT (1 | 2). A different alias
@@ -920,120 +910,43 @@ public final class AppComponent extends ActivityRetainedBase {
             if (spec == null) {
               throw new NullPointerException("KeyGenParameterSpec was null after build() check");
             }
-            int masterKeysInit = Y0.b_2.a;
-            // These checks repeat the values set on the builder just above, so they fail only if
-            // those builder settings change. Any failure throws before the key store is opened.
-            if (spec.getKeySize() != 256) {
-              String message = "invalid key size, want 256 bits got " + spec.getKeySize() + " bits";
-              throw new IllegalArgumentException(message);
-            }
-            if (!Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
-              String message = "invalid block mode, want GCM got " + Arrays.toString(spec.getBlockModes());
-              throw new IllegalArgumentException(message);
-            }
-            if (spec.getPurposes() != 3) {
-              String message = "invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got "
-                      + spec.getPurposes();
-              throw new IllegalArgumentException(message);
-            }
-            if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
-              String message = "invalid padding mode, want NoPadding got "
-                      + Arrays.toString(spec.getEncryptionPaddings());
-              throw new IllegalArgumentException(message);
-            }
-            if (spec.isUserAuthenticationRequired()
-                    && spec.getUserAuthenticationValidityDurationSeconds() < 1) {
-              throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
-            }
-            // Creates the master key in the Android key store when it does not exist yet
-            String keystoreAlias = spec.getKeystoreAlias();
-            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-            keyStore.load(null);
-            // The key is generated only when the alias is missing. An existing key is reused
-            // across launches, and later changes to the spec do not affect it.
-            if (!keyStore.containsAlias(keystoreAlias)) {
-              try {
-                KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                keyGenerator.init(spec);
-                keyGenerator.generateKey();
-              } catch (ProviderException providerException) {
-                String message = providerException.getMessage();
-                throw new GeneralSecurityException(message, providerException);
-              }
-            }
-            String masterKeyAlias = spec.getKeystoreAlias();
+            // MasterKeys checks the spec (256-bit GCM, encrypt and decrypt, no padding) and creates
+            // the key in the Android key store when the alias is missing.
+            String masterKeyAlias = MasterKeys.getOrCreate(spec);
             // Preference names use the deterministic AES256_SIV scheme, so the same name always
-            // encrypts to the same stored key and can be looked up. Values use AES256_GCM.
-            Y0.a_2.b_2 keyScheme = Y0.a_2.b_2.AES256_SIV;
-            Y0.a_2.c_2 valueScheme = Y0.a_2.c_2.AES256_GCM;
-            int aeadConfigInit = o5.a_2.a;
-            y_2.g(new p5.a_2(), true);
-            y_2.h(new p5.c_2());
-            q5.c_2.a();
-            v5.n_2.a();
-            int deterministicAeadConfigInit = t5.c_2.a;
-            Class<u5.P_2> keyFormatClass = u5.P_2.class;
-            m5.i_2.b_2[] primitiveFactories = {new a$a(y5.a_2.class), new a$b(t5.d_2.class)};
-            y_2.g(new t5.a_2(keyFormatClass, primitiveFactories), true);
-            y_2.h(new t5.e_2());
-            Context applicationContext = context.getApplicationContext();
-            r5.a_2.a_3 keysetManagerBuilder = new r5.a_2.a_3();
-            keysetManagerBuilder.d = keyScheme.a;
-            // Both keysets are stored under these names. Renaming either one starts a new keyset,
-            // and values written with the old one can no longer be read.
-            keysetManagerBuilder.a(applicationContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__");
-            String keyUri = "android-keystore://" + masterKeyAlias;
-            if (!keyUri.startsWith("android-keystore://")) {
-              throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            keysetManagerBuilder.c = keyUri;
-            m5.j_2 keyKeyset = new r5.a_2(keysetManagerBuilder).a();
-            r5.a_2.a_3 valueKeysetManagerBuilder = new r5.a_2.a_3();
-            valueKeysetManagerBuilder.d = valueScheme.a;
-            valueKeysetManagerBuilder.a(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__");
-            String valueKeyUri = "android-keystore://" + masterKeyAlias;
-            if (!valueKeyUri.startsWith("android-keystore://")) {
-              throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            valueKeysetManagerBuilder.c = valueKeyUri;
-            m5.j_2 valueKeyset = new r5.a_2(valueKeysetManagerBuilder).a();
-            // keyAead comes from the SIV keyset and valueAead from the GCM keyset. They are passed
-            // to Y0.a_2 in value-then-key order.
-            m5.c_2 keyAead = keyKeyset.a(m5.c_2.class);
-            m5.a_2 valueAead = valueKeyset.a(m5.a_2.class);
-            // Mode 0 is Context.MODE_PRIVATE. The file name must stay the same or previously saved
-            // encrypted values are not found.
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("pubble_secure_preferences.pref",
-                    0);
-            return (T) new Y0.a_2(sharedPreferences, valueAead, keyAead);
+            // encrypts to the same stored key and can be looked up. Values use AES256_GCM. The file
+            // name must stay the same or previously saved encrypted values are not found.
+            return (T) EncryptedSharedPreferences.create("pubble_secure_preferences.pref", masterKeyAlias, context.getApplicationContext(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
           } case 10: {
             // The shared JSON instance used by cases 7 and 45 and by both API services. Case 2
             // builds its own instances instead.
-            F_2.a_2 moshiBuilder = new F_2.a_2();
-            moshiBuilder.b(new PubbleDateAdapter());
-            moshiBuilder.c(new AnyJsonAdapter());
-            return (T) new F_2(moshiBuilder);
+            Moshi.Builder moshiBuilder = new Moshi.Builder();
+            moshiBuilder.add(new PubbleDateAdapter());
+            moshiBuilder.add(new AnyJsonAdapter());
+            moshiBuilder.add(new JsBridgeJsonAdapter());
+            return (T) moshiBuilder.build();
           } case 11: {
             SavedArticlesDao userDao = this.component.userDaoProvider.get();
             return (T) new SavedArticlesLocalDataSourceImpl(userDao);
           } case 12: {
             AppDatabase appDatabase = this.component.appDatabaseProvider.get();
             SavedArticlesDao savedArticlesDao = appDatabase.savedArticlesDao();
-            D7.d_2.i(savedArticlesDao);
+            Preconditions.checkNotNullFromProvides(savedArticlesDao);
             return (T) savedArticlesDao;
           } case 13: {
-            Context appContext = (Context) this.component.contextProvider.a;
-            D7.d_2.i(appContext);
+            Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(appContext);
             // Renaming "pubble_app_database" makes the app open a different, empty database file.
             // Cases 12, 38 and 61 take their DAOs from this database.
-            return (T) S0.m_2.a(appContext, AppDatabase.class, "pubble_app_database").b();
+            return (T) Room.databaseBuilder(appContext, AppDatabase.class, "pubble_app_database").build();
           } case 14: {
-            i0.j_2<m0.d_2> dataStore = this.component.preferencesProvider.get();
+            DataStore<Preferences> dataStore = this.component.preferencesProvider.get();
             return (T) new PreferenceDataSource(dataStore
             );
           } case 15: {
             this.component.createAppInfo();
-            ld.u_2 httpClient = this.component.okHttpClientProvider.get();
+            OkHttpClient httpClient = this.component.okHttpClientProvider.get();
             UserDataSource userDataSource = this.component.authApiProvider.get();
             SavedArticlesLocalDataSource savedArticles = this.component.savedArticlesProvider.get();
             // AuthService is built on the id 1 client rather than the client being built here.
@@ -1044,48 +957,17 @@ public final class AppComponent extends ActivityRetainedBase {
             TokenAuthenticator authenticator = new TokenAuthenticator(userDataSource, savedArticles, authService);
             RegionInterceptor regionInterceptor = new RegionInterceptor(regionPreferenceProvider);
             // Copies the settings of the shared client and adds the region and authentication handling
-            ld.u_2.a_2 clientBuilder = new ld.u_2.a_2();
-            clientBuilder.a = httpClient.a;
-            clientBuilder.b = httpClient.b;
-            ArrayList interceptors = clientBuilder.c;
-            d7.o_2.r((Iterable) httpClient.c, interceptors);
-            ArrayList networkInterceptors = clientBuilder.d;
-            d7.o_2.r((Iterable) httpClient.d, networkInterceptors);
-            clientBuilder.e = httpClient.e;
-            clientBuilder.f = httpClient.f;
-            clientBuilder.g = httpClient.g;
-            clientBuilder.h = httpClient.h;
-            clientBuilder.i = httpClient.i;
-            clientBuilder.j = httpClient.I;
-            clientBuilder.k = httpClient.J;
-            clientBuilder.l = httpClient.K;
-            clientBuilder.m = httpClient.L;
-            clientBuilder.n = httpClient.M;
-            clientBuilder.o = httpClient.N;
-            clientBuilder.p = httpClient.O;
-            clientBuilder.q = httpClient.P;
-            clientBuilder.r = httpClient.Q;
-            clientBuilder.s = httpClient.R;
-            clientBuilder.t = httpClient.S;
-            clientBuilder.u = httpClient.T;
-            clientBuilder.v = httpClient.U;
-            clientBuilder.w = httpClient.V;
-            clientBuilder.x = httpClient.W;
-            clientBuilder.y = httpClient.X;
-            clientBuilder.z = httpClient.Y;
-            clientBuilder.A = httpClient.Z;
-            clientBuilder.B = httpClient.a0;
-            clientBuilder.C = httpClient.b0;
+            OkHttpClient.Builder clientBuilder = httpClient.newBuilder();
             // These are appended after the interceptors copied from the base client, so in list
             // order a request passes the user-agent interceptor, then region, then authentication.
             // The additions go to this builder's own list; the id 1 client keeps only its own
             // interceptors.
-            clientBuilder.c.add(regionInterceptor);
-            clientBuilder.c.add(authenticationInterceptor);
+            clientBuilder.addInterceptor(regionInterceptor);
+            clientBuilder.addInterceptor(authenticationInterceptor);
             // Replaces the value copied into g from the base client above, so only this client
             // uses TokenAuthenticator.
-            clientBuilder.g = authenticator;
-            return (T) new ld.u_2(clientBuilder);
+            clientBuilder.authenticator(authenticator);
+            return (T) clientBuilder.build();
           } case 16: {
             UserAccountRepository userRepository = (UserAccountRepository) this.component.delegate.get();
             return (T) new AppConfigUseCase(
@@ -1107,9 +989,9 @@ public final class AppComponent extends ActivityRetainedBase {
                 sharedPreferencesFlowObserver
             );
           } case 20: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
-            SharedPreferences preferences = I0.a_2.a(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             DefaultChoiceProvider defaultValue = DefaultChoiceProvider.INSTANCE;
             ChoiceSerializer serializer = ChoiceSerializer.INSTANCE;
             return (T) new SharedPrefsFlowObserverImpl<>(preferences, defaultValue, serializer);
@@ -1118,23 +1000,23 @@ public final class AppComponent extends ActivityRetainedBase {
             return (T) new ConsentCookiesImpl(value
             );
           } case 22: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
-            SharedPreferences preferences = I0.a_2.a(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             DefaultStringProvider defaultValue = new DefaultStringProvider(1, context);
             StringValueSerializer serializer = StringValueSerializer.INSTANCE;
             return (T) new SharedPrefsFlowObserverImpl<>(preferences, defaultValue, serializer);
           } case 23: {
-            i0.j_2<PubbleConsentProto> proto = this.component.elleTecProvider.get();
+            DataStore<PubbleConsentProto> proto = this.component.elleTecProvider.get();
             return (T) new ConsentLocalStoreImpl(
                 proto);
           } case 24: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
-            Q8.b_2 ioDispatcher = Q_2.c;
-            D7.d_2.i(ioDispatcher);
-            return (T) i0.k_2.a(ConsentProtoSerializer.INSTANCE,
-                D_2.a(g7.f_2.a_2.a_3.c(ioDispatcher, SharingStrategy.supervisorJob())),
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+            Preconditions.checkNotNullFromProvides(ioDispatcher);
+            return (T) DataStoreFactory.INSTANCE.create(ConsentProtoSerializer.INSTANCE, null, CollectionsKt.emptyList(),
+                CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null))),
                 new ConsentFileProducer(0, context));
           } case 25: {
             FirebaseAnalytics firebaseAnalytics = this.component.firebaseAnalyticsProvider.get();
@@ -1176,33 +1058,33 @@ public final class AppComponent extends ActivityRetainedBase {
                 webApi
             );
           } case 33: {
-            i0.j_2<AppConfigurationProto> dataStore = this.component.appConfigStoreProvider.get();
+            DataStore<AppConfigurationProto> dataStore = this.component.appConfigStoreProvider.get();
             return (T) new AppConfigDataSource(
                 dataStore
             );
           } case 34: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
-            Q8.b_2 ioDispatcher = Q_2.c;
-            D7.d_2.i(ioDispatcher);
-            return (T) i0.k_2.a(AppConfigurationSerializer.INSTANCE,
-                D_2.a(g7.f_2.a_2.a_3.c(ioDispatcher, SharingStrategy.supervisorJob())),
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+            Preconditions.checkNotNullFromProvides(ioDispatcher);
+            return (T) DataStoreFactory.INSTANCE.create(AppConfigurationSerializer.INSTANCE, null, CollectionsKt.emptyList(),
+                CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null))),
                 new AppConfigFileProducer(0, context));
           } case 35: {
             return (T) new ArticleFragmentProviderImpl();
           } case 36: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
             ApplicationDetails appInfo = this.component.createAppInfo();
             AppPreferenceRepository appPreferenceRepository = this.component.appPreferencesProvider.get();
-            Context context2 = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context2);
-            J.w_2 systemNotifications = new J.w_2(context2);
-            Context context3 = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context3);
+            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context2);
+            NotificationManagerCompat systemNotifications = NotificationManagerCompat.from(context2);
+            Context context3 = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context3);
             NotificationPresenter notificationPresenter = new NotificationPresenter(context3);
             PushToken pushTokenStore = FirebaseMessagingProvider.providePushTokenStore(this.component.repositoryModule);
-            C_2 scope = this.component.appScopeProvider.get();
+            CoroutineScope scope = this.component.appScopeProvider.get();
             return (T) new PushNotificationManagerImpl(
                 context,
                 appInfo,
@@ -1220,7 +1102,7 @@ public final class AppComponent extends ActivityRetainedBase {
           } case 38: {
             AppDatabase appDatabase = this.component.appDatabaseProvider.get();
             ArticleDao articleDao = appDatabase.articleDao();
-            D7.d_2.i(articleDao);
+            Preconditions.checkNotNullFromProvides(articleDao);
             return (T) articleDao;
           } case 39: {
             ConsentConfig consentConfig = this.component.createConsentProvider();
@@ -1249,19 +1131,19 @@ public final class AppComponent extends ActivityRetainedBase {
             }
             return (T) consentUi;
           } case 40: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
             ApplicationDetails appInfo = this.component.createAppInfo();
             ConsentConfig consentConfig = this.component.createConsentProvider();
             AdConfiguration adProviderConfiguration = this.component.adConfigProvider.get();
             AdSettings optOutAdvertising = this.component.optOutAdvertisingProvider.get();
             FirebaseAnalytics firebaseAnalytics = this.component.firebaseAnalyticsProvider.get();
-            I5.h_2 firebaseCrashlytics = this.component.crashlyticsProvider.get();
-            n6.b_2 firebasePerformance = this.component.performanceProvider.get();
+            FirebaseCrashlytics firebaseCrashlytics = this.component.crashlyticsProvider.get();
+            FirebasePerformance firebasePerformance = this.component.performanceProvider.get();
             // Firebase always receives consent changes. Display and web ad targets are added only
             // when their AdConfiguration flag is on, so with both flags off the syncer updates
             // Firebase alone.
-            e7.b_2 targets = c0_2.d();
+            Set targets = new LinkedHashSet();
             targets.add(new FirebaseConsentTarget(firebaseAnalytics, firebaseCrashlytics, firebasePerformance));
             if (adProviderConfiguration.displayAdsEnabled) {
               targets.add(new DisplayAdConsentTarget(context, consentConfig));
@@ -1269,11 +1151,11 @@ public final class AppComponent extends ActivityRetainedBase {
             if (adProviderConfiguration.webAdsEnabled) {
               targets.add(new WebAdConsentTarget(appInfo, optOutAdvertising));
             }
-            e7.b_2 trackers = c0_2.b(targets);
-            D7.d_2.i(trackers);
+            Set trackers = Collections.unmodifiableSet(targets);
+            Preconditions.checkNotNullFromProvides(trackers);
             ElleTec elleTec = this.component.createConsentManager();
             ConsentSerializer consentSerializer = new ConsentSerializer(elleTec);
-            C_2 scope = this.component.appScopeProvider.get();
+            CoroutineScope scope = this.component.appScopeProvider.get();
             return (T) new ConsentSyncerImpl(
                 trackers, consentSerializer, scope
             );
@@ -1282,10 +1164,10 @@ public final class AppComponent extends ActivityRetainedBase {
             return (T) new AdConfiguration();
           } case 42: {
             AdSettings adSettings = AdSettings.INSTANCE;
-            D7.d_2.i(adSettings);
+            Preconditions.checkNotNullFromProvides(adSettings);
             return (T) adSettings;
           } case 43: {
-            I5.h_2 crashlytics = z5.e_2.c().b(I5.h_2.class);
+            FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             // A missing Crashlytics component fails here when the binding is first requested,
             // instead of handing null to the consent syncer.
             if (crashlytics == null) {
@@ -1293,23 +1175,22 @@ public final class AppComponent extends ActivityRetainedBase {
             }
             return (T) crashlytics;
           } case 44: {
-            r6.a_2 performanceLogger = n6.b_2.g;
-            n6.b_2 performance = z5.e_2.c().b(n6.b_2.class);
+            FirebasePerformance performance = FirebaseApp.getInstance().get(FirebasePerformance.class);
             return (T) performance;
           } case 45: {
-            F_2 moshi = this.component.moshiProvider.get();
-            ArticleCache eventDataCache = this.component.eventCacheProvider.get();
+            Moshi moshi = this.component.moshiProvider.get();
+            TabResolver eventDataCache = this.component.eventCacheProvider.get();
             return (T) new JsBridgeEventHandler(moshi, eventDataCache);
           } case 46: {
             // Holds at most 10 entries. Once it is full, LruCache evicts the least recently used
             // entry on the next put.
-            LruCache<Integer, EventData> cache = new LruCache<>(10);
+            LruCache<Integer, EventItem> cache = new LruCache<>(10);
             return (T) new ArticleCacheImpl(cache);
           } case 47: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
             AdConfiguration adConfig = this.component.adConfigProvider.get();
-            e7.c_2 loaders = new e7.c_2<>();
+            Map loaders = new LinkedHashMap();
             // The display flag registers both the display and video loaders. With both flags off,
             // the loader map is empty.
             if (adConfig.displayAdsEnabled) {
@@ -1319,14 +1200,14 @@ public final class AppComponent extends ActivityRetainedBase {
             if (adConfig.webAdsEnabled) {
               loaders.put(AdPlacement.Web.class, new WebAdLoader(context));
             }
-            e7.c_2 builtLoaders = loaders.b();
+            Map builtLoaders = Collections.unmodifiableMap(loaders);
             return (T) new AdLoaderImpl(builtLoaders);
           } case 48: {
             ApplicationDetails appInfo = this.component.createAppInfo();
             ApiService webService = this.component.createBackendApi();
             AppPreferences appPreferences = this.component.userDataSourceProvider.get();
             DownloadQueue readerFetcher = this.component.readerProvider.get();
-            C_2 scope = this.component.appScopeProvider.get();
+            CoroutineScope scope = this.component.appScopeProvider.get();
             return (T) new ArticleDownloadRepository(
                 appInfo,
                 webService,
@@ -1353,8 +1234,8 @@ public final class AppComponent extends ActivityRetainedBase {
                 appPreferences
             );
           } case 51: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new FileCacheImpl(
                 context
             );
@@ -1365,10 +1246,10 @@ public final class AppComponent extends ActivityRetainedBase {
                service
             );
           } case 53: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
             MediaSessionRepository mediaSessionRepository = this.component.mediaRepositoryProvider.get();
-            C_2 scope = this.component.appScopeProvider.get();
+            CoroutineScope scope = this.component.appScopeProvider.get();
             Analytics2 analytics = this.component.analyticsWrapperProvider.get();
             // Lazily creates the shared player connection, guarded by its companion
             PlayerConnection.Companion companion = PlayerConnection.Companion;
@@ -1402,7 +1283,7 @@ public final class AppComponent extends ActivityRetainedBase {
                 service
             );
           } case 56: {
-            SearchKeywordsDao regionConfigService = this.component.regionConfigProvider.get();
+            AppConfigurationLocalDataSource regionConfigService = this.component.regionConfigProvider.get();
             return (T) new SearchKeywordsRepositoryImpl(
                 regionConfigService
             );
@@ -1416,8 +1297,8 @@ public final class AppComponent extends ActivityRetainedBase {
                 adProviderConfig
             );
           } case 58: {
-            Context context = (Context) this.component.contextProvider.a;
-            D7.d_2.i(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new AdConfigurationProvider(
                 context
             );
@@ -1436,7 +1317,7 @@ public final class AppComponent extends ActivityRetainedBase {
           } case 61: {
             AppDatabase appDatabase = this.component.appDatabaseProvider.get();
             ArticleSyncDao articleSyncDao = appDatabase.articleSyncDao();
-            D7.d_2.i(articleSyncDao);
+            Preconditions.checkNotNullFromProvides(articleSyncDao);
             return (T) articleSyncDao;
           } case 62: {
             ApiService service = this.component.createBackendApi();

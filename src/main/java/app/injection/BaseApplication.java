@@ -2,37 +2,26 @@ package app.injection;
 
 import android.app.Application;
 
-import appcontext.ApplicationContextModule;
-
-import appsetup.SetupModule;
-
-import components.ComponentOwner;
-
-import coroutines.CoroutineLauncher;
-
-import display.DisplayModule;
-
-import managers.ApplicationComponentManager;
-import managers.ComponentSupplier;
-
-import media.MediaModule;
-
-import network.NetworkModule;
-
-import options.ValueOption;
-
-import paging.PagingOption;
+import app.consent.SharedPrefsModule;
+import app.datastore.CoroutineLauncher;
+import app.media.MediaModule;
+import app.messaging.MessagingModule;
+import app.modules.DatabaseModule;
+import app.modules.FeatureModule;
+import app.modules.HttpModule;
+import app.network.NetworkModule;
+import app.paging.ServiceModule;
 import app.paging.SharingStrategy;
-
+import app.repository.ProviderModule;
 import app.screens.FlowCollectHelper;
-import screens.ScreenDefaults;
-import screens.ScreenModule;
-import screens.ScreenOption;
+import app.setup.ReaderModule;
+import app.setup.ResourceModule;
+import app.video.VideoModule;
 
-import services.ServiceDefaults;
-import services.ServiceModule;
-
-import storage.StorageModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import nl.selsaren.pubble.PubbleApp;
 
@@ -40,7 +29,7 @@ import nl.selsaren.pubble.PubbleApp;
  * Application base class. The component manager is created with a supplier, and the application
  * injects itself once in onCreate.
  */
-public abstract class BaseApplication extends Application implements ComponentOwner {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected;
     public final ApplicationComponentManager componentManager;
 
@@ -53,40 +42,28 @@ public abstract class BaseApplication extends Application implements ComponentOw
                         // BaseApplication.this is the application, not the anonymous supplier.
                         ApplicationContextModule appModuleBuilder = new ApplicationContextModule(BaseApplication.this);
 
-                        SetupModule setupModule = new SetupModule();
-                        ScreenOption screenOption = new ScreenOption(7);
-
-                        ServiceModule serviceModule = new ServiceModule();
-                        StorageModule storageModule = new StorageModule();
-
-                        ScreenModule screenModule = new ScreenModule();
-
+                        MessagingModule messagingModule = new MessagingModule();
+                        FeatureModule firebaseModule = new FeatureModule();
+                        ResourceModule resourceModule = new ResourceModule();
+                        SharedPrefsModule sharedPrefsModule = new SharedPrefsModule();
+                        HttpModule httpModule = new HttpModule();
                         NetworkModule networkModule = new NetworkModule();
                         FlowCollectHelper flowCollectHelper = new FlowCollectHelper(0);
-
-                        CoroutineLauncher coroutineLauncher = new CoroutineLauncher(2);
-
-                        ScreenDefaults screenDefaults = new ScreenDefaults();
-                        ScreenOption defaultScreenOption = new ScreenOption(0);
-
+                        CoroutineLauncher coroutineLauncher = new CoroutineLauncher();
+                        DatabaseModule databaseModule = new DatabaseModule();
+                        FeatureModule userModule = new FeatureModule();
                         SharingStrategy sharingStrategy = new SharingStrategy(5);
-
-                        ServiceDefaults serviceDefaults = new ServiceDefaults();
-
+                        ReaderModule readerModule = new ReaderModule();
                         MediaModule mediaModule = new MediaModule();
+                        ServiceModule serviceModule = new ServiceModule();
+                        ProviderModule repositoryModule = new ProviderModule();
+                        VideoModule videoModule = new VideoModule();
+                        ProviderModule cacheModule = new ProviderModule();
 
-                        PagingOption pagingOption = new PagingOption(1);
-
-                        ValueOption valueOption = new ValueOption(6);
-
-                        DisplayModule displayModule = new DisplayModule();
-
-                        ValueOption secondValueOption = new ValueOption(1);
-
-                        // Argument order must match the AppComponent constructor. ScreenOption and
-                        // ValueOption each appear twice, so swapping those arguments still
+                        // Argument order must match the AppComponent constructor. FeatureModule and
+                        // ProviderModule each appear twice, so swapping those arguments still
                         // compiles.
-                        return new AppComponent(setupModule, screenOption, serviceModule, appModuleBuilder, storageModule, screenModule, networkModule, flowCollectHelper, coroutineLauncher, screenDefaults, defaultScreenOption, sharingStrategy, serviceDefaults, mediaModule, pagingOption, valueOption, displayModule, secondValueOption);
+                        return new AppComponent(messagingModule, firebaseModule, resourceModule, appModuleBuilder, sharedPrefsModule, httpModule, networkModule, flowCollectHelper, coroutineLauncher, databaseModule, userModule, sharingStrategy, readerModule, mediaModule, serviceModule, repositoryModule, videoModule, cacheModule);
                     }
                 }
 		);

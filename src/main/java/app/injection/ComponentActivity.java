@@ -2,18 +2,15 @@ package app.injection;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compatactivity.CompatActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.ComponentOwner;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewmodel.DefaultViewModelFactory;
-import viewmodel.ViewModelFactoryWrapper;
-
-public abstract class ComponentActivity extends CompatActivity implements ComponentOwner {
+public abstract class ComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -44,9 +41,6 @@ public abstract class ComponentActivity extends CompatActivity implements Compon
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory together with the activity's view-model keys and builder.
-        DefaultViewModelFactory.FactoryHolder activityFactories = ((DefaultViewModelFactory.ActivityEntryPoint) W1_2.e(DefaultViewModelFactory.ActivityEntryPoint.class, this)).getFactoryHolder();
-        // getClass() acts only as a null check on the default factory.
-        superFactory.getClass();
-        return new ViewModelFactoryWrapper(activityFactories.keys, superFactory, activityFactories.componentBuilder);
+        return DefaultViewModelFactories.getActivityFactory(this, superFactory);
     }
 }

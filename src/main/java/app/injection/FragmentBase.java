@@ -10,7 +10,8 @@ import authentication.AuthenticationInjector;
 
 import bootstrap.BootstrapInjector;
 
-import components.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import consent.ConsentFragmentInjector;
 
@@ -19,8 +20,6 @@ import coreui.SelectorDialogInjector;
 import dialogs.DatePickerDialogInjector;
 import dialogs.ImageGalleryDialogInjector;
 import dialogs.ImageLinkDialogInjector;
-
-import downloads.DownloadsInjector;
 
 import extrascreen.ExtraScreenInjector;
 
@@ -62,7 +61,7 @@ import savedarticles.SavedArticlesInjector;
 
 import search.SearchInjector;
 
-import viewmodel.DefaultViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import brivedor.BriveDorInjector;
 
@@ -72,14 +71,14 @@ import brivedor.BriveDorInjector;
  * method from these interfaces must be implemented there or it will not compile. A new fragment
  * injector needs its interface listed here.
  */
-public abstract class FragmentBase implements DefaultViewModelFactory.FragmentEntryPoint, GeneratedComponent, AccountInjector,
+public abstract class FragmentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AccountInjector,
         AuthenticationInjector, ForgotPasswordInjector, ForgotPasswordDialogInjector,
         LoginInjector, RegisterInjector, ExtraScreenInjector, ArticleCallback2,
         ArticleDialogInjector, ArticleCallback,
         BootstrapInjector, ConsentFragmentInjector, SelectorDialogInjector, DatePickerDialogInjector,
         ImageGalleryDialogInjector, ImageLinkDialogInjector, FullscreenWebViewInjector, GridInjector,
         MyNewsInjector, ReadArticlesInjector, SavedArticlesInjector,
-        NewsfeedInjector, NewspapersStandFragmentInjector, NewspapersStandPagerInjector, DownloadsInjector,
+        NewsfeedInjector, NewspapersStandFragmentInjector, NewspapersStandPagerInjector, app.newspapers.downloads.FragmentInjector,
         NewspaperReaderInjector, OnboardingComponent, SelectorSlideComponent, PlayerViewInjector, PlayerBinder,
         PodcastEpisodeInjector, PodcastInjector, PodcastsOverviewInjector,
         SearchInjector, BriveDorInjector, PuzzleInjector {

@@ -2,13 +2,13 @@ package app.injection;
 
 import auth.AuthStore;
 
-import app.builtins.Checks;
+import dagger.internal.Preconditions;
 
 import platform.AppPlatform;
 
 import schedulers.WorkScheduler;
 
-import viewmodel.DefaultViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import webbridge.JsBridge;
 
@@ -19,6 +19,8 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
 import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandFragment;
 import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewFragment;
 import nl.selsaren.pubble.newspapersstand.ui.reader.NewspaperReaderFragment;
+import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
+import nl.selsaren.pubble.onboarding.ui.SelectorSlideFragment;
 import nl.selsaren.pubble.player.ui.PlayerFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
@@ -40,10 +42,10 @@ public final class FragmentInjector extends FragmentBase {
     }
 
     @Override
-    public final DefaultViewModelFactory.FactoryHolder getFactoryHolder() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments get the same view-model keys as their activity. Each call still builds a fresh
         // holder.
-        return this.activityComponent.getFactoryHolder();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class FragmentInjector extends FragmentBase {
         // The scheduler is read from a static field, not from the module, so it must be set before
         // any article or web-view fragment is injected.
         WorkScheduler workScheduler = AppPlatform.workScheduler;
-        Checks.checkNotNull(workScheduler);
+        Preconditions.checkNotNull(workScheduler);
         // Every injected fragment gets its own JsBridge.
         articleFragment2.jsBridge = new JsBridge(authStore, workScheduler);
     }
@@ -67,7 +69,7 @@ public final class FragmentInjector extends FragmentBase {
         AuthStore authStore = appComponent.createAuthStore();
         appComponent.preferencesModule.getClass();
         WorkScheduler workScheduler = AppPlatform.workScheduler;
-        Checks.checkNotNull(workScheduler);
+        Preconditions.checkNotNull(workScheduler);
         fullscreenWebViewFragment.jsBridge = new JsBridge(authStore, workScheduler);
     }
 
@@ -116,7 +118,7 @@ public final class FragmentInjector extends FragmentBase {
         AuthStore authStore = appComponent.createAuthStore();
         appComponent.preferencesModule.getClass();
         WorkScheduler workScheduler = AppPlatform.workScheduler;
-        Checks.checkNotNull(workScheduler);
+        Preconditions.checkNotNull(workScheduler);
         articleFragment.jsBridge = new JsBridge(authStore, workScheduler);
     }
 
@@ -136,5 +138,14 @@ public final class FragmentInjector extends FragmentBase {
         // Grid takes two dependencies. The ad view manager provider is read first.
         gridFragment.adViewManager = appComponent.adViewManagerProvider.get();
         gridFragment.contentRepository = AppComponent.provideCookieStore(appComponent);
+    }
+
+    @Override
+    public final void injectOnboardingFragment(OnboardingFragment onboardingFragment) {
+        // Onboarding fragments have no injected fields.
+    }
+
+    @Override
+    public final void injectSelectorSlideFragment(SelectorSlideFragment selectorSlideFragment) {
     }
 }

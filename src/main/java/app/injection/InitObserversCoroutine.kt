@@ -8,7 +8,7 @@ import app.article.observers.ActionRunner
 import app.callbacks.ViewEventObserver
 import app.news.ui.BottomMenuState
 import app.screens.collect
-import app.viewstate.ArticleViewState
+import viewstate.ArticleViewState
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.MainActivity
 import solidam.nedag.R

@@ -1,6 +1,8 @@
 package app.injection;
 
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import nl.selsaren.pubble.MainActivity;
 
@@ -12,7 +14,7 @@ public final class InjectCallback implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         // owner must be a MainActivity, or the cast below throws ClassCastException.
         ComponentActivity componentActivity = this.owner;
         // The flag is set before injecting, so a repeated or re-entrant callback does nothing.

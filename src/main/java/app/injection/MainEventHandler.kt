@@ -8,7 +8,7 @@ import androidx.navigation.NavOptions
 import app.article.BottomNavigationEvent
 import app.bottomnav.toRoute
 import app.logging.AppLog
-import app.viewstate.ArticleViewState
+import viewstate.ArticleViewState
 import nl.selsaren.pubble.account.ui.AccountFragment
 
 /**

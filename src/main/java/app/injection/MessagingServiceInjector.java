@@ -6,9 +6,10 @@ import android.content.Context;
 
 import app.article.ApplicationDetails;
 
-import app.builtins.Checks;
+import dagger.internal.Preconditions;
 
-import components.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import deeplink.DeeplinkHandler;
 
@@ -25,7 +26,7 @@ import nl.selsaren.pubble.service.MessagingService;
 /**
  * Fills the messaging service's fields from the app component when the service is injected.
  */
-public final class MessagingServiceInjector implements GeneratedComponent, MessagingServiceEntryPoint {
+public final class MessagingServiceInjector implements ServiceComponent, GeneratedComponent, MessagingServiceEntryPoint {
     public final AppComponent appComponent;
 
     public MessagingServiceInjector(AppComponent appComponent) {
@@ -38,7 +39,7 @@ public final class MessagingServiceInjector implements GeneratedComponent, Messa
         // The context is read twice, once for push processing and once for image loading. Each
         // read is null-checked before use.
         Context context = (Context) appComponent.contextProvider.context;
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         ApplicationDetails applicationDetails = appComponent.createAppInfo();
         JsonMapper moshi = appComponent.moshiProvider.get();
         // getClass() only forces a NullPointerException if the module is missing. moshi itself is
@@ -51,7 +52,7 @@ public final class MessagingServiceInjector implements GeneratedComponent, Messa
 
         messagingService.notificationManager = appComponent.trackingProvider.get();
         Context imageContext = (Context) appComponent.contextProvider.context;
-        Checks.checkNotNull(imageContext);
+        Preconditions.checkNotNull(imageContext);
         messagingService.imageLoader = new ImageLoader(imageContext);
     }
 }

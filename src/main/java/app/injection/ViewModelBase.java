@@ -1,15 +1,13 @@
 package app.injection;
 
-import components.GeneratedComponent;
-
-import managers.ActivityComponentManager;
-import managers.RetainedComponentManager;
-
-import retainedcomponent.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Bundles the retained-scope entry points. ViewModelComponentImpl implements them.
  */
-public abstract class ViewModelBase implements RetainedComponent, ActivityComponentManager.BuilderEntryPoint, RetainedComponentManager.LifecycleEntryPoint, GeneratedComponent {
+public abstract class ViewModelBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
 }

@@ -2,25 +2,25 @@ package app.injection;
 
 import com.google.android.gms.internal.ads.Uz;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import retained.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import scoping.CachedProvider;
+import dagger.internal.DoubleCheck;
 
-import viewmodel.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ViewModelComponentImpl extends ViewModelBase {
     public final ViewModelComponentImpl selfRef;
     public final AppComponent appComponent;
-    public final Provider<RetainedLifecycle> viewModelProvider;
+    public final Provider<ActivityRetainedLifecycle> viewModelProvider;
 
     public ViewModelComponentImpl(AppComponent appComponent) {
         this.selfRef = this;
         this.appComponent = appComponent;
         // The factory makes a new RetainedLifecycleImpl on every get. Any reuse across calls can
         // come only from the CachedProvider wrapper.
-        this.viewModelProvider = CachedProvider.wrap(new ProviderFactory<>());
+        this.viewModelProvider = DoubleCheck.provider(new ProviderFactory<>());
     }
 
     public static final class ProviderFactory<T> implements Provider<T> {
@@ -37,7 +37,7 @@ public final class ViewModelComponentImpl extends ViewModelBase {
 	}
 
 	@Override
-	public final RetainedLifecycle getRetainedLifecycle() {
+	public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 		return viewModelProvider.get();
 	}
 }

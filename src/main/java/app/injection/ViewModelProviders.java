@@ -59,11 +59,11 @@ import app.usecase.PersistRegionPreferenceUseCase;
 import app.usecase.PersistSearchKeywordUseCase;
 import app.usecase.ReadArticlesUseCase;
 import app.usecase.ReadStateUseCase;
-import app.usecase.ResolvePagePathUseCase;
+import app.usecase.RedirectUrlProcessor;
 import app.usecase.SaveArticleUseCase;
 import app.usecase.SearchArticlesUseCase;
 import app.usecase.SearchHistoryRepository;
-import app.usecase.SendResetPasswordInstructionsUseCase;
+import app.usecase.SendResetPasswordInstructions;
 import app.usecase.SetFontScaleUseCase;
 import app.usecase.SettingsUseCase;
 import app.usecase.SyncSavedArticlesUseCase;
@@ -76,11 +76,10 @@ import app.consent.ConsentTracker;
 
 import app.execution.ExecutionContext;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 import app.layouts.LayoutArrayReader;
 
-import app.provision.ProvisionChecks;
 
 import app.datasource.AppPreferences;
 import app.repository.NewspaperRepository;
@@ -316,7 +315,7 @@ public final class ViewModelProviders extends ServiceBase {
 	 * One class serves all 34 view models. The id picks which constructor runs, which avoids a
 	 * separate provider class per view model.
 	 */
-	public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+	public static final class SwitchingProvider<T> implements Provider<T> {
 		public final AppComponent component;
 		public final ViewModelProviders owner;
 		public final int id;
@@ -393,7 +392,7 @@ public final class ViewModelProviders extends ServiceBase {
 				}
 				case 8: // nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel
 				{
-					return (T) new ForgotPasswordViewModel(new SendResetPasswordInstructionsUseCase(owner.component.articleListProvider.get()), component.analyticsWrapperProvider.get());
+					return (T) new ForgotPasswordViewModel(new SendResetPasswordInstructions(owner.component.articleListProvider.get()), component.analyticsWrapperProvider.get());
 				}
 				case 9: // nl.selsaren.pubble.fullscreenwebview.FullScreenWebViewViewModel
 				{
@@ -433,9 +432,9 @@ public final class ViewModelProviders extends ServiceBase {
 				case 16: // nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 				{
 					// Two separate PagePathResolver and ApiUrlResolver instances are built, one
-					// for the route-info use case and one for ResolvePagePathUseCase. They share
+					// for the route-info use case and one for RedirectUrlProcessor. They share
 					// no resolver object.
-					return (T) new NavigationViewModel(new ObserveAppPreferenceDataUseCase(owner.component.userDataSourceProvider.get()), new ObserveAppPreferencesUseCase(owner.component.createAppInfo(), owner.component.appPreferencesProvider.get()), new GetArticle(owner.component.articleRepositoryProvider.get()), new GetPageByPathRouteInfoUseCase(owner.component.searchProvider.get(), new PagePathResolver(new ApiUrlResolver())), new EventsFlowFactory(owner.component.authStoreProvider.get()), new ResolvePagePathUseCase(new PagePathResolver(new ApiUrlResolver())), new MenuItemFinder(owner.component.searchProvider.get()), component.createAuthStore(), new DeeplinkHandler(component.createAppInfo(), component.moshiProvider.get()));
+					return (T) new NavigationViewModel(new ObserveAppPreferenceDataUseCase(owner.component.userDataSourceProvider.get()), new ObserveAppPreferencesUseCase(owner.component.createAppInfo(), owner.component.appPreferencesProvider.get()), new GetArticle(owner.component.articleRepositoryProvider.get()), new GetPageByPathRouteInfoUseCase(owner.component.searchProvider.get(), new PagePathResolver(new ApiUrlResolver())), new EventsFlowFactory(owner.component.authStoreProvider.get()), new RedirectUrlProcessor(new PagePathResolver(new ApiUrlResolver())), new MenuItemFinder(owner.component.searchProvider.get()), component.createAuthStore(), new DeeplinkHandler(component.createAppInfo(), component.moshiProvider.get()));
 				}
 				case 17: // nl.selsaren.pubble.news.ui.NewsfeedViewModel
 				{
@@ -455,7 +454,7 @@ public final class ViewModelProviders extends ServiceBase {
 					// The check runs before the execution context reaches NewspaperIssuesUseCase.
 					// Keep it ahead of that constructor so no use case is built with an unchecked
 					// value.
-					ProvisionChecks.checkProvided(executionContext);
+					Preconditions.checkNotNullFromProvides(executionContext);
 					// homeFeedProvider is read again for the repository wrapper and the metering
 					// preference, separate from the local read above.
 					return (T) new NewspapersStandViewModel(new NewspaperIssuesUseCase(newspaperRepository, appPreferences, executionContext), new NewspapersRepository(owner.component.homeFeedProvider.get()), new PersistMeteringPreference(owner.component.homeFeedProvider.get()), component.analyticsWrapperProvider.get(), new GetSessionUseCase(new NotificationBannersRepository(owner.component.createBackendApi())), owner.savedStateHandle);
@@ -465,7 +464,7 @@ public final class ViewModelProviders extends ServiceBase {
 					// The component's context is cast to Context and checked before any resource
 					// is read from it.
 					Context context = (Context) owner.component.contextProvider.context;
-					ProvisionChecks.checkProvided(context);
+					Preconditions.checkNotNullFromProvides(context);
 					// The onboarding layout array is read from resources every time this view
 					// model is built, so edits to R.array.onboarding_layouts reach the next
 					// instance without other wiring.

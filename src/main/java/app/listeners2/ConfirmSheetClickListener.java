@@ -3,7 +3,7 @@ package app.listeners2;
 import android.os.Bundle;
 import android.view.View;
 
-import events.Event;
+import event.Event;
 
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment;
 import nl.selsaren.newspaperreader.ui.reader.ReaderNavigation;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.callbacks.FragmentAction
-import app.navigation.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import app.popup.AnchoredPopup
 import rendermode.RenderModePickerFragment
 import section.selection.SectionSelectionFragment

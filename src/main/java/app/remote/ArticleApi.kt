@@ -1,17 +1,18 @@
 package app.remote
 
+import app.article.SavedArticleKey
 import app.article.SavedArticlesPageResult
-import java.io.Serializable
 
 interface ArticleApi {
     /**
-     * Fetches one page of top stories; perPage sets how many items the page holds.
+     * Fetches one page of saved articles with their content; limit sets how many items the page
+     * holds.
      */
-    suspend fun fetchTopStories(lose: Int, perPage: Int): Result<SavedArticlesPageResult>
+    suspend fun getSavedArticlesAndContent(limit: Int, offset: Int): Result<SavedArticlesPageResult>
 
-    suspend fun sendReport(event: Int, textGravity: String ): Serializable
+    suspend fun deleteSavedArticle(articleId: Int, articleType: String): Result<Boolean>
 
-    suspend fun postEvent(event: Int, textGravity: String): Serializable
+    suspend fun putSavedArticle(articleId: Int, articleType: String): Result<Boolean>
 
-    suspend fun fetchConfig(): Serializable
+    suspend fun fetchConfig(): Result<List<SavedArticleKey>>
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.analytics.AnalyticsScreen
+import app.analytics.ScreenName as AnalyticsScreen
 import nl.selsaren.pubble.search.ui.SearchViewModel
 
 class ScreenViewLogger(

@@ -3,7 +3,7 @@ package app.search
 import app.action.SearchKeywordsFlowActions
 import app.logging.AppLog
 import app.search.model.SearchResultState
-import app.state.ArticleViewState
+import viewstate.ArticleViewState
 import nl.selsaren.pubble.search.ui.SearchViewModel
 import M8.g_2
 

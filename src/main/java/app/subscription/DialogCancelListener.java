@@ -2,9 +2,9 @@ package app.subscription;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCancelListener implements DialogInterface.OnDismissListener {
     public final Function0 callback;
@@ -20,7 +20,7 @@ public final class DialogCancelListener implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface dialog) {
         Function0 onDismissed = this.callback;
-        Intrinsics.f("$onDismissed", onDismissed);
+        Intrinsics.checkNotNullParameter(onDismissed, "$onDismissed");
         onDismissed.invoke();
     }
 }

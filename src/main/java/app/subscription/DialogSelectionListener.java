@@ -2,9 +2,9 @@ package app.subscription;
 
 import android.content.DialogInterface;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogSelectionListener implements DialogInterface.OnClickListener {
     public final Function1 listener;
@@ -16,7 +16,7 @@ public final class DialogSelectionListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Function1 onSelection = this.listener;
-        Intrinsics.f("$onSelection", onSelection);
+        Intrinsics.checkNotNullParameter(onSelection, "$onSelection");
         // which is boxed to an Integer and passed unchanged: an item position, or a negative
         // button constant.
         onSelection.invoke(which);

@@ -2,13 +2,13 @@ package app.subscription;
 
 import app.article.AccessLevel2;
 
-import collections.BaseList;
+import java.util.Iterator;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionStatusSupplier implements Function0 {
     public SubscriptionStatusSupplier() {
@@ -17,16 +17,16 @@ public final class SubscriptionStatusSupplier implements Function0 {
     // Returns the entry whose value is "ClosedExcludesTrialSubscriptions", or Unknown if there is none.
     @Override
     public final Object invoke() {
-        EnumEntryList entries = AccessLevel2.entries;
-        BaseList.ElementIterator iterator = entries.new ElementIterator();
+        EnumEntries<AccessLevel2> entries = AccessLevel2.getEntries();
+        Iterator<AccessLevel2> iterator = entries.iterator();
 
         // The loop repeats only to skip non-matching entries; the first match is returned, and any
         // later duplicates are ignored.
         while (true) {
             AccessLevel2 level;
             if (iterator.hasNext()) {
-                level = (AccessLevel2) iterator.next();
-                if (!Intrinsics.areEqual(level.value, "ClosedExcludesTrialSubscriptions")) {
+                level = iterator.next();
+                if (!Intrinsics.areEqual(level.getValue(), "ClosedExcludesTrialSubscriptions")) {
                     continue;
                 }
             } else {

@@ -14,7 +14,7 @@ class AuthenticateUseCase(
         return authRepository.authenticate(params.email, params.password)
             .onSuccess {
                 // Sync saved articles after a successful login
-                savedArticlesRepository.sync()
+                savedArticlesRepository.refreshSavedArticles()
             }
     }
 }

@@ -8,9 +8,9 @@ class DeleteAccountUseCase(
 ) : DeleteAccountActions {
 
     /**
-     * The Boolean Result from the repository is returned unchanged, without extra handling.
+     * The Result from the repository is returned unchanged, without extra handling.
      */
-    override suspend fun execute(): Result<Boolean> {
+    override suspend fun execute(): Result<Unit> {
         return authRepository.deleteAccount()
     }
 }

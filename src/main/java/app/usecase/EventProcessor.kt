@@ -11,14 +11,14 @@ class EventProcessor(
             // Any exception thrown by the repository becomes a failed Result instead of reaching
             // the caller.
             when (action) {
-                is UiActions.Action.NavigateTo -> repository.navigateTo(action.json)
-                is UiActions.Action.TabSelection -> repository.selectTab(action.tabName)
+                is UiActions.Action.NavigateTo -> repository.handleNavigation(action.json)
+                is UiActions.Action.TabSelection -> repository.handleTabSelection(action.tabName)
                 is UiActions.Action.ToggleVoiceOver -> repository.toggleVoiceOver(action.enabled)
-                is UiActions.Action.Track -> repository.track(action.json)
+                is UiActions.Action.Track -> repository.handleTracking(action.json)
                 is UiActions.Action.ImageLinkDialog ->
-                    repository.showImageLink(action.imageUrl, action.linkUrl)
+                    repository.openImageLinkDialog(action.imageUrl.orEmpty(), action.linkUrl.orEmpty())
                 is UiActions.Action.SingleImageGalleryDialog ->
-                    repository.showImageGallery(action.imageUrl, action.text)
+                    repository.openGallery(action.imageUrl.orEmpty(), action.text.orEmpty())
             }
         }
 }

@@ -8,8 +8,8 @@ class GetAppPreference(
 ) : AppPreferenceActions {
 
     /**
-     * params is ignored; every call returns the repository's preferences as they are.
+     * The one preference asked for is the font scale.
      */
     override operator fun invoke(params: AppPreferenceActions.Params) =
-        appPreferenceRepository.preferences()
+        appPreferenceRepository.observeFontScale()
 }

@@ -8,5 +8,5 @@ class GetArticle(private val articleRepository: ArticleDataRepository) : GetArti
     /**
      * The repository's Result is returned as is, including any failure.
      */
-    suspend fun invoke(action: Action.GetArticle): Result<Article> = articleRepository.fetchArticle(action.articleId, action.articleType)
+    override suspend fun getArticle(action: GetArticleActions.Action.GetArticle): Result<Article> = articleRepository.fetchArticle(action.articleId, action.articleType)
 }

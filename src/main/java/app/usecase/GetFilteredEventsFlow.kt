@@ -1,41 +1,41 @@
 package app.usecase
 
-import app.article.Article
-import app.article.ArticleEvent
+import app.article.EventItem
+import app.article.JsBridgeEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same as GetEventsFlow, but passes Closed, Read, Opened, Shared and Saved events instead of Shown
- * and Hidden.
+ * Same as GetEventsFlow, but passes the navigation events (Navigation, PageByPath, Article,
+ * TabSelection, Consent) instead of Tracking and VoiceOver.
  */
 open class GetFilteredEventsFlow(
-    private val events: Flow<List<Article?>>,
+    private val events: Flow<List<EventItem?>>,
     private val factory: EventsFlowFactory
-) : Flow<Article?> {
-    override suspend fun collect(collector: FlowCollector<Article?>) {
+) : Flow<EventItem?> {
+    override suspend fun collect(collector: FlowCollector<EventItem?>) {
         events.collect(FilteredEventsCollector(collector, factory))
     }
 
     internal class FilteredEventsCollector(
-        private val collector: FlowCollector<Article?>,
+        private val collector: FlowCollector<EventItem?>,
         private val factory: EventsFlowFactory
-    ) : FlowCollector<List<Article?>> {
+    ) : FlowCollector<List<EventItem?>> {
         /**
          * An empty list, a null first item or any other event type still emits null downstream.
          */
-        override suspend fun emit(value: List<Article?>) {
+        override suspend fun emit(value: List<EventItem?>) {
             // Only the first event counts; a matching one is cached before it is emitted
             val event = value.firstOrNull()?.let(filter)
-            event?.let { factory.repository.cacheEvent(it) }
+            event?.let { factory.repository.removeEvent(it) }
             collector.emit(event)
         }
 
-        private val filter: (Article) -> Article?
+        private val filter: (EventItem) -> EventItem?
             get() = {
                 it.takeIf {
-                    it is ArticleEvent.Closed || it is ArticleEvent.Read || it is ArticleEvent.Opened ||
-                        it is ArticleEvent.Shared || it is ArticleEvent.Saved
+                    it is JsBridgeEvent.Navigation || it is JsBridgeEvent.PageByPath || it is JsBridgeEvent.Article ||
+                        it is JsBridgeEvent.TabSelection || it is JsBridgeEvent.Consent
                 }
             }
     }

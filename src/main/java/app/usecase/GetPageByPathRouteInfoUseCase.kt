@@ -23,11 +23,11 @@ class GetPageByPathRouteInfoUseCase(
             Result.success(
                 when(processedInfo) {
                     is ProcessedInfo.PageInfo.PodcastChannel -> Destination.PodcastChannel(
-                        pagePath = processedInfo.pagePath,
+                        path = processedInfo.pagePath,
                         channelId = processedInfo.channelId
                     )
-                    is ProcessedInfo.PageInfo.PodcastEpisode2 -> Destination.PodcastEpisode2(
-                        pagePath = processedInfo.pagePath,
+                    is ProcessedInfo.PageInfo.PodcastEpisode -> Destination.PodcastEpisode(
+                        path = processedInfo.pagePath,
                         episodeId = processedInfo.episodeId
                     )
                     is ProcessedInfo.PageInfo.PodcastOverview -> Destination.PodcastOverview(processedInfo.pagePath)
@@ -40,7 +40,7 @@ class GetPageByPathRouteInfoUseCase(
                         // A path missing from the menu, or any failed menu lookup, opens as a
                         // standalone news channel.
                         if (index == -1) Destination.NewsChannel(pagePath)
-                        else Destination.NewsTab(pagePath = pagePath, tabIndex = index)
+                        else Destination.NewsTab(path = pagePath, tabIndex = index)
                     }
                     else -> return Result.failure(
                         PagePathException.Unknown("Can not handle pagePath: $pagePath")

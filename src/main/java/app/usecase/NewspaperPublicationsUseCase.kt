@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.action.PublicationsProvider
+import app.article.NewspaperPublication
 import app.repository.NewspaperRepository
 
 class NewspaperPublicationsUseCase(
@@ -9,6 +10,6 @@ class NewspaperPublicationsUseCase(
     /**
      * Returns the repository Result unchanged, with no wrapping or logging.
      */
-    override suspend fun fetchPublications(): Result<List<Newspaper>> =
+    override suspend fun fetchPublications(): Result<List<NewspaperPublication>> =
         newspaperRepository.getPublications()
 }

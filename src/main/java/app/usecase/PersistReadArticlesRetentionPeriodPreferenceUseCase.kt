@@ -15,10 +15,10 @@ internal class PersistReadArticlesRetentionPeriodPreferenceUseCase(
     private val appPreferenceRepository: AppPreferenceRepository
 ) : RetentionPreferenceActions {
 
-    override suspend operator fun invoke(action: RetentionPreferenceActions.Action.SetRetentionPeriod): Result<Boolean> {
+    override suspend operator fun invoke(action: RetentionPreferenceActions.Action.SetPreference): Result<Boolean> {
         // The period is applied to the read articles first, so a failed apply never stores a
         // period they do not match.
-        val result = readArticlesRepository.applyRetentionPeriod(action.retentionPeriod)
+        val result = readArticlesRepository.putRetentionPeriod(action.retentionPeriod)
 
         // On failure the stored preference keeps its previous value; the caller still receives the
         // apply result.

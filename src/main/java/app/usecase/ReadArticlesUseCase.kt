@@ -11,6 +11,6 @@ class ReadArticlesUseCase(
    * Deletes everything in the content store; takes no parameters.
    */
   override suspend fun readArticles() =
-    readArticlesRepository.deleteAll()
+    readArticlesRepository.deleteAllReadArticles()
 
 }

@@ -8,8 +8,8 @@ internal class SettingsUseCase(
 ) : SettingsAction {
 
     /**
-     * Returns the repository's settings result as is, with no mapping or caching.
+     * Returns the repository's newsletters result as is, with no mapping or caching.
      */
-    override suspend operator fun invoke() = settingsRepository.getSettings()
+    override suspend operator fun invoke() = settingsRepository.getNewsletters()
 
 }

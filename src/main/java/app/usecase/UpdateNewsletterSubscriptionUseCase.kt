@@ -13,8 +13,8 @@ class UpdateNewsletterSubscriptionUseCase(
    */
   override suspend fun updateNewsletterSubscription(action: NewsletterActions.Action) =
     when (action) {
-      is NewsletterActions.Action.Unsubscribe -> settingsRepository.unsubscribeNewsletter(id = action.id)
-      is NewsletterActions.Action.Subscribe -> settingsRepository.subscribeNewsletter(id = action.id)
+      is NewsletterActions.Action.Unsubscribe -> settingsRepository.unsubscribeFromNewsletter(id = action.id)
+      is NewsletterActions.Action.Subscribe -> settingsRepository.subscribeToNewsletter(id = action.id)
     }
 
 }

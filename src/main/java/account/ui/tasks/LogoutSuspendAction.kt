@@ -1,6 +1,6 @@
 package account.ui.tasks
 
-import app.event.Event
+import event.Event
 import app.usecase.UserSessionUseCase
 import kotlinx.coroutines.CoroutineScope
 import nl.selsaren.pubble.account.ui.AccountViewModel

@@ -9,7 +9,6 @@ import app.subscription.UriOpener;
 
 import androidx.fragment.app.Fragment;
 
-import collections.CollectionUtils;
 
 import java.util.ArrayList;
 
@@ -49,7 +48,7 @@ public final class ReadArticlesRetentionLambda implements Function1 {
         // The argument must be a non-null Boolean, because it is unboxed here.
         if (confirmed.booleanValue()) {
             j7.b_2 entries = RetentionPeriod.ENTRIES;
-            ArrayList periods = new ArrayList(CollectionUtils.sizeOrDefault(entries, 10));
+            ArrayList periods = new ArrayList(entries.size());
 
             // iterates the retention periods to build their display labels
             d7.c_2.b_2 it = entries.new b_2();

@@ -1,5 +1,7 @@
 package app.article.observers;
 
+import article.ArticleDialogInjector;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,18 +10,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
-import componentholder.ComponentOwner;
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentManager;
-import contextfix.GetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dialogs.BaseDialogFragment;
 import nl.selsaren.pubble.article.ui.FontScaleDialogFragment;
 import solidam.nedag.R;
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base of the font scale dialog: wraps its context and injects it on the first attach.
-public abstract class AbstractHiltDialogFragment extends BaseDialogFragment implements ComponentOwner {
+public abstract class AbstractHiltDialogFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Set by whichever of y or z runs first, so the component is fetched and cast only once per
      * instance.
@@ -28,10 +29,10 @@ public abstract class AbstractHiltDialogFragment extends BaseDialogFragment impl
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
     /**
-     * volatile plus the double check in generatedComponent: one ComponentManager per fragment, and
+     * volatile plus the double check in generatedComponent: one FragmentComponentManager per fragment, and
      * it is visible to every thread once assigned.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
 
     public AbstractHiltDialogFragment() {
@@ -40,10 +41,10 @@ public abstract class AbstractHiltDialogFragment extends BaseDialogFragment impl
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped around this fragment.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -52,7 +53,7 @@ public abstract class AbstractHiltDialogFragment extends BaseDialogFragment impl
             Object obj = componentLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,10 +61,10 @@ public abstract class AbstractHiltDialogFragment extends BaseDialogFragment impl
     }
 
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // Returns null before attach unless contextInjected was set. After that the wrapper is
-        // returned even if super.h() becomes null.
-        if (super.h() == null && !contextInjected) {
+        // returned even if super.getContext() becomes null.
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         injectContextIfNeeded();
@@ -73,38 +74,38 @@ public abstract class AbstractHiltDialogFragment extends BaseDialogFragment impl
     public final void injectContextIfNeeded() {
         // Created once. Later calls keep the first wrapper and the first contextInjected value.
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.h(), this);
-            contextInjected = GetContextFix.isDisabled(super.h());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return ViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void y(Activity activity) {
-        c0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A repeated attach must come from the activity the existing wrapper was made for;
         // otherwise checkState fails with the message below.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         if (!componentInjected) {
             componentInjected = true;
-            FontScaleDialogInjector injector = (FontScaleDialogInjector) generatedComponent();
+            ArticleDialogInjector injector = (ArticleDialogInjector) generatedComponent();
             FontScaleDialogFragment dialog = (FontScaleDialogFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectContextIfNeeded();
         if (!componentInjected) {
             componentInjected = true;
-            FontScaleDialogInjector injector = (FontScaleDialogInjector) generatedComponent();
+            ArticleDialogInjector injector = (ArticleDialogInjector) generatedComponent();
             FontScaleDialogFragment dialog = (FontScaleDialogFragment) this;
             injector.getClass();
         }

@@ -9,16 +9,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.articles.ui.BaseContentFragment;
-import checks.StateChecks;
-import componentholder.ComponentOwner;
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentManager;
-import contextfix.GetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import nl.selsaren.pubble.article.ui.ArticleDetailFragment;
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base of the article fragment: wraps its context and injects it on the first attach.
-public abstract class AbstractHiltFragment extends BaseContentFragment implements ComponentOwner {
+public abstract class AbstractHiltFragment extends BaseContentFragment implements GeneratedComponentManager<Object> {
     /**
      * Guards the ArticleCallback hand-off so onArticle runs once, whichever of y or z attaches
      * first.
@@ -30,7 +29,7 @@ public abstract class AbstractHiltFragment extends BaseContentFragment implement
      * Read without the lock on the fast path, so it must stay volatile for the double check in
      * generatedComponent.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
 
     public AbstractHiltFragment() {
@@ -38,10 +37,10 @@ public abstract class AbstractHiltFragment extends BaseContentFragment implement
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation uses a context wrapped around this fragment.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -49,7 +48,7 @@ public abstract class AbstractHiltFragment extends BaseContentFragment implement
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,19 +56,19 @@ public abstract class AbstractHiltFragment extends BaseContentFragment implement
     }
 
     public final void injectContextIfNeeded() {
-        // The first wrapper wins. contextInjected is taken from super.h() at that moment only.
+        // The first wrapper wins. contextInjected is taken from super.getContext() at that moment only.
         if (this.contextWrapper != null) {
             return;
         }
-        this.contextWrapper = new ComponentContextWrapper(super.h(), this);
-        this.contextInjected = GetContextFix.isDisabled(super.h());
+        this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // Null before attach unless contextInjected is set. Once the wrapper exists it is returned
-        // regardless of super.h().
-        if (super.h() == null && !this.contextInjected) {
+        // regardless of super.getContext().
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         injectContextIfNeeded();
@@ -77,17 +76,17 @@ public abstract class AbstractHiltFragment extends BaseContentFragment implement
     }
 
     @Override
-    public final ViewModelProvider.Factory j() {
-        return ViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.c0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to another activity fails here instead of keeping the
         // old wrapper.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         // Passes this instance as an ArticleDetailFragment, so any other subclass fails the cast.
         if (!this.componentInjected) {
@@ -97,8 +96,8 @@ public abstract class AbstractHiltFragment extends BaseContentFragment implement
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectContextIfNeeded();
         if (!this.componentInjected) {
             this.componentInjected = true;

@@ -3,7 +3,7 @@ package app.article.observers
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.inject.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.screens.FlowCollectHelper
 import article.LogScreenViewCoroutine
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class ArticleObserversCollector(
     suspend fun collect() {
         // The block runs each time the view reaches STARTED and is cancelled when it drops below.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            LifecycleScopes.scopeOf(fragment.viewLifecycleOwner).launch {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
                 FlowCollectHelper.collect(viewModel.combinedState) { state ->
 
                     fragment.binding.appBar.toolbar.menu.apply {
@@ -39,7 +39,7 @@ class ArticleObserversCollector(
                 }
             }
 
-            LifecycleScopes.scopeOf(fragment.viewLifecycleOwner).launch {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
                 FlowCollectHelper.collect(fragment.articleViewModel.articleState) { article ->
                     article?.let {
                         val articleViewModel = fragment.articleViewModel

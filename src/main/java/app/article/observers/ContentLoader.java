@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.article.WebResourceContent;
 import app.consent.ConsentOption;
 import app.hilt.UiState;
-import app.state.ArticleViewState;
+import viewstate.ArticleViewState;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -2,7 +2,7 @@ package app.article.observers
 
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.article.difference.ArticleViewState
+import viewstate.ArticleViewState
 import nl.selsaren.pubble.article.ui.ArticleFragment
 import nl.selsaren.pubble.core_ui.error.ErrorView
 

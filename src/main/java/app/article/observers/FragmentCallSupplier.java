@@ -2,7 +2,7 @@ package app.article.observers;
 
 import androidx.fragment.app.Fragment;
 
-import events.Event;
+import event.Event;
 import nl.selsaren.pubble.account.ui.deleteaccount.DeleteAccountFragment;
 import nl.selsaren.pubble.article.ui.FontScaleDialogFragment;
 import nl.selsaren.pubble.brivedor.ui.BriveDorFragment;

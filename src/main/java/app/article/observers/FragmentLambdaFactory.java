@@ -30,7 +30,7 @@ import nl.selsaren.pubble.podcast.ui.fragments.ProgressLabelBuilder;
 import nl.selsaren.pubble.brivedor.ui.BriveDorFragment;
 import podcast.ui.PodcastFeedAdapter;
 import solidam.nedag.R;
-import state.Event;
+import event.Event;
 
 // Lambda shared by several fragments; kind selects what is run or created for the fragment.
 public final class FragmentLambdaFactory implements Function0 {

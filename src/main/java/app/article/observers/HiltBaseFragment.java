@@ -1,8 +1,16 @@
 package app.article.observers;
 
-import G0.R0_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -16,7 +24,7 @@ import nl.selsaren.pubble.article.ui.ArticleFragment;
 /**
  * Base of ArticleFragment: wraps the fragment's context and injects the fragment once it is attached.
  */
-public abstract class HiltBaseFragment extends Fragment implements Y6.b_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Set once by initComponentContext() and never replaced, so the wrapper keeps the first
      * context even if the fragment is later attached elsewhere.
@@ -32,7 +40,7 @@ public abstract class HiltBaseFragment extends Fragment implements Y6.b_2 {
      * Volatile is required for the double-checked creation in e(); without it another thread could
      * see a half-built manager.
      */
-    public volatile V6.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
 
     /**
@@ -56,7 +64,7 @@ public abstract class HiltBaseFragment extends Fragment implements Y6.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a clone built from this inflater and this fragment, so inflated
         // views do not get the plain super context.
-        return inflater.cloneInContext(new V6.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -66,8 +74,8 @@ public abstract class HiltBaseFragment extends Fragment implements Y6.b_2 {
     public final void initComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new V6.h_2(superContext, this);
-            hasSuperContext = R6.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,11 +85,11 @@ public abstract class HiltBaseFragment extends Fragment implements Y6.b_2 {
      * and later calls skip synchronization.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new V6.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -103,17 +111,17 @@ public abstract class HiltBaseFragment extends Fragment implements Y6.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return U6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        c0 = true;
+        super.onAttach(activity);
         // The check passes on the first attach, with no wrapper yet, or when the existing wrapper
         // resolves to this same activity.
         ContextWrapper wrappedContext = componentContext;
-        R0_2.c(
-                wrappedContext == null || V6.f_2.b(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -121,7 +129,7 @@ public abstract class HiltBaseFragment extends Fragment implements Y6.b_2 {
         // or run again. The cast means only ArticleFragment subclasses work.
         if (!injected) {
             injected = true;
-            ((ArticleCallback2) e()).onArticleFragment((ArticleFragment) this);
+            ((ArticleCallback2) generatedComponent()).onArticleFragment((ArticleFragment) this);
         }
     }
 
@@ -133,7 +141,7 @@ public abstract class HiltBaseFragment extends Fragment implements Y6.b_2 {
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((ArticleCallback2) e()).onArticleFragment((ArticleFragment) this);
+            ((ArticleCallback2) generatedComponent()).onArticleFragment((ArticleFragment) this);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.callbacks.NewspapersStandPagerFragmentArgs;
 import app.hilt.FadeAnimConfigurer;
 import app.navigation.ImageLinkResultListener;
 import app.navigation.NavigationUtils;
-import app.state.ArticleViewState;
+import viewstate.ArticleViewState;
 import app.subscription.UriOpener;
 import app.ui.onboarding.KindedFunction;
 import app.ui.onboarding.KindedSelectorFunction;

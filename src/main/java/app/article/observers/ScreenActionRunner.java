@@ -1,6 +1,6 @@
 package app.article.observers;
 
-import analytics.ScreenName;
+import app.analytics.ScreenName;
 
 import nl.selsaren.pubble.account.ui.AccountFragment;
 import nl.selsaren.pubble.account.ui.AccountViewModel;

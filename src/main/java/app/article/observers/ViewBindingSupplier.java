@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import analytics.ScreenName;
+import app.analytics.ScreenName;
 
 import gallery.FragmentImageGalleryBinding;
 

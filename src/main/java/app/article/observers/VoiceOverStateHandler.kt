@@ -3,7 +3,7 @@ package app.article.observers
 import android.content.res.Resources
 import android.util.TypedValue
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import app.article.difference.ArticleViewState
+import viewstate.ArticleViewState
 import nl.selsaren.pubble.article.ui.ArticleFragment
 import app.ui.viewutil.UiUtils
 import solidam.nedag.R.id as Ids

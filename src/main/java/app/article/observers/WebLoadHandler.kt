@@ -1,7 +1,7 @@
 package app.article.observers
 
 import app.article.WebResourceContent
-import app.article.difference.ArticleViewState
+import viewstate.ArticleViewState
 import nl.selsaren.pubble.article.ui.ArticleFragment
 
 class WebLoadHandler(private val fragment: ArticleFragment) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
-import imageloader.Coil
+import coil.Coil
 import coil.request.ImageRequest
 import databinding.ItemNewspaperArticleImageItemBinding
 import model.ArticleItem

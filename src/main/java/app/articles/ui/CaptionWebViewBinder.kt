@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference
 import nl.selsaren.pubble.bootstrap.ui.BootstrapFragment
 import viewstate.ArticleViewState
+import nl.selsaren.pubble.core_ui.error.ErrorView
 
 /**
  * One class serves two callbacks. The branch picks which typed overload the untyped invoke
@@ -41,7 +42,7 @@ class CaptionWebViewBinder(
         target.binding.errorView.visibility =
             if (articleViewState is ArticleViewState.ErrorState) View.VISIBLE else View.GONE
         if (articleViewState is ArticleViewState.ErrorState) {
-            target.binding.errorView.showError(articleViewState.errorType)
+            ErrorView.showError(target.binding.errorView, articleViewState.error)
         }
     }
 }

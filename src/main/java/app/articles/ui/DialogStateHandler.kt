@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReference
 import nl.selsaren.pubble.core.ui.SelectorDialogFragment
 import nl.selsaren.pubble.brivedor.ui.BriveDorFragment
 import viewstate.ArticleViewState
+import nl.selsaren.pubble.core_ui.error.ErrorView
 
 /**
  * Unlike the sibling handlers this returns Any?, because the Date branch yields the formatted
@@ -49,7 +50,7 @@ class DialogStateHandler(
                     target.selectorAdapter.submitList(targetList)
                 }
 
-                is ArticleViewState.ErrorState -> errorView.showError(articleViewState.errorType, "")
+                is ArticleViewState.ErrorState -> ErrorView.showError(errorView, articleViewState.error, "")
             }
         }
     }

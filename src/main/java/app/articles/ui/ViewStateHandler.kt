@@ -12,6 +12,7 @@ import nl.selsaren.pubble.brivedor.ui.BriveDorViewModel
 import solidam.nedag.R
 import app.ui.viewutil.UiUtils
 import viewstate.ArticleViewState
+import nl.selsaren.pubble.core_ui.error.ErrorView
 
 class ViewStateHandler(
     arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int,
@@ -65,7 +66,7 @@ class ViewStateHandler(
                     // the list only when the adapter holds no items.
                     if (target.adapter.value.itemCount == 0 /* NO data */) {
                         podcastRecyclerView.visibility = View.GONE
-                        errorView.showError(articleViewState.errorType)
+                        ErrorView.showError(errorView, articleViewState.error)
                         errorView.visibility = View.VISIBLE
                     }
                 }

@@ -1,6 +1,6 @@
 package app.hilt.fragments;
 
-import app.paging.SharingStrategy;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,11 +11,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentOwner;
-import contexts.ComponentInjectionCheck;
-import factories.DefaultViewModelFactory;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
 
@@ -23,8 +22,8 @@ import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
  * Base class for PodcastEpisodeFragment. The cast in onAttach holds only if every concrete
  * subclass is a PodcastEpisodeFragment; any other subclass throws ClassCastException on attach.
  */
-public abstract class HiltPodcastEpisodeFragment extends Fragment implements ComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class HiltPodcastEpisodeFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
@@ -37,7 +36,7 @@ public abstract class HiltPodcastEpisodeFragment extends Fragment implements Com
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a ComponentContextWrapper, so views inflated for this
         // fragment see the wrapper as their context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -46,19 +45,19 @@ public abstract class HiltPodcastEpisodeFragment extends Fragment implements Com
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            hasHiltContext = ComponentInjectionCheck.isEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking with the volatile field creates exactly one ComponentManager,
+        // Double-checked locking with the volatile field creates exactly one FragmentComponentManager,
         // even when threads race on the first call.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -78,16 +77,16 @@ public abstract class HiltPodcastEpisodeFragment extends Fragment implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        c0 = true;
+        super.onAttach(activity);
         // Rejects a second attach to a different activity, because the wrapper built on the first
         // attach would still point at the old one.
-        SharingStrategy.check(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         injectIfNeeded();

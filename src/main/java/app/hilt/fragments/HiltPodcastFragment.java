@@ -1,6 +1,6 @@
 package app.hilt.fragments;
 
-import app.paging.SharingStrategy;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,11 +11,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentOwner;
-import contexts.ComponentInjectionCheck;
-import factories.DefaultViewModelFactory;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
 
@@ -23,8 +22,8 @@ import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
  * Base class for PodcastFragment. Every concrete subclass must be a PodcastFragment, or the casts
  * in onAttach throw ClassCastException.
  */
-public abstract class HiltPodcastFragment extends Fragment implements ComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class HiltPodcastFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
@@ -37,7 +36,7 @@ public abstract class HiltPodcastFragment extends Fragment implements ComponentO
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a ComponentContextWrapper as their context instead of the plain host
         // context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -45,19 +44,19 @@ public abstract class HiltPodcastFragment extends Fragment implements ComponentO
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            hasHiltContext = ComponentInjectionCheck.isEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
         // The volatile field, the lock and the second null check together give exactly one
-        // ComponentManager per fragment.
+        // FragmentComponentManager per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -76,16 +75,16 @@ public abstract class HiltPodcastFragment extends Fragment implements ComponentO
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        c0 = true;
+        super.onAttach(activity);
         // Fails if the fragment is attached again to another activity than the one the existing
         // wrapper resolves to.
-        SharingStrategy.check(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         injectIfNeeded();

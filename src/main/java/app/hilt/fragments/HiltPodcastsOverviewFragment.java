@@ -1,6 +1,6 @@
 package app.hilt.fragments;
 
-import app.paging.SharingStrategy;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,11 +11,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentOwner;
-import contexts.ComponentInjectionCheck;
-import factories.DefaultViewModelFactory;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 
@@ -23,8 +22,8 @@ import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
  * Base class for PodcastsOverviewFragment. Concrete subclasses must be PodcastsOverviewFragment,
  * or the cast during attach throws ClassCastException.
  */
-public abstract class HiltPodcastsOverviewFragment extends Fragment implements ComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class HiltPodcastsOverviewFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
@@ -37,7 +36,7 @@ public abstract class HiltPodcastsOverviewFragment extends Fragment implements C
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get a ComponentContextWrapper in place of the host
         // context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -46,8 +45,8 @@ public abstract class HiltPodcastsOverviewFragment extends Fragment implements C
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            hasHiltContext = ComponentInjectionCheck.isEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +57,7 @@ public abstract class HiltPodcastsOverviewFragment extends Fragment implements C
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -78,16 +77,16 @@ public abstract class HiltPodcastsOverviewFragment extends Fragment implements C
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        c0 = true;
+        super.onAttach(activity);
         // Throws if a second attach targets a different activity than the wrapper's, since the old
         // wrapper would be reused.
-        SharingStrategy.check(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         injectIfNeeded();

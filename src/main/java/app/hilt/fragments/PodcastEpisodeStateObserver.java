@@ -3,9 +3,7 @@ package app.hilt.fragments;
 import app.paging.LifecycleEvent;
 import app.paging.LiveDataObserver;
 
-import androidx.lifecycle.K_2;
-
-import fragmentsupport.FragmentLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import podcast.ui.PodcastFeedAdapter;
 
@@ -35,11 +33,7 @@ public final class PodcastEpisodeStateObserver implements l_2 {
         PodcastEpisodeFragment fragment = this.fragment;
         k_2.f("this$0", fragment);
         LiveDataObserver value = (PodcastFeedAdapter) fragment.feedAdapter.getValue();
-        FragmentLifecycleOwner owner = fragment.p();
-        // Initializing the owner first means lifecycleRegistry is read only after
-        // ensureInitialized has run.
-        owner.ensureInitialized();
-        K_2 lifecycle = owner.lifecycleRegistry;
+        Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
         k_2.c(event);
         value.submitData(lifecycle, event);
         return r_2.a;

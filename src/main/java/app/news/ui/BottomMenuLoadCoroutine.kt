@@ -4,7 +4,7 @@ import app.error.toErrorState
 import app.flow.collectFlow
 import app.log.AppLog
 import app.usecase.GetMenuItemsUseCase
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core_ui.error.ErrorType
 import nl.selsaren.pubble.domain.exceptions.NoMenuItemsFoundException
 import nl.selsaren.pubble.news.ui.BottomMenuViewModel

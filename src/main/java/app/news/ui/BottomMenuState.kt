@@ -1,7 +1,7 @@
 package app.news.ui
 
 import app.article.BottomMenuItem
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 
 /**
  * Holds the bottom menu load result and whether loading may start.

@@ -9,16 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.paging.SharingStrategy;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ComponentInjectionCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltcore.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltfragments.ComponentContextWrapper;
-import hiltfragments.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltviewmodels.DefaultViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewFragment;
 
@@ -26,9 +25,9 @@ import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewFragment
  * Subclasses must be DownloadsOverviewFragment, because both onAttach methods cast this to that
  * type before injecting.
  */
-public abstract class InjectableFragment extends Fragment implements ComponentOwner {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasAndroidContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -45,14 +44,14 @@ public abstract class InjectableFragment extends Fragment implements ComponentOw
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the component context wrapper, so views inflated by this
         // fragment get that context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created once and reused until the fragment instance is discarded.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.hasAndroidContext = ComponentInjectionCheck.isFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasAndroidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +62,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentOw
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -83,7 +82,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentOw
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -92,7 +91,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentOw
         this.mCalled = true;
         ContextWrapper contextWrapper = this.contextWrapper;
         // A reattach must use the same activity as the existing wrapper, or the check fails.
-        SharingStrategy.check(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach; only the first one injects.
         if (this.injected) {

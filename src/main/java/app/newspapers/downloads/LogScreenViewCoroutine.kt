@@ -1,12 +1,12 @@
 package app.newspapers.downloads
 
-import events.ScreenViewEvent
+import app.analytics.ScreenName
 import kotlinx.coroutines.CoroutineScope
 import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewViewModel
 
 class LogScreenViewCoroutine(
     private val viewModel: DownloadsOverviewViewModel,
-    private val receiver: ScreenViewEvent
+    private val receiver: ScreenName
 ) {
     /**
      * Sends the held screen view event to the view model's analytics.
@@ -14,6 +14,6 @@ class LogScreenViewCoroutine(
     suspend operator fun invoke(scope: CoroutineScope): Unit = run {
 
         val it = this.viewModel.analytics
-        it.track(this.receiver)
+        it.logScreenView(this.receiver)
     }
 }

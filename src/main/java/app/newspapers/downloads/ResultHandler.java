@@ -1,14 +1,13 @@
 package app.newspapers.downloads;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.paging.LifecycleEvent;
 import app.paging.LiveDataObserver;
 
 import base.Unit;
-
-import fragmentsupport.FragmentLifecycleOwner;
 
 import functions.Function1;
 
@@ -42,11 +41,8 @@ public final class ResultHandler implements Function1 {
                 DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) this.fragment;
                 Intrinsics.checkNotNullParameter("this$0", downloadsOverviewFragment);
                 adapter = downloadsOverviewFragment.getListAdapter();
-                FragmentLifecycleOwner viewLifecycleOwner = downloadsOverviewFragment.getViewLifecycleOwner();
-                // Called before lifecycleRegistry, which the next line reads straight from the
-                // field.
-                viewLifecycleOwner.initialize();
-                LifecycleRegistry lifecycleRegistry = viewLifecycleOwner.lifecycleRegistry;
+                LifecycleOwner viewLifecycleOwner = downloadsOverviewFragment.getViewLifecycleOwner();
+                Lifecycle lifecycleRegistry = viewLifecycleOwner.getLifecycle();
                 // Throws if the emitted value is null.
                 Intrinsics.checkNotNull(lifecycleEvent);
                 // The data is submitted against the view's lifecycle registry, not the fragment's

@@ -17,7 +17,7 @@ import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewViewMode
 
 import reflect.KProperty;
 
-import state.ArticleViewState;
+import viewstate.ArticleViewState;
 
 /**
  * Maps paging load states to a view state and posts it to the view model's items.

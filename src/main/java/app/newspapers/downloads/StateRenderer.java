@@ -21,7 +21,7 @@ import reflect.KProperty;
 
 import solidam.nedag.R;
 
-import state.ArticleViewState;
+import viewstate.ArticleViewState;
 
 /**
  * Applies a view state to the downloads overview: spinner, list, error view and select menu item.
@@ -60,7 +60,7 @@ public final class StateRenderer implements Function1 {
             item.setVisible(isReady);
         }
         if (isError) {
-            ErrorType errorType = ((ArticleViewState.ErrorState) articleViewState).errorType;
+            ErrorType errorType = ((ArticleViewState.ErrorState) articleViewState).error;
             ErrorView shownErrorView = downloadsOverviewFragment.getBinding().errorView;
             ErrorView.showError(shownErrorView, errorType);
             listAdapter = downloadsOverviewFragment.getListAdapter();

@@ -1,13 +1,21 @@
 package app.ui.onboarding;
 
 import android.app.Activity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
 
@@ -15,10 +23,10 @@ import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
  * Base for OnboardingFragment: the injection calls below cast this to OnboardingFragment, so any
  * other subclass fails there.
  */
-public abstract class BaseOnboardingFragment extends Fragment implements Y6.b_2 {
+public abstract class BaseOnboardingFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean componentAttached;
-    public volatile V6.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
@@ -36,29 +44,29 @@ public abstract class BaseOnboardingFragment extends Fragment implements Y6.b_2 
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater around a V6.h_2 built from it and this fragment, so this fragment's
         // layouts inflate through that context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new V6.h_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void inject() {
         // Built once. Later calls keep the first wrapper and the flag read at that time.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new V6.h_2(super.getContext(), this);
-            this.componentAttached = R6.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field: at most one manager is created, even with
         // concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new V6.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,24 +81,24 @@ public abstract class BaseOnboardingFragment extends Fragment implements Y6.b_2 
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final w0_2.b_2 getDefaultViewModelProviderFactory() {
-        return U6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.c0 = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different Activity fails this check, since the wrapper still points
         // at the first one.
-        G0.R0_2.c(contextWrapper == null || V6.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        G0.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both onAttach overloads may run for one attach; the flag limits injection to once.
         if (this.componentInjected) {
             return;
         }
         this.componentInjected = true;
-        ((OnboardingFragment_GeneratedInjector) e()).injectOnboardingFragment((OnboardingFragment) this);
+        ((OnboardingComponent) generatedComponent()).injectOnboardingFragment((OnboardingFragment) this);
     }
 
     @Override
@@ -101,6 +109,6 @@ public abstract class BaseOnboardingFragment extends Fragment implements Y6.b_2 
             return;
         }
         this.componentInjected = true;
-        ((OnboardingFragment_GeneratedInjector) e()).injectOnboardingFragment((OnboardingFragment) this);
+        ((OnboardingComponent) generatedComponent()).injectOnboardingFragment((OnboardingFragment) this);
     }
 }

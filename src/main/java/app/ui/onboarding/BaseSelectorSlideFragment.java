@@ -1,22 +1,30 @@
 package app.ui.onboarding;
 
 import android.app.Activity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for SelectorSlideFragment; the injection calls cast this to it, so another subclass fails
  * there.
  */
-public abstract class BaseSelectorSlideFragment extends Fragment implements Y6.b_2 {
+public abstract class BaseSelectorSlideFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean componentAttached;
-    public volatile V6.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
@@ -30,28 +38,28 @@ public abstract class BaseSelectorSlideFragment extends Fragment implements Y6.b
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Layouts of this fragment inflate through a V6.h_2 built from the inflater and this
         // fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new V6.h_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void inject() {
         // The wrapper and the flag are set on the first call only and then kept.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new V6.h_2(super.getContext(), this);
-            this.componentAttached = R6.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Volatile field plus a lock-guarded second check: only one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new V6.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -65,23 +73,23 @@ public abstract class BaseSelectorSlideFragment extends Fragment implements Y6.b
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final w0_2.b_2 getDefaultViewModelProviderFactory() {
-        return U6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.c0 = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different Activity fails here, since the existing wrapper belongs to
         // the first one.
-        G0.R0_2.c(contextWrapper == null || V6.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        G0.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (this.componentInjected) {
             return;
         }
         this.componentInjected = true;
-        ((SelectorSlideFragment_GeneratedInjector) e()).injectSelectorSlideFragment((SelectorSlideFragment) this);
+        ((SelectorSlideComponent) generatedComponent()).injectSelectorSlideFragment((SelectorSlideFragment) this);
     }
 
     @Override
@@ -93,6 +101,6 @@ public abstract class BaseSelectorSlideFragment extends Fragment implements Y6.b
             return;
         }
         this.componentInjected = true;
-        ((SelectorSlideFragment_GeneratedInjector) e()).injectSelectorSlideFragment((SelectorSlideFragment) this);
+        ((SelectorSlideComponent) generatedComponent()).injectSelectorSlideFragment((SelectorSlideFragment) this);
     }
 }

@@ -8,14 +8,14 @@ import arrays.toStringList
 import com.google.android.material.tabs.TabLayoutMediator
 import nl.selsaren.pubble.onboarding.databinding.SupportJournalismSlideBinding
 import solidam.nedag.R
-import viewbinding.viewBinding
+import db.viewBinding
 
 class JournalismSlidesFragment : Fragment(R.layout.support_journalism_slide) {
 
   /**
    * requireView() throws if this is read before the view exists.
    */
-  internal val binding: SupportJournalismSlideBinding by viewBinding({ }) {
+  internal val binding: SupportJournalismSlideBinding by viewBinding(this) {
     SupportJournalismSlideBinding.bind(requireView())
   }
 

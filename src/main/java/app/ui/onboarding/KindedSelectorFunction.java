@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.Lifecycle;
 
 import D0.L_2;
 
@@ -91,10 +91,7 @@ public final class KindedSelectorFunction implements p7.l_2 {
                 x7.j_2<Object>[] gridProperties = GridFragment.propertyDelegates;
                 q7.k_2.f("this$0", (GridFragment) owner);
                 I0_2 observer = (GridAdapter) ((GridFragment) owner).gridAdapter.getValue();
-                fragmentsupport.B_2 viewLifecycleOwner = ((GridFragment) owner).p();
-                // d() runs on the view lifecycle owner before its e field is read.
-                viewLifecycleOwner.d();
-                K_2 lifecycleRegistry = viewLifecycleOwner.e;
+                Lifecycle lifecycleRegistry = ((GridFragment) owner).getViewLifecycleOwner().getLifecycle();
                 q7.k_2.c(lifecycleEvent);
                 // The event goes unchanged to the grid adapter together with the view's lifecycle,
                 // not the fragment's.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.article.SelectorType
-import app.viewbinding.viewBinding
+import db.viewBinding
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.onboarding.databinding.SelectorSlideBinding
 import nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel
@@ -20,7 +20,7 @@ class SelectorSlideFragment : BaseSelectorSlideFragment() {
     /**
      * Tied to the view lifecycle, so the binding is only usable while the view exists.
      */
-    private val binding by viewBinding(SelectorSlideBinding::bind) { viewLifecycleOwner }
+    private val binding by viewBinding(SelectorSlideBinding::bind)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // The configured selector decides the image, the title and the click handling.

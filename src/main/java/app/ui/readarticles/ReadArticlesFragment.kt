@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.viewBinding
+import db.viewBinding
 import app.footer.LoadStateFooterAdapter
 import app.loadstate.hasLoadError
 import app.subscription.applyDefaultStyle
@@ -33,7 +33,7 @@ class ReadArticlesFragment : HiltNewsFragmentBase() {
      * Tied to requireView(), so it is only usable between onViewCreated and the view's
      * destruction.
      */
-    private val binding by viewBinding(FragmentMyNewsContentBinding::bind) { requireView() }
+    private val binding by viewBinding(FragmentMyNewsContentBinding::bind)
 
     private val readArticlesViewModel: ReadArticlesViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtils")
+
 package app.ui.viewutil
 
 import android.content.Context
@@ -6,6 +8,8 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import kotlin.math.roundToInt
 import solidam.nedag.R
 
 /**
@@ -23,7 +27,7 @@ fun createTintedDrawable(
 ): Drawable {
     // requireNotNull throws IllegalArgumentException when no drawable comes back for
     // drawableResId.
-    val drawable = requireNotNull(k.a_2.a(context, drawableResId)).apply {
+    val drawable = requireNotNull(AppCompatResources.getDrawable(context, drawableResId)).apply {
         // With DST_IN the drawable keeps its own colours, and the tint only scales its alpha by
         // the tint colour's alpha.
         setTintMode(PorterDuff.Mode.DST_IN)
@@ -35,7 +39,7 @@ fun createTintedDrawable(
         context.theme.resolveAttribute(attrResId, this, true)
     }
     drawable.setTint(typedValue.data)
-    drawable.alpha = w9.a_2.i(51.0)
+    drawable.alpha = 51.0.roundToInt()
 
     return drawable
 }

@@ -3,7 +3,7 @@ package app.ui.wiring;
 import G0.E0_2;
 import G0.I0_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.Lifecycle;
 import c7.r_2;
 import nl.selsaren.pubble.player.ui.PlayerFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
@@ -11,7 +11,6 @@ import p7.l_2;
 import podcast.ui.PodcastFeedAdapter;
 import q7.k_2;
 import solidam.nedag.R;
-import fragmentsupport.B_2;
 import x7.j_2;
 
 /**
@@ -49,11 +48,8 @@ public final class PlayerActionHandler implements l_2 {
                 PodcastFragment podcastFragment = (PodcastFragment) fragment;
                 k_2.f("this$0", podcastFragment);
                 I0_2 podcastAdapter = (PodcastFeedAdapter) podcastFragment.adapter.getValue();
-                B_2 lifecycleOwner = podcastFragment.p();
-                // d() is called before field e is read, and e is then passed with the event to the
-                // adapter.
-                lifecycleOwner.d();
-                K_2 lifecycle = lifecycleOwner.e;
+                // The view's lifecycle is passed with the event to the adapter.
+                Lifecycle lifecycle = podcastFragment.getViewLifecycleOwner().getLifecycle();
                 k_2.c(lifecycleEvent);
                 podcastAdapter.D(lifecycle, lifecycleEvent);
                 return r_2.a;

@@ -1,13 +1,14 @@
 package nl.selsaren.pubble
 
-import analytics.Analytics2
+import app.analytics.Analytics2
+import app.consentui.ConsentUi
+import app.injection.ComponentActivity
 import android.content.Intent
 import android.os.Bundle
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
 import dagger.hilt.android.AndroidEntryPoint
 import extras.read
-import feature.FeatureHandler
+import event.observeEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.navigate
@@ -25,14 +26,13 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.news.ui.BottomMenuViewModel
 import nl.selsaren.pubble.player.ui.PlayerViewModel
-import observer.LiveDataObserver
 import solidam.nedag.R
 import solidam.nedag.databinding.ActivityMainBinding
 import subscription.SubscriptionSetup
 import update.AppUpdater
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : ComponentActivity() {
     private lateinit var binding: ActivityMainBinding
     private val bottomMenuViewModel: BottomMenuViewModel by viewModels()
     private val mainViewModel: MainViewModel by viewModels()
@@ -46,7 +46,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var analytics: Analytics2
 
     @Inject
-    lateinit var featureHandler: FeatureHandler<*>
+    lateinit var featureHandler: ConsentUi<*>
 
     @Inject
     lateinit var appUpdater: AppUpdater
@@ -87,21 +87,21 @@ class MainActivity : AppCompatActivity() {
         }
         mainViewModel.consentState.observe(this, ::updateScreenUI)
 
-        LiveDataObserver.observe(navigationViewModel.routeResult, this) { routeResult ->
+        navigationViewModel.routeResult.observeEvent(this) { routeResult ->
             navHostController.navigate(routeResult)
         }
         this@MainActivity.lifecycleScope.launch {
             appUpdater.checkForUpdate(this@MainActivity)
         }
 
-        LiveDataObserver.observe(navigationViewModel.routeEvents, this) { route ->
+        navigationViewModel.routeEvents.observeEvent(this) { route ->
             navController.navigate(route)
         }
         playerViewModel.showMiniPlayer.observe(this) { show: Boolean ->
             findViewById<View>(R.id.mini_player_container).isVisible = show
         }
 
-        LiveDataObserver.observe(playerViewModel.miniPlayerVisibleState, this) {
+        playerViewModel.miniPlayerVisibleState.observe(this) {
             // Animate layout changes, except for the first emission
             if (!initialized) {
                 val layout = binding.root

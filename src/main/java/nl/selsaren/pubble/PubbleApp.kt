@@ -1,8 +1,8 @@
 package nl.selsaren.pubble
 
-import android.app.Application
-import imageloader.Coil
-import imageloader.ImageLoaderFactory
+import app.injection.BaseApplication
+import coil.Coil
+import coil.ImageLoaderFactory
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
 import dagger.hilt.android.HiltAndroidApp
@@ -13,7 +13,7 @@ import notification.PubbleNotificationManager
 import timber.log.Timber
 
 @HiltAndroidApp
-class PubbleApp : Application() {
+class PubbleApp : BaseApplication() {
     @Inject
     lateinit var pubbleNotificationManager: PubbleNotificationManager
 

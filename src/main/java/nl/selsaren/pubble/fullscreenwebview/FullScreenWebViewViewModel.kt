@@ -1,7 +1,7 @@
 package nl.selsaren.pubble.fullscreenwebview
 
 import ads.AdConfiguration
-import analytics.Analytics2
+import app.analytics.Analytics2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.lifecycleValue
+import db.viewBinding
 import jsbridge.PubbleJsBridge
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -34,16 +34,14 @@ class FullscreenWebViewFragment :
     /**
      * The binding is created from requireView(), so reading it while there is no view throws.
      */
-    private val binding: FragmentFullscreenWebviewBinding by lifecycleValue(
-        FragmentFullscreenWebviewBinding::bind,
-    ) { requireView() }
+    private val binding: FragmentFullscreenWebviewBinding by viewBinding(FragmentFullscreenWebviewBinding::bind)
 
     /**
      * This is built from binding.progressBar, so it also needs a live view.
      */
-    private val pubbleAppWebChromeClient: PubbleAppWebChromeClient by lifecycleValue(
-        ::PubbleAppWebChromeClient,
-    ) { binding.progressBar }
+    private val pubbleAppWebChromeClient: PubbleAppWebChromeClient by viewBinding(this) {
+        PubbleAppWebChromeClient(binding.progressBar)
+    }
 
     private val webViewConfig =
         CallbackWebViewClient(

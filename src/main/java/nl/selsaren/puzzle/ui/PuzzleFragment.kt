@@ -1,28 +1,29 @@
 package nl.selsaren.puzzle.ui
 
-import analytics.Analytics
+import app.analytics.ScreenName
+import app.analytics.Analytics2 as Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import db.fragmentViewBinding
+import db.viewBinding
 import id.PuzzleFragmentBase
 import kotlinx.coroutines.launch
-import navigation.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.puzzle.puzzle.databinding.FragmentPuzzleBinding
 import solidam.nedag.R
 
 class PuzzleFragment : PuzzleFragmentBase(R.layout.fragment_puzzle) {
-    private val binding: FragmentPuzzleBinding by fragmentViewBinding(FragmentPuzzleBinding::bind) { requireView() }
+    private val binding: FragmentPuzzleBinding by viewBinding(FragmentPuzzleBinding::bind)
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
     private val puzzleViewModel: PuzzleViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainViewModel.mutableConsentState.k(BottomNavMode.Default)
+        mainViewModel.bottomNavMode.setValue(BottomNavMode.Default)
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.allowFileAccess = true
@@ -44,6 +45,6 @@ class PuzzleFragment : PuzzleFragmentBase(R.layout.fragment_puzzle) {
 
         // This runs each time the view is created, so recreating the view tracks the puzzle view
         // again.
-        puzzleViewModel.viewModelScope.launch { puzzleViewModel.analytics.trackPuzzleView() }
+        puzzleViewModel.viewModelScope.launch { puzzleViewModel.analytics.logScreenView(ScreenName.Puzzle) }
     }
 }

@@ -1,6 +1,6 @@
 package nl.selsaren.puzzle.ui
 
-import analytics.Analytics
+import app.analytics.Analytics2 as Analytics
 import androidx.lifecycle.ViewModel
 
 /**

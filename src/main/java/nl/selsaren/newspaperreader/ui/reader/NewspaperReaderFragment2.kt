@@ -31,7 +31,7 @@ import feedlayout.SnapHelperProvider
 
 import kotlinx.coroutines.launch
 
-import livedata.observeEvent
+import event.observeEvent
 
 import nl.selsaren.newspaperreader.data.dto.PageFrame
 import nl.selsaren.newspaperreader.databinding.FragmentNewspaperReaderBinding
@@ -56,7 +56,7 @@ import teaser.TeaserAdapter
 import util.combineLatest
 import util.issueReference
 
-import viewbinding.viewBinding
+import db.viewBinding
 
 import webview.RecyclableWebViewProvider
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.date.DateFormatter
-import events.Event
+import event.Event
 import events.Quintuple
 import issue.Newspaper
 import issue.ReaderEvent

@@ -2,21 +2,21 @@ package nl.selsaren.pubble.account.ui
 
 import account.BaseAccountFragment
 import adapter.AccountAdapter
-import analytics.AccountScreen
+import app.analytics.ScreenName as AccountScreen
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import events.observeEvent
+import event.observeEvent
 import kotlinx.coroutines.launch
-import navigation.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import nl.selsaren.pubble.account.databinding.FragmentAccountBinding
 import nl.selsaren.pubble.account.databinding.IncludeAccountLoggedOutBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
-import viewbinding.viewBinding
+import db.viewBinding
 
 class AccountFragment :
     BaseAccountFragment(solidam.nedag.R.layout.fragment_account) {

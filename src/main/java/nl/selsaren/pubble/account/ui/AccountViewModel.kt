@@ -4,7 +4,7 @@ import accountmodel.AccountSection
 import accountmodel.AccountSectionBundle
 import accountmodel.AccountSectionMetadata
 import accountmodel.AccountUserPreferences
-import analytics.Analytics2
+import app.analytics.Analytics2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,7 +21,7 @@ import app.usecase.SettingsUseCase
 import app.usecase.UpdateNewsletterSubscriptionUseCase
 import app.usecase.ViewModelDependencies
 import app.usecase.WindowInsetsListener
-import db.Event
+import event.Event
 import errorstate.errorStateOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -44,7 +44,7 @@ import permission.PermissionsHandler
 import account.ui.tasks.FetchAccountDataCoroutine
 import tasks.ObserveAccountCoroutine
 import tasks.ObserveRetentionCoroutine
-import tracking.ScreenViewEvent
+import app.analytics.ScreenName
 import usecase.ContentUseCase
 import app.action.GetUserStateUseCase
 import usecase.NewspaperUseCase
@@ -179,17 +179,17 @@ class AccountViewModel(
             newsletterRepository.getNewsletters()
                 .onSuccess { newsletters ->
                     if (newsletters.isEmpty()) {
-                        _newslettersState.value = ArticleViewState.Error(ErrorType.Empty)
+                        _newslettersState.value = ArticleViewState.ErrorState(ErrorType.Empty)
                     } else {
-                        _newslettersState.value = ArticleViewState.Success(newsletters)
+                        _newslettersState.value = ArticleViewState.ReadyState(newsletters)
                     }
                 }
                 .onFailure { _newslettersState.value = errorStateOf(it) }
         }
     }
 
-    fun logScreenViewEvent(event: ScreenViewEvent) {
-        viewModelScope.launch { analytics.logEvent(event) }
+    fun logScreenViewEvent(screen: ScreenName) {
+        viewModelScope.launch { analytics.logScreenView(screen) }
     }
 
 }

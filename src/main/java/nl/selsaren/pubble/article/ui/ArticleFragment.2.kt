@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.article.databinding.IncludeToolbarArticleFragmentBinding
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 import webview2.CallbackWebViewClient
 import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
 
@@ -30,7 +30,7 @@ import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
 class ArticleFragment : AbstractHiltFragment() {
     val viewModel: ArticleViewModel by viewModels()
     override val toolbarEnabled: Boolean = true
-    val toolbarBinding: IncludeToolbarArticleFragmentBinding by viewBinding({}) { binding.appBar }
+    val toolbarBinding: IncludeToolbarArticleFragmentBinding by viewBinding(this) { binding.appBar }
 
     @Inject
     lateinit var pubbleJsBridge: PubbleJsBridge
@@ -48,7 +48,7 @@ class ArticleFragment : AbstractHiltFragment() {
             }
         }
 
-    private val pubbleAppWebChromeClient: PubbleAppWebChromeClient by viewBinding({}) {
+    private val pubbleAppWebChromeClient: PubbleAppWebChromeClient by viewBinding(this) {
         PubbleAppWebChromeClient(
             progressView = binding.appBar.progressBar,
             viewBinding = binding,

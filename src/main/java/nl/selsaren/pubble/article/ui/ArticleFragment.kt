@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import db.viewBinding
 import events.observeWith
 import extensions.initialize
 import extensions.shareArticle
@@ -16,11 +16,11 @@ import javax.inject.Inject
 import jsbridge.PubbleJsBridge
 import kotlinx.coroutines.launch
 import menu.bindToolbarMenu
-import navigation.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import nl.selsaren.pubble.article.databinding.FragmentArticleBinding
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
 import nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import webview2.CallbackWebViewClient
 import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
@@ -124,13 +124,13 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
     private fun onLoadStateChanged(state: ResultState<*>) {
         // INVISIBLE keeps the layout space. Every state other than Loading, including errors,
         // shows the page.
-        binding.webview.visibility = if (state is ResultState.Loading) View.INVISIBLE else View.VISIBLE
+        binding.webview.visibility = if (state is ResultState.LoadingState) View.INVISIBLE else View.VISIBLE
     }
 
     private fun updateVoiceOverState(state: ResultState<*>) {
         // A menu without this item skips the update.
         binding.toolbarLayout.toolbar.menu.findItem(R.id.action_voice_over)?.isEnabled =
-            state !is ResultState.Loading
+            state !is ResultState.LoadingState
     }
 
     private fun toggleVoiceOver(visible: Boolean) {

@@ -2,17 +2,17 @@ package nl.selsaren.pubble.article.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import app.article.observers.AbstractHiltDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import db.viewBinding
 import fontscale.FontScale
 import nl.selsaren.pubble.article.databinding.DialogScaleFontsBinding
 import nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel
 import solidam.nedag.R
 
 @AndroidEntryPoint
-class FontScaleDialogFragment : DialogFragment() {
+class FontScaleDialogFragment : AbstractHiltDialogFragment() {
 
     private val binding: DialogScaleFontsBinding by viewBinding(this) {
         DialogScaleFontsBinding.bind(requireView())
@@ -49,7 +49,7 @@ class FontScaleDialogFragment : DialogFragment() {
             else -> FontScale.Normal
         }
 
-        fontScaleViewModel.selectScaleOption(scale)
+        fontScaleViewModel.setFontScale(scale)
     }
 
     private fun configureDialog(scale: Int) {

@@ -18,6 +18,7 @@ import app.action.GetWebViewConfigUseCase
 import app.usecase.IsArticleSaved
 import app.usecase.SaveArticleUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import event.Event
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.domain.model.AudioArticle
 import player.model.PubbleSessionPlayer
 
@@ -156,7 +157,7 @@ class ArticleViewModel @Inject constructor(
         val article = articleState.value
         if (article != null) {
             viewModelScope.launch {
-                mutableVoiceOverLoadState.value = ResultState.Loading(false)
+                mutableVoiceOverLoadState.value = ResultState.LoadingState(false)
                 // Cached media skips the fetch. Loading is still published first, so the toolbar
                 // flashes the spinner either way.
                 val audio = currentAudio ?: audioUseCase(
@@ -180,10 +181,10 @@ class ArticleViewModel @Inject constructor(
 
                 if (audio != null) {
                     player.loadTrack(audio)
-                    mutableVoiceOverLoadState.value = ResultState.Ready(Unit)
+                    mutableVoiceOverLoadState.value = ResultState.ReadyState(Unit)
                 } else {
-                    // A failed or null fetch publishes Error(0) and leaves nothing for the player.
-                    mutableVoiceOverLoadState.value = ResultState.Error(0)
+                    // A failed or null fetch publishes an ErrorState and leaves nothing for the player.
+                    mutableVoiceOverLoadState.value = ResultState.ErrorState()
                 }
 
                 // Storing a null result means the next request fetches again instead of reusing a
@@ -223,9 +224,9 @@ class ArticleViewModel @Inject constructor(
         // Builds a new instance instead of storing the caller's object. Ready is always rebuilt as
         // Ready(Unit).
         mutableVoiceOverState.value = when (state) {
-            is ResultState.Error -> ResultState.Error(state.error)
-            is ResultState.Loading -> ResultState.Loading(state.value)
-            is ResultState.Ready -> ResultState.Ready<Unit>(Unit)
+            is ResultState.ErrorState -> ResultState.ErrorState(state.error)
+            is ResultState.LoadingState -> ResultState.LoadingState(state.silent)
+            is ResultState.ReadyState -> ResultState.ReadyState<Unit>(Unit)
         }
     }
 }

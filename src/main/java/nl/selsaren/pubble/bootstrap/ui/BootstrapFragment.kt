@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeEvent
+import event.observeEvent
 import nl.selsaren.pubble.bootstrap.databinding.FragmentBootstrapBinding
-import nl.selsaren.pubble.core.model.BottomNavViewState
-import nl.selsaren.pubble.core.model.ResultState
+import nl.selsaren.pubble.core.model.BottomNavMode
+import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import solidam.nedag.R
-import util.viewBinding
+import db.viewBinding
 
 @AndroidEntryPoint
 class BootstrapFragment : Fragment(R.layout.fragment_bootstrap) {
@@ -33,14 +33,14 @@ class BootstrapFragment : Fragment(R.layout.fragment_bootstrap) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set on every view creation so the bottom navigation stays hidden while bootstrapping.
-        mainViewModel.bottomNavViewState.value = BottomNavViewState.NoBottomNavView
+        mainViewModel.bottomNavMode.value = BottomNavMode.NoBottomNavView
 
         with(binding) {
             // The state view's buttons re-run the whole bootstrap.
             stateView.setActionsForButtons(bootstrapViewModel::retry)
         }
         bootstrapViewModel.state.observe(viewLifecycleOwner, ::onBootstrapStateChanged)
-        observeEvent(bootstrapViewModel.events, viewLifecycleOwner, ::onBootstrapEvent)
+        bootstrapViewModel.events.observeEvent(viewLifecycleOwner, ::onBootstrapEvent)
     }
 
     private fun onBootstrapEvent(event: BootstrapEventType) {

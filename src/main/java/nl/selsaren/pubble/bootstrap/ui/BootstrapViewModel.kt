@@ -8,8 +8,8 @@ import app.usecase.SyncSavedArticlesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import nl.selsaren.pubble.core.model.ResultState
-import util.Event
+import viewstate.ArticleViewState as ResultState
+import event.Event
 
 @HiltViewModel
 class BootstrapViewModel @Inject constructor(
@@ -33,16 +33,16 @@ class BootstrapViewModel @Inject constructor(
 
     fun retry() {
         // Set before the launch so observers see Loading at once, on retry as well.
-        state.value = ResultState.Loading(false)
+        state.value = ResultState.LoadingState(false)
         this.viewModelScope.launch {
             try {
                 performPreLogin()
-                state.value = ResultState.Success(Unit)
+                state.value = ResultState.ReadyState(Unit)
                 // Sent only after Success is set. Any exception from pre-login ends in Failure and
                 // sends no event.
                 events.value = Event(BootstrapEventType.EnterApp)
             } catch (e: Exception) {
-                state.value = ResultState.Failure(null)
+                state.value = ResultState.ErrorState()
             }
         }
     }

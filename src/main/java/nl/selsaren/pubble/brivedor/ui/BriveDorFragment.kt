@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.applyDefaultStyle
 import extensions.formatDate
 import formatting.DateFormatter
-import inputs.setupDateInput
+import datepicker.bindDatePicker
 import java.util.Date
 import javax.inject.Inject
 import kotlin.time.DurationUnit
@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loading.PagingLoadStateAdapter
 import app.article.Destination2
-import navigation.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.brivedor.databinding.FragmentBriveDorBinding
 import solidam.nedag.R
-import viewbinding.viewBinding
+import db.viewBinding
 import brivedor.BriveDorAdapter
 
 @AndroidEntryPoint
@@ -66,17 +66,17 @@ class BriveDorFragment : Fragment(R.layout.fragment_web_advertisements) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reset on every view creation so this screen always shows the default bottom navigation.
-        mainViewModel.consentState.setValue(BottomNavMode.Default)
-        binding.swipeRefreshLayout.setOnRefreshListener { adapter.refresh() }
+        mainViewModel.bottomNavMode.setValue(BottomNavMode.Default)
+        binding.swipeContainer.setOnRefreshListener { adapter.refresh() }
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter.withLoadStateFooter(loadStateAdapter)
         recyclerView.applyDefaultStyle()
 
-        binding.toolbar.setActionsForButtons { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.errorView.setActionsForButtons { adapter.refresh() }
 
-        val fab = binding.fab
+        val fab = binding.dateSearchFab
         // Visibility is decided once from the current state; later state changes do not update it
         // here.
         fab.visibility = if (viewModel.uiState.value.uiData.showSearchUiDateFab) View.VISIBLE else View.GONE
@@ -107,17 +107,17 @@ class BriveDorFragment : Fragment(R.layout.fragment_web_advertisements) {
         }
 
         // dates
-        binding.dateTillInputLayout.setupDateInput(
-            { showDatePicker("till", viewModel.uiState.value.queryData.dateTill) },
+        binding.dateTillInputLayout.bindDatePicker(
+            { showDatePicker("till", viewModel.uiState.value.queryData.till) },
             { viewModel.updatePagingTillDate(null) },
-            { viewModel.uiState.value.queryData.dateTill },
+            { viewModel.uiState.value.queryData.till },
         )
         // The picker opens on the current date; the clear action passes null, which drops that
         // bound.
-        binding.dateFromInputLayout.setupDateInput(
-            { showDatePicker("from", viewModel.uiState.value.queryData.dateFrom) },
+        binding.dateFromInputLayout.bindDatePicker(
+            { showDatePicker("from", viewModel.uiState.value.queryData.from) },
             { viewModel.updatePagingFromDate(null) },
-            { viewModel.uiState.value.queryData.dateFrom },
+            { viewModel.uiState.value.queryData.from },
         )
 
         // start data flow
@@ -125,7 +125,7 @@ class BriveDorFragment : Fragment(R.layout.fragment_web_advertisements) {
             // collectLatest cancels a pending submitData when a new state arrives, since
             // submitData suspends for the life of the paging data.
             viewModel.uiState.collectLatest { uiState ->
-                adapter.submitData(uiState.briveDor)
+                adapter.submitData(uiState.pagingData)
             }
         }
 
@@ -151,7 +151,7 @@ class BriveDorFragment : Fragment(R.layout.fragment_web_advertisements) {
      * Picker and listeners build keys here, so they match. If the type prints as "A", the keys are
      * "Afrom" and "Atill".
      */
-    fun getDateKey(param: String) = "${viewModel.uiState.value.queryData.primaryWebAdvertisementType}$param"
+    fun getDateKey(param: String) = "${viewModel.uiState.value.queryData.webAdvertisementType}$param"
 
     /**
      * Any index other than "till" or "from" gets the default title; the date is passed as epoch

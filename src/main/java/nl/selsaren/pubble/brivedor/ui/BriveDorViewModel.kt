@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import app.article.ArticleSource
 import app.action.GetTimelinePagesUseCase
 import brivedor.BriveDorQueryData
-import brivedor.BriveDorSearchUiData
+import brivedor.BriveDorSearchUiDisplayData
 import brivedor.BriveDorUiState
 
 @HiltViewModel
@@ -28,9 +28,16 @@ class BriveDorViewModel
         private val getTimelinePages: GetTimelinePagesUseCase,
         savedStateHandle: SavedStateHandle,
     ) : ViewModel() {
-        // Required argument: the filterState initializer reads this, so a missing "articleSource"
-        // throws while the view model is constructed.
-        private val sourceType by lazy { savedStateHandle.get<ArticleSource>("articleSource")!! }
+        // Required argument: the filterState initializer reads this, so a missing or unknown
+        // "advertisementType" throws while the view model is constructed. It matches a source by
+        // key or alias.
+        private val sourceType by lazy {
+            require(savedStateHandle.contains("advertisementType")) {
+                "Required argument \"advertisementType\" is missing and does not have an android:defaultValue"
+            }
+            val type = savedStateHandle.get<String>("advertisementType")
+            requireNotNull(type?.let { ArticleSource.entries.firstOrNull { source -> source.key == it || source.alias == it } })
+        }
 
         // The date search and FAB are only offered for sources with a date filter.
         private val showSearchUiDateFab by lazy { sourceType.hasDateFilter }
@@ -46,7 +53,7 @@ class BriveDorViewModel
         // emits.
         private val pagingState =
             MutableStateFlow(
-                BriveDorSearchUiData(showSearchUiDateFab = showSearchUiDateFab),
+                BriveDorSearchUiDisplayData(showSearchUiDateFab = showSearchUiDateFab),
             )
 
         // Pages are reloaded whenever the query changes; the UI state also carries the query and UI data
@@ -64,7 +71,7 @@ class BriveDorViewModel
                 BriveDorUiState(
                     PagingData.empty(),
                     filterState.value,
-                    BriveDorSearchUiData(showSearchUiDateFab = showSearchUiDateFab),
+                    BriveDorSearchUiDisplayData(showSearchUiDateFab = showSearchUiDateFab),
                 ),
             )
 
@@ -73,7 +80,7 @@ class BriveDorViewModel
             // update applies an atomic read-modify-write, so concurrent search and date changes
             // keep each other's fields. A null keyword clears the search.
             filterState.update {
-                it.copy(searchQuery = keyword)
+                it.copy(keyword = keyword)
             }
         }
         // endregion
@@ -81,13 +88,13 @@ class BriveDorViewModel
         // region dates
         fun updatePagingFromDate(fromDate: Date?) {
             filterState.update {
-                it.copy(dateFrom = fromDate)
+                it.copy(from = fromDate)
             }
         }
 
         fun updatePagingTillDate(tillDate: Date?) {
             filterState.update {
-                it.copy(dateTill = tillDate)
+                it.copy(till = tillDate)
             }
         }
         // endregion

@@ -7,23 +7,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core.viewmodels.SelectorDialogViewModel
 import nl.selsaren.pubble.core_ui.databinding.FragmentSelectorDialogBinding
-import nl.selsaren.pubble.domain.model.Selection
+import model.SelectorItem
 import app.article.SelectorType
 import selector.BaseBottomSheetDialogFragment
 import selector.SelectorAdapter
 import solidam.nedag.R
-import viewbinding.viewBinding
+import db.viewBinding
 
 class SelectorDialogFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding by viewBinding { FragmentSelectorDialogBinding.bind(it) }
+    private val binding by viewBinding(FragmentSelectorDialogBinding::bind)
 
     private val viewModel by viewModels<SelectorDialogViewModel>()
     private val selectorAdapter = SelectorAdapter(::onSelected)
@@ -39,7 +39,7 @@ class SelectorDialogFragment : BaseBottomSheetDialogFragment() {
         val bottomSheet = dialog as BottomSheetDialog
 
         bottomSheet.behavior.apply {
-            j0 = false
+            skipCollapsed = false
             // Open fully expanded rather than at the peek height.
             state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -53,15 +53,15 @@ class SelectorDialogFragment : BaseBottomSheetDialogFragment() {
         }
 
         binding.list.adapter = selectorAdapter
-        binding.list.i(s_2(S()))
+        binding.list.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
-        binding.multiActionButtons.setActionsForButtons(viewModel::refresh)
+        binding.multiActionButtons.setActionsForButtons(viewModel::load)
 
-        when (SelectorType.fromKind(viewModel.selectorType.kind)) {
+        when (SelectorType.fromValue(viewModel.selectorType.value)) {
             // A missing selector kind throws here and aborts view creation.
             SelectorType.NO_TYPE -> error("No type supplied, don't know what do with this selector")
-            SelectorType.REGION -> binding.toolbar.title = o(R.string.region_title)
-            SelectorType.PUBLICATION -> binding.toolbar.title = o(R.string.publication_title)
+            SelectorType.REGION -> binding.toolbar.title = getString(R.string.region_title)
+            SelectorType.PUBLICATION -> binding.toolbar.title = getString(R.string.publication_title)
         }
 
         // The loading state drives dismissal: a successful selection closes the sheet.
@@ -69,9 +69,9 @@ class SelectorDialogFragment : BaseBottomSheetDialogFragment() {
         viewModel.items.observe(viewLifecycleOwner, this::updateUi)
     }
 
-    private fun onSelected(selection: Selection) {
+    private fun onSelected(selection: SelectorItem<*>) {
         // Mark the selection as in progress before the coroutine starts.
-        viewModel.mutableLoading.value = ResultState.Loading(false)
+        viewModel.mutableLoading.value = ResultState.LoadingState(false)
 
         // The view model's scope keeps the selection running across view recreation instead of
         // tying it to the view lifecycle.
@@ -82,14 +82,14 @@ class SelectorDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun onSelectionUpdated(state: ResultState<*>) {
         // Loading and failure states leave the sheet open.
-        if (state is ResultState.Success) {
+        if (state is ResultState.ReadyState) {
             dismiss()
         }
     }
 
-    private fun updateUi(state: ResultState<List<Selection>>) {
+    private fun updateUi(state: ResultState<List<SelectorItem<*>>>) {
         // Non-success states keep the previously submitted list on screen.
-        if (state is ResultState.Success) {
+        if (state is ResultState.ReadyState) {
             selectorAdapter.submitList(state.data)
         }
     }

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import domain.ConsentRepository
-import domain.RouteResolver
+import app.action.ObserveAppPreferenceDataActions
+import app.action.ObserveAppPreferencesActions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import ui.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 
 class MainViewModel(
-    internal val consentRepository: ConsentRepository,
-    internal val elleTec: RouteResolver,
+    internal val consentRepository: ObserveAppPreferencesActions,
+    internal val elleTec: ObserveAppPreferenceDataActions,
 ) : ViewModel() {
 
     /**
@@ -26,8 +26,8 @@ class MainViewModel(
     internal val consentEvents = MutableSharedFlow<Boolean>(replay = 1)
     internal val consentEventsFlow: Flow<Boolean> = consentEvents
 
-    private val mutableConsentState = MutableLiveData<BottomNavMode>()
-    val consentState: LiveData<BottomNavMode> = mutableConsentState
+    val bottomNavMode = MutableLiveData<BottomNavMode>()
+    val consentState: LiveData<BottomNavMode> = bottomNavMode
 
     init {
         viewModelScope.launch {
@@ -36,7 +36,7 @@ class MainViewModel(
             consentEventsFlow
                 .distinctUntilChanged()
                 .flatMapLatest {
-                    consentRepository.getShowConsentFlow(it)
+                    consentRepository.observe(ObserveAppPreferencesActions.Action.Observe(it))
                 }
                 .collect()
         }

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import deeplink.UrlParamsParser
-import domain.ArticleRouteActions
-import domain.ConsentRepository
+import app.links.DeeplinkParser
+import app.action.GetPageByPathRouteInfoActions
+import app.action.ObserveAppPreferencesActions
 import app.action.GetArticleActions
 import app.action.ProcessItemActions
 import app.action.ProcessRedirectUrlActions
-import domain.RedirectUseCase
-import domain.RouteResolver
+import app.action.EventsFlowActions
+import app.action.ObserveAppPreferenceDataActions
 import app.action.UiActions
 import event.Event
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,24 +19,23 @@ import kotlinx.coroutines.launch
 import logging.AppLog
 import app.article.DeeplinkTarget
 import app.article.Destination
-import model.PageRoute
+import app.article.Destination2
 import app.article.ProcessedInfo
-import model.RouteResult
-import teaser.ArticleTeaser
-import teaser.PodcastTeaser
-import teaser.SearchResult
+import app.model.ArticleTeaser
+import app.model.PodcastTeaser
+import app.model.SearchResult
 import ui.NavigationRequest
 
 internal class NavigationViewModel(
-    private val routeResolver: RouteResolver,
-    private val articleRepository: ConsentRepository,
+    private val routeResolver: ObserveAppPreferenceDataActions,
+    private val articleRepository: ObserveAppPreferencesActions,
     private val undefinedArticleUseCase: GetArticleActions,
-    private val articleRouteUseCase: ArticleRouteActions,
-    private val redirectUseCase: RedirectUseCase,
+    private val articleRouteUseCase: GetPageByPathRouteInfoActions,
+    private val redirectUseCase: EventsFlowActions,
     private val redirectResolver: ProcessRedirectUrlActions,
     private val episodeUseCase: ProcessItemActions,
     private val podcastUseCase: UiActions,
-    private val urlParamsParser: UrlParamsParser
+    private val urlParamsParser: DeeplinkParser
 ) : ViewModel() {
 
     /**
@@ -45,30 +44,41 @@ internal class NavigationViewModel(
      */
     internal val routeChannel = MutableSharedFlow<String?>(replay = 1)
 
-    private val mutableRouteResult = MutableLiveData<Event<RouteResult>>()
-    val routeResult: LiveData<Event<RouteResult>> = mutableRouteResult
+    private val mutableRouteResult = MutableLiveData<Event<Destination2>>()
+    val routeResult: LiveData<Event<Destination2>> = mutableRouteResult
 
-    private val mutableRouteEvents = MutableLiveData<Event<Destination?>>()
-    val routeEvents: LiveData<Event<Destination?>> = mutableRouteEvents
+    private val mutableRouteEvents = MutableLiveData<Event<Destination2?>>()
+    val routeEvents: LiveData<Event<Destination2?>> = mutableRouteEvents
 
     init {
         viewModelScope.launch {
             // This runs for the life of the ViewModel. Each emitted url, null included, becomes
             // one Event, so every link is handled once.
             routeChannel.collect { url ->
-                mutableRouteResult.value = Event(routeResolver.resolve(url))
+                mutableRouteResult.value = Event(resolveRoute(url))
             }
         }
     }
 
     /**
+     * An article link opens the article, a newspaper link the stand on that category, and
+     * anything else, null included, the news.
+     */
+    private suspend fun resolveRoute(url: String?): Destination2 =
+        when (val target = urlParamsParser.fromUrl(url)) {
+            is DeeplinkTarget.Article -> getRouteFromUndefinedArticle(target.id, "InternetArticle")
+            is DeeplinkTarget.Newspaper -> Destination2.NewspaperOverviewTabDestination(target.category)
+            is DeeplinkTarget.Unknown -> Destination2.NewsDestination
+        }
+
+    /**
      * A failed lookup never throws. It gives an article destination with id -1, which callers must
      * treat as unresolved.
      */
-    internal suspend fun getRouteFromUndefinedArticle(itemId: Int, collection: String): Destination {
+    internal suspend fun getRouteFromUndefinedArticle(itemId: Int, collection: String): Destination2 {
         return undefinedArticleUseCase.getArticle(GetArticleActions.Action.GetArticle(itemId, collection)).fold(
-            onSuccess = { if (it.isPodcast) Destination.PodcastEpisodeDetailDestination(it.articleId) else Destination.ArticleDetailDestination(it.articleId) },
-            onFailure = { Destination.ArticleDetailDestination(-1) }
+            onSuccess = { if (it.isPodcast) Destination2.PodcastEpisodeDetailDestination(it.articleId) else Destination2.ArticleDetailDestination(it.articleId) },
+            onFailure = { Destination2.ArticleDetailDestination(-1) }
         )
     }
 
@@ -76,14 +86,14 @@ internal class NavigationViewModel(
         viewModelScope.launch {
             // Only a success emits a destination. A failure is just logged, so nothing happens on
             // screen.
-            articleRouteUseCase.execute(ArticleRouteActions.Action.ArticleRoute(request.path)).apply {
+            articleRouteUseCase.execute(GetPageByPathRouteInfoActions.Action.Path(request.path)).apply {
                 onSuccess {
                     val route = when (it) {
-                        is PageRoute.PodcastOverview -> Destination.PodcastOverviewDestination
-                        is PageRoute.PodcastChannel -> Destination.PodcastChannelDestination(it.channelId)
-                        is PageRoute.PodcastEpisode -> Destination.PodcastEpisodeDetailDestination(it.episodeId)
-                        is PageRoute.NewsTab -> Destination.NewsTabDestination(it.tabIndex)
-                        is PageRoute.NewsChannel -> Destination.NewsChannelDestination(
+                        is Destination.PodcastOverview -> Destination2.PodcastOverviewDestination
+                        is Destination.PodcastChannel -> Destination2.PodcastChannelDestination(it.channelId)
+                        is Destination.PodcastEpisode -> Destination2.PodcastEpisodeDetailDestination(it.episodeId)
+                        is Destination.NewsTab -> Destination2.NewsTabDestination(it.tabIndex)
+                        is Destination.NewsChannel -> Destination2.NewsChannelDestination(
                             path = request.path,
                             title = request.title
                         )
@@ -102,7 +112,7 @@ internal class NavigationViewModel(
      * This sets the LiveData value directly, so it must be called on the main thread, as
      * viewModelScope's coroutines are.
      */
-    fun emitRoute(route: Destination) {
+    fun emitRoute(route: Destination2) {
         mutableRouteEvents.value = Event(route)
     }
 
@@ -114,9 +124,9 @@ internal class NavigationViewModel(
                 when {
                     !teaser.url.isNullOrBlank() -> {
                         emitRoute(
-                            Destination.FullScreenWebViewDestination(
+                            Destination2.FullScreenWebViewDestination(
                                 url = teaser.url!!,
-                                title = teaser.headline
+                                title = teaser.title
                             )
                         )
                     }
@@ -124,25 +134,25 @@ internal class NavigationViewModel(
                     !teaser.redirectUrl.isNullOrBlank() -> {
                         viewModelScope.launch {
                             redirectResolver.resolve(
-                                ProcessRedirectUrlActions.Action.ProcessRedirectUrl(url = teaser.redirectUrl!!),
+                                ProcessRedirectUrlActions.Action.ProcessRedirectUrl(redirectUrl = teaser.redirectUrl!!),
                             ).fold(
                                 onSuccess = { processedInfo ->
                                     when (processedInfo) {
                                         is ProcessedInfo.PageInfo -> {
                                             // A page result goes back through
                                             // navigate(NavigationRequest), so it gets the same
-                                            // route mapping, with the headline as its title.
+                                            // route mapping, with the teaser title as its title.
                                             navigate(
                                                 NavigationRequest(
                                                     path = processedInfo.pagePath,
-                                                    title = teaser.headline
+                                                    title = teaser.title
                                                 )
                                             )
                                         }
 
                                         is ProcessedInfo.RedirectUrlProcessedInfo -> {
                                             emitRoute(
-                                                Destination.ExternalContentDestination(
+                                                Destination2.ExternalContentDestination(
                                                     url = processedInfo.redirectUrl
                                                 )
                                             )
@@ -155,7 +165,7 @@ internal class NavigationViewModel(
                                         "Failed to process redirectUrl, app will attempt to launch the article screen"
                                     )
                                     emitRoute(
-                                        Destination.ArticleDetailDestination(
+                                        Destination2.ArticleDetailDestination(
                                             articleId = teaser.articleId
                                         )
                                     )
@@ -166,7 +176,7 @@ internal class NavigationViewModel(
 
                     else -> {
                         emitRoute(
-                            Destination.ArticleDetailDestination(
+                            Destination2.ArticleDetailDestination(
                                 articleId = teaser.articleId
                             )
                         )
@@ -178,7 +188,7 @@ internal class NavigationViewModel(
                 // A podcast teaser without an episode emits nothing.
                 teaser.episode?.let {
                     emitRoute(
-                        Destination.PodcastEpisodeDetailDestination(
+                        Destination2.PodcastEpisodeDetailDestination(
                             episodeId = it.id
                         )
                     )
@@ -206,10 +216,10 @@ internal class NavigationViewModel(
             if (paramsMap.isNotEmpty()) {
                 // When there is no path, the params alone may still name a target. The parser
                 // rebuilds a url from them.
-                val deepLinkTarget = urlParamsParser.parse(paramsMap)
+                val deepLinkTarget = urlParamsParser.fromMap(paramsMap)
                 // an unresolved target only goes on when launchAnyway is set
                 if (deepLinkTarget !is DeeplinkTarget.Unknown) {
-                    path = urlParamsParser.toUrl(deepLinkTarget)
+                    path = urlParamsParser.buildUrl(deepLinkTarget)
                 } else if (!launchAnyway) {
                     return
                 }

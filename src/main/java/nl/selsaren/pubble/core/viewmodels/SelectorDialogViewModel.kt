@@ -17,16 +17,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.SelectorItem
 import app.article.SelectorType
-import ui.ArticleViewState
+import viewstate.ArticleViewState
 
 internal class SelectorDialogViewModel(
     savedStateHandle: SavedStateHandle,
     private val selectorPreferences: SelectorPreferences,
     private val regionPreferences: RegionPreferences,
-    private val selectorRepository: PublicationPreferenceActions,
+    internal val selectorRepository: PublicationPreferenceActions,
     private val getSelectorItems: SelectorItemsSource,
     private val getRegionPreference: SessionManager,
-    private val setRegionPreference: RegionPreferenceActions,
+    internal val setRegionPreference: RegionPreferenceActions,
     private val selectorUseCase: SourceLocationActions
 ) : ViewModel() {
 
@@ -48,7 +48,7 @@ internal class SelectorDialogViewModel(
     private val mutableItems = MutableLiveData<ArticleViewState<List<SelectorItem<*>>>>()
     val items: LiveData<ArticleViewState<List<SelectorItem<*>>>> = mutableItems
 
-    private val mutableLoading = MutableLiveData<ArticleViewState<Boolean>>()
+    internal val mutableLoading = MutableLiveData<ArticleViewState<Boolean>>()
     val loading: LiveData<ArticleViewState<Boolean>> = mutableLoading
 
     init {
@@ -62,20 +62,20 @@ internal class SelectorDialogViewModel(
         loadJob?.cancel()
         // Any type other than the two handled ones throws here. Because init calls load, that
         // makes construction fail.
-        loadJob = when (SelectorType.fromString(selectorType.value)) {
-            SelectorType.PUBLICATION_PREFERENCE -> viewModelScope.launch {
+        loadJob = when (SelectorType.fromValue(selectorType.value)) {
+            SelectorType.PUBLICATION -> viewModelScope.launch {
                 val publications = getSelectorItems.getPublications()
-                mutableItems.value = ArticleViewState.DataState(
+                mutableItems.value = ArticleViewState.ReadyState(
                     publications.withSelection(selectorPreferences.getSelectedPublication())
                 )
             }
-            SelectorType.REGION_PREFERENCE -> viewModelScope.launch {
+            SelectorType.REGION -> viewModelScope.launch {
                 val regions = getSelectorItems.getRegions()
-                mutableItems.value = ArticleViewState.DataState(
-                    regions.withSelection(getRegionPreference.getRegion())
+                mutableItems.value = ArticleViewState.ReadyState(
+                    regions.withSelection(regionPreferences.getRegion())
                 )
             }
-            else -> throw IllegalStateException("Invalid selector type: ${SelectorType.fromString(selectorType.value).value}")
+            else -> throw IllegalStateException("Invalid selector type: ${SelectorType.fromValue(selectorType.value).value}")
         }
     }
 

@@ -131,6 +131,19 @@ class ErrorView(
 		binding.button3.visibility = if (button3.isNotEmpty()) View.VISIBLE else View.GONE
 	}
 
+	companion object {
+		/** Binds [errorType] into [errorView]; [keyword] fills a title that takes one. */
+		@JvmStatic
+		@JvmOverloads
+		fun showError(errorView: ErrorView, errorType: ErrorType, keyword: String = "") =
+			errorView.bindErrorType(errorType, keyword)
+
+		/** setActions with a missing action as a no-op. */
+		@JvmStatic
+		fun setActions(errorView: ErrorView, action1: () -> Unit, action2: (() -> Unit)?, action3: (() -> Unit)?) =
+			errorView.setActions(action1, action2 ?: {}, action3 ?: {})
+	}
+
 	private fun getDefaultIconTintList(): ColorStateList {
 		val typedValue = TypedValue()
 		this.context.theme.resolveAttribute(

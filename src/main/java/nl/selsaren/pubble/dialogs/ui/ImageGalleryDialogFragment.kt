@@ -12,8 +12,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import app.dialogs.ImageGalleryDialogBase
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import article.ArticleBlock
@@ -24,18 +24,18 @@ import nl.selsaren.pubble.dialogs.databinding.FragmentDialogImageGalleryBinding
 import solidam.nedag.R
 import spannable.appendWithSpan
 import state.GalleryState
-import viewbinding.viewBinding
+import db.viewBinding
 
 /**
  * Full-screen gallery dialog; the view model holds the loaded gallery and the current page.
  */
 @AndroidEntryPoint
 class ImageGalleryDialogFragment :
-    DialogFragment(R.layout.fragment_dialog_image_gallery) {
+    ImageGalleryDialogBase(R.layout.fragment_dialog_image_gallery) {
 
     private val viewModel: ImageGalleryDialogViewModel by viewModels()
 
-    private val binding by viewBinding({ }) { FragmentDialogImageGalleryBinding.bind(requireView()) }
+    private val binding by viewBinding(this) { FragmentDialogImageGalleryBinding.bind(requireView()) }
 
     /**
      * Reports swipes to the view model, which emits a new Loaded state; the collector then
@@ -60,7 +60,7 @@ class ImageGalleryDialogFragment :
                 }
             }
         }
-        val isNewDialog = savedInstanceState != null
+        val isRecreatedDialog = savedInstanceState != null
         // Full screen, drawn behind the system bars, which are hidden.
         dialog?.window?.let { window ->
             WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -74,7 +74,7 @@ class ImageGalleryDialogFragment :
             }
         }
         binding.pager.registerOnPageChangeCallback(pageChangeListener)
-        if (isNewDialog) {
+        if (isRecreatedDialog) {
             viewModel.galleryStateFlow.value.data?.let { data ->
                 binding.pager.adapter = ImageGalleryAdapter(this, data.images)
                 updateCaption(data.position, data)

@@ -2,10 +2,11 @@ package nl.selsaren.pubble.dialogs.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import app.article.JsBridgeEvent
+import app.dialogs.ImageLinkDialogBase
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -13,18 +14,18 @@ import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.dialogs.databinding.FragmentDialogImageLinkBinding
 import solidam.nedag.R
 import state.ImageLinkState
-import viewbinding.viewBinding
+import db.viewBinding
 
 /**
  * Dialog whose single button stays disabled until its event has loaded.
  */
 @AndroidEntryPoint
-class ImageLinkDialogFragment : DialogFragment(R.layout.fragment_dialog_image_link) {
+class ImageLinkDialogFragment : ImageLinkDialogBase(R.layout.fragment_dialog_image_link) {
 
     private val viewModel: ImageLinkDialogViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
 
-    private val binding by viewBinding({ }) { FragmentDialogImageLinkBinding.bind(requireView()) }
+    private val binding by viewBinding(this) { FragmentDialogImageLinkBinding.bind(requireView()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,11 +35,16 @@ class ImageLinkDialogFragment : DialogFragment(R.layout.fragment_dialog_image_li
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.button.setOnClickListener {
+            // Opens the event's link through the app's deep-link routing, then closes the dialog
+            val state = viewModel.articleFlow.value
+            ((state as? ImageLinkState.Loaded)?.event as? JsBridgeEvent.ImageLinkDialog)?.let {
+                navigationViewModel.handleDeepLink(it.link, null, true)
+            }
             // Closes the dialog by removing this fragment in a transaction on the parent fragment
             // manager.
             parentFragmentManager.commit { remove(this@ImageLinkDialogFragment) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The button is enabled only once the event is Loaded. While Loading, it stays
             // disabled.
             viewModel.articleFlow.collect { state ->

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics2
-import app.article.ArticleViewState
+import viewstate.ArticleViewState
 import app.grid.FetchComponentsContinuation
 import app.grid.GridEvent
 import app.paging.LifecycleEvent

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.article.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import app.mynews.AccountMenuClickListener
 import app.mynews.BaseLayoutFragment
 import app.mynews.ObserveFragmentStateContinuation

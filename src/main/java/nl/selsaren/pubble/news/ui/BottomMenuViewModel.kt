@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.news.ui.BottomMenuState
-import state.ArticleViewState
+import viewstate.ArticleViewState
 import app.usecase.BottomNavUseCase
 import app.action.GetUserStateUseCase
 

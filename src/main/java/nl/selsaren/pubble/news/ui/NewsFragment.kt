@@ -14,9 +14,9 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.news.databinding.FragmentNewsBinding
 import solidam.nedag.R
-import state.LoadingState
+import nl.selsaren.pubble.core.model.BottomNavMode
 import utils.debounced
-import viewbinding.viewBinding
+import db.viewBinding
 
 @AndroidEntryPoint
 class NewsFragment : Fragment(R.layout.fragment_news) {
@@ -24,11 +24,11 @@ class NewsFragment : Fragment(R.layout.fragment_news) {
     private val newsfeedViewModel: NewsfeedViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
-    private val binding by viewBinding(FragmentNewsBinding::bind) { viewLifecycleOwner }
+    private val binding by viewBinding(FragmentNewsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Resets the activity-wide consent state every time this view is created.
-        mainViewModel.consentState.value = LoadingState.Default
+        mainViewModel.bottomNavMode.value = BottomNavMode.Default
         binding.toolbar.menu.apply {
             // Returning true marks the menu click as handled.
             findItem(R.id.menu_item_account).setOnMenuItemClickListener {

@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.news.ui
 
-import analytics.AnalyticsTracker
+import app.analytics.Analytics2 as AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -11,9 +11,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import banner.NewspaperListAdapter
-import bottomnav.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import dates.DateFormatter
-import events.observeEvent
+import event.observeEvent
 import app.grid.adapter.DeferredValue
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ import nl.selsaren.pubble.newspapersstand.databinding.FragmentNewspapersStandBin
 import solidam.nedag.R
 import utils.formatDate
 import utils.setUpActivity
-import viewbinding.viewBinding
+import db.viewBinding
 
 class NewspapersStandFragment : NewspapersStandFragmentBase(
     R.layout.fragment_newspapers_stand,
@@ -66,7 +66,7 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setUpActivity(requireActivity())
         with(mainViewModel) {
-            mutableConsentState.value = BottomNavMode.Default
+            bottomNavMode.value = BottomNavMode.Default
         }
 
         with(binding.recyclerView) {

@@ -20,7 +20,7 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorState
 import solidam.nedag.R
-import util.viewBinding
+import db.viewBinding
 
 class NewspapersStandPagerFragment : BaseNewspapersStandPagerFragment(R.layout.fragment_newspapers_stand_pager) {
 
@@ -43,7 +43,7 @@ class NewspapersStandPagerFragment : BaseNewspapersStandPagerFragment(R.layout.f
      * Paired with the registration in onViewCreated, so the old pager stops writing into the
      * arguments once this binding is released.
      */
-    val binding by viewBinding(this, FragmentNewspapersStandPagerBinding::bind) {
+    val binding by viewBinding(FragmentNewspapersStandPagerBinding::bind) {
         it.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 

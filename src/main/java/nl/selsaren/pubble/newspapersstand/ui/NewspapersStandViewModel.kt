@@ -24,8 +24,8 @@ import repositoryimpl.CategoryRepositoryImpl
 import repositoryimpl.DownloadRepositoryImpl
 import repositoryimpl.NewspaperRepositoryImpl
 import solidam.nedag.R
-import tracking.Analytics
-import util.Event
+import app.analytics.Analytics2 as Analytics
+import event.Event
 
 class NewspapersStandViewModel(
     categoryContentRepository: CategoryContentRepository,

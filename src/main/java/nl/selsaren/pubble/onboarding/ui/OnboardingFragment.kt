@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 
 import bindings.viewBindingOf
 
-import bottomnav.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 
 import callbacks.OnboardingBindingFactory
 
@@ -56,7 +56,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        mainViewModel.mutableConsentState.k(
+        mainViewModel.bottomNavMode.setValue(
             BottomNavMode.NoBottomNavView,
         )
 

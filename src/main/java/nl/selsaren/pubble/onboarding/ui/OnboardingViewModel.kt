@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.onboarding.ui
 
-import analytics.Analytics
+import app.analytics.Analytics2 as Analytics
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

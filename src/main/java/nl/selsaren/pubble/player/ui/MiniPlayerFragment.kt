@@ -27,7 +27,7 @@ class MiniPlayerFragment : Fragment(0) {
     /**
      * Bound from requireView(), so it can only be read while the view exists.
      */
-    private val binding by viewBinding({}, { FragmentMiniPlayerBinding.bind(requireView()) })
+    private val binding by viewBinding(this) { FragmentMiniPlayerBinding.bind(requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {

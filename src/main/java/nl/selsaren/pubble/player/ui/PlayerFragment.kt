@@ -13,7 +13,7 @@ import helpers.PlayerValuesHelper
 import images.loadImage
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.player.databinding.FragmentPlayerBinding
 import solidam.nedag.R
@@ -23,12 +23,12 @@ class PlayerFragment : Fragment(R.layout.fragment_player) {
 
     @Inject
     lateinit var playerHelper: PlayerValuesHelper
-    private val binding by viewBinding({}, { FragmentPlayerBinding.bind(requireView()) })
+    private val binding by viewBinding(this) { FragmentPlayerBinding.bind(requireView()) }
     val viewModel: PlayerViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainViewModel.bottomNavMode.k(BottomNavMode.NoBottomNavView)
+        mainViewModel.bottomNavMode.setValue(BottomNavMode.NoBottomNavView)
 
         val model = viewModel
         // Launched in the view's scope, so it is cancelled when the view is destroyed.

@@ -1,5 +1,6 @@
 package nl.selsaren.pubble.search.ui
 
+import app.analytics.ScreenName
 import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
@@ -17,13 +18,13 @@ import formatextensions.formatDate
 import formatting.DateFormatter
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.model.BottomNavMode
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.search.databinding.FragmentSearchBinding
 import searchstate.FilterState
 import searchstate.SearchState
 import solidam.nedag.R
-import viewbinding.viewBinding
+import db.viewBinding
 import javax.inject.Inject
 
 class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
@@ -71,7 +72,7 @@ class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         /** Hide bottom navigation on this screen. */
-        mainViewModel.bottomNavViewState.value = BottomNavMode.NoBottomNavView
+        mainViewModel.bottomNavMode.value = BottomNavMode.NoBottomNavView
 
         binding.btnBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.btnClear.setOnClickListener { binding.etKeyword.text?.clear() }
@@ -140,13 +141,13 @@ class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
         searchViewModel.viewModelScope.launch {
             // This runs in the ViewModel's scope, so it is logged on every view creation,
             // including a return from the back stack. It is not cancelled with the view.
-            searchViewModel.analytics.logScreenView()
+            searchViewModel.analytics.logScreenView(ScreenName.Search)
         }
     }
 
     private fun updateUi(state: ResultState<FilterState>) {
         // Only Success shows the result list. Every other state hides it.
-        binding.rvDisplaySearchResultArticles.isVisible = state is ResultState.Success
+        binding.rvDisplaySearchResultArticles.isVisible = state is ResultState.ReadyState
     }
 
     private fun updateSearchResultCategories(categories: List<CategoryItem>) {

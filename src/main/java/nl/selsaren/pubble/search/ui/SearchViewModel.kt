@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 import searchstate.FilterState
 import searchstate.SearchState
-import tracking.Analytics2
+import app.analytics.Analytics2
 import app.usecase.DeleteSearchKeywordsUseCase
 import app.usecase.ObserveSearchHistoryUseCase
 import app.usecase.PersistSearchKeywordUseCase

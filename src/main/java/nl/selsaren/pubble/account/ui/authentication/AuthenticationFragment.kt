@@ -7,28 +7,28 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.BottomNavViewState
+import nl.selsaren.pubble.core.model.BottomNavMode
 import nl.selsaren.pubble.account.databinding.FragmentAuthenticationBinding
 import nl.selsaren.pubble.account.databinding.IncludeLoginOrRegisterButtonsBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import solidam.nedag.R
-import tracking.Screen
-import viewbinding.viewBinding
+import app.analytics.ScreenName as Screen
+import db.viewBinding
 
 @AndroidEntryPoint
 class AuthenticationFragment : Fragment(R.layout.fragment_authentication) {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val binding by viewBinding({}) { FragmentAuthenticationBinding.bind(requireView()) }
+    private val binding by viewBinding(this) { FragmentAuthenticationBinding.bind(requireView()) }
     private val authenticationViewModel: AuthenticationViewModel by viewModels()
 
     // The login and register buttons live in a layout merged into the fragment's root view
-    private val mergedLayoutBinding by viewBinding({}) { IncludeLoginOrRegisterButtonsBinding.bind(binding.root) }
+    private val mergedLayoutBinding by viewBinding(this) { IncludeLoginOrRegisterButtonsBinding.bind(binding.root) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model is shared with the activity, so this hides the bottom navigation for the
         // whole screen while this fragment is shown.
-        mainViewModel.bottomNavViewState.value = BottomNavViewState.NoBottomNavView
+        mainViewModel.bottomNavMode.value = BottomNavMode.NoBottomNavView
 
         mergedLayoutBinding.buttonRegister.setOnClickListener {
             findNavController().navigate(R.id.registerFragment)

@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.account.ui.authentication
 
-import analytics.Analytics
+import app.analytics.Analytics2 as Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,7 +11,7 @@ import domain.GetAuthenticationStatusUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import tracking.Screen
+import app.analytics.ScreenName as Screen
 
 @HiltViewModel
 class AuthenticationViewModel @Inject constructor(

@@ -9,13 +9,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import nl.selsaren.pubble.account.databinding.FragmentAccountDeletedBinding
 import nl.selsaren.pubble.account.ui.AccountViewModel
 import solidam.nedag.R
-import viewbinding.viewBinding
+import db.viewBinding
 
 @AndroidEntryPoint
 class AccountDeletedFragment : Fragment(R.layout.fragment_account_deleted) {
 
     private val accountViewModel: AccountViewModel by viewModels()
-    private val binding by viewBinding({}) { FragmentAccountDeletedBinding.bind(requireView()) }
+    private val binding by viewBinding(this) { FragmentAccountDeletedBinding.bind(requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.buttonStart.setOnClickListener {

@@ -1,7 +1,7 @@
 package nl.selsaren.pubble.account.ui.deleteaccount
 
 import F4.b_2
-import analytics.ScreenName
+import app.analytics.ScreenName
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,11 +21,11 @@ import nl.selsaren.pubble.account.databinding.FragmentDeleteAccountBinding
 import nl.selsaren.pubble.account.ui.AccountViewModel
 import nl.selsaren.pubble.core.model.AlertDialogState
 import nl.selsaren.pubble.core.model.BottomNavMode
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorType
 import solidam.nedag.R
-import viewbinding.viewBinding
+import db.viewBinding
 
 /**
  * This Fragment shows contains the delete account screen.
@@ -40,10 +40,10 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_delete_account) {
      * Resolves against requireView(), so the binding is usable only while the view exists, from
      * onViewCreated until the view is destroyed.
      */
-    private val binding by viewBinding(FragmentDeleteAccountBinding::bind) { requireView() }
+    private val binding by viewBinding(FragmentDeleteAccountBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainViewModel.FragmentCallLogoutState.k(BottomNavMode.NoBottomNavView)
+        mainViewModel.bottomNavMode.setValue(BottomNavMode.NoBottomNavView)
 
         with(binding) {
             toolbar.setNavigationOnClickListener {

@@ -8,15 +8,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import common.ArticleViewState
-import common.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.account.databinding.FragmentRegisterBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import register.HiltFragmentBase
+import register.RegisterStateObserver
 import solidam.nedag.R
-import tracking.AnalyticsScreen
-import viewbinding.viewBinding
+import app.analytics.ScreenName as AnalyticsScreen
+import db.viewBinding
 
 class RegisterFragment : HiltFragmentBase(R.layout.fragment_register) {
 
@@ -25,33 +25,26 @@ class RegisterFragment : HiltFragmentBase(R.layout.fragment_register) {
     private val viewModel: RegisterViewModel by viewModels()
 
     /** An instance of the generated view binding class [FragmentRegisterBinding]. */
-    private val binding by viewBinding(FragmentRegisterBinding::bind)
+    val binding by viewBinding(FragmentRegisterBinding::bind)
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        mainViewModel.mutableConsentState.k(BottomNavMode.NoBottomNavView)
+        mainViewModel.bottomNavMode.setValue(BottomNavMode.NoBottomNavView)
         with(binding) {
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
             btnRegister.setOnClickListener {
-                val model = viewModel
                 // Runs in the view model's scope, so registration continues through configuration
-                // changes. The event is set only after register returns, so a throwing call never
-                // navigates.
-                model.viewModelScope.launch {
-                    model.repository.register(model.emailState.value)
-                    model.eventsLiveData.value = ArticleViewState(Unit)
-                }
+                // changes. Only a successful registration navigates.
+                viewModel.register()
             }
             emailInput.doAfterTextChanged { viewModel.emailState.value = it.toString() }
         }
 
         // Observed with the view lifecycle, so navigation happens only while this fragment's view
         // exists.
-        viewModel.events.observe(viewLifecycleOwner) {
-            findNavController().navigate(R.id.registerSuccessFragment)
-        }
+        viewModel.events.observe(viewLifecycleOwner, RegisterStateObserver(this)::invoke)
         viewLifecycleOwner.lifecycleScope.launch {
             // Starts false for the empty initial email, so the button stays disabled until text is
             // entered. Collection stops when the view is destroyed.
@@ -61,6 +54,6 @@ class RegisterFragment : HiltFragmentBase(R.layout.fragment_register) {
         // report the register screen as part of the onboarding flow
         val model = viewModel
         // Runs on every onViewCreated, so recreating the view reports the screen again.
-        model.viewModelScope.launch { model.analytics.trackScreen(AnalyticsScreen.Onboarding) }
+        model.viewModelScope.launch { model.analytics.logScreenView(AnalyticsScreen.Onboarding) }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import common.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import nl.selsaren.pubble.account.databinding.FragmentRegisterSuccessBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import solidam.nedag.R
-import viewbinding.viewBinding
+import db.viewBinding
 
 class RegisterSuccessFragment : Fragment(R.layout.fragment_register_success) {
 
@@ -23,7 +23,7 @@ class RegisterSuccessFragment : Fragment(R.layout.fragment_register_success) {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        mainViewModel.mutableConsentState.k(BottomNavMode.NoBottomNavView)
+        mainViewModel.bottomNavMode.setValue(BottomNavMode.NoBottomNavView)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.btnOpenInbox.setOnClickListener {
             // startActivity throws when no activity matches the intent. Catching it keeps the

@@ -1,24 +1,27 @@
 package nl.selsaren.pubble.account.ui.register
 
-import analytics.Analytics2
+import app.analytics.Analytics2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.ArticleViewState
-import data.DefaultCreateAccountUseCase
+import viewstate.ArticleViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.action.UserInfoActions
+import errorstate.errorStateOf
 import app.usecase.CreateAccountUseCase
 
 class RegisterViewModel(
-    repository: DefaultCreateAccountUseCase,
+    repository: CreateAccountUseCase,
     val analytics: Analytics2,
 ) : ViewModel() {
 
     /**
-     * Exposed as the CreateAccountUseCase interface type.
+     * Exposed as the UserInfoActions interface type.
      */
-    val repository: CreateAccountUseCase = repository
+    val repository: UserInfoActions = repository
 
     val emailState = MutableStateFlow("")
 
@@ -30,4 +33,17 @@ class RegisterViewModel(
     val eventsLiveData = MutableLiveData<ArticleViewState<Unit>>()
 
     val events: LiveData<ArticleViewState<Unit>> = eventsLiveData
+
+    /**
+     * Publishes Loading, then Ready on success or the error of a failed registration, such as an
+     * e-mail address already in use.
+     */
+    fun register() {
+        eventsLiveData.value = ArticleViewState.LoadingState()
+        viewModelScope.launch {
+            repository.execute(UserInfoActions.Action.UserInfo(emailState.value))
+                .onSuccess { eventsLiveData.value = ArticleViewState.ReadyState(Unit) }
+                .onFailure { eventsLiveData.value = errorStateOf(it) }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package nl.selsaren.pubble.consent.ui.pubble
 
+import app.analytics.ScreenName
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -9,11 +10,11 @@ import androidx.navigation.fragment.navArgs
 import app.article.ConsentDto
 import databinding.PubbleConsentFragmentBinding
 import kotlinx.coroutines.launch
-import liveevent.observeEvent
+import event.observeEvent
 import app.hilt.InjectableFragment
 import pubbleconsent.PubbleConsentFragmentArgs
 import solidam.nedag.R
-import uiutil.viewBinding
+import db.viewBinding
 
 /**
  * Fragment that shows the consent modal in which the user selects the consents to give.
@@ -62,7 +63,7 @@ class PubbleConsentFragment : InjectableFragment(R.layout.pubble_consent_fragmen
             // This runs in the view model's scope, so it is not cancelled with the view, and it is
             // tracked again each time the view is recreated.
             viewModelScope.launch {
-                analytics.trackConsentScreen()
+                analytics.logScreenView(ScreenName.CookieWall)
             }
         }
     }

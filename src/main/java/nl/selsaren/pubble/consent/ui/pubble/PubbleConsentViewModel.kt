@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.consent.ui.pubble
 
-import analytics.Analytics
+import app.analytics.Analytics2 as Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

@@ -17,11 +17,11 @@ import app.callbacks.PaddingDecoration
 import app.callbacks.SpanSizeLookup
 import app.callbacks.ViewEventObserver
 import app.callbacks.ViewStateObserver
-import app.common.Event
-import app.common.LazyField
-import app.common.viewBinding
+import event.Event
+import db.FragmentViewBindingProperty
+import db.viewBinding
 import app.dates.DateFormatStyle
-import app.events.observeEvent
+import event.observeEvent
 import app.formatting.DateFormatter
 import app.grid.adapter.DeferredValue
 import app.article.observers.ScreenCallbacks
@@ -37,7 +37,7 @@ import app.newspapers.downloads.SelectionNavigationClickListener
 import app.newspapers.downloads.StateRenderer
 import app.newspapers.downloads.TabAndRefreshHandler
 import app.newspapers.downloads.ToolbarDismissLambda
-import app.screens.ScreenName
+import app.analytics.ScreenName
 import app.subscription.formatDate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
 
     private val overviewViewModel: DownloadsOverviewViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
-    private val bindingProperty: LazyField<DownloadsOverviewFragment, FragmentDownloadsOverviewBinding> =
+    private val bindingProperty: FragmentViewBindingProperty<DownloadsOverviewFragment, FragmentDownloadsOverviewBinding> =
         viewBinding(this, StateFieldSelector(1), ToolbarDismissLambda(0, this))
     private val binding by bindingProperty
     private val listAdapter: NewspaperAdapter by lazy { BindingSetupLambda(0, this)() as NewspaperAdapter }

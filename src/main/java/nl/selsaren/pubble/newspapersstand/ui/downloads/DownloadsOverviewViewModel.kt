@@ -10,10 +10,10 @@ import app.action.IssueSource
 import app.action.IssuesActions
 import app.analytics.Analytics2
 import app.article.NewspaperItem
-import app.common.Event
+import event.Event
 import app.newspapers.downloads.ItemsSelectionCombiner
 import app.newspapers.downloads.SelectionFlow
-import app.state.ArticleViewState
+import viewstate.ArticleViewState
 import app.usecase.DeleteDownloadedIssuesUseCase
 import app.usecase.NewspaperEventsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.newspapersstand.ui.reader
 
-import analytics.Analytics
+import app.analytics.Analytics2 as Analytics
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
 
-import bottomnav.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,7 +51,7 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader_cont
             }
         }
 
-        mainViewModel.mutableConsentState.k(
+        mainViewModel.bottomNavMode.setValue(
             BottomNavMode.NoBottomNavView,
         )
 

@@ -15,7 +15,7 @@ import db.viewBinding
 import decorations.SpacingItemDecoration
 import formats.DateFormatStyle
 import loading.LoadStateFooterAdapter
-import nl.selsaren.pubble.core.model.ResultState
+import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import nl.selsaren.pubble.player.ui.PlayerViewModel
 import nl.selsaren.pubble.podcast.databinding.FragmentPodcastBinding
@@ -78,7 +78,7 @@ public class PodcastFragment : Fragment(R.layout.fragment_podcast) {
 
     private fun updateUi(state: ResultState<*>) {
         // Any state other than Error hides the error view.
-        binding.errorView.isVisible = state is ResultState.Error
+        binding.errorView.isVisible = state is ResultState.ErrorState
     }
 
     private class EpisodeClickHandler(private val fragment: PodcastFragment) :

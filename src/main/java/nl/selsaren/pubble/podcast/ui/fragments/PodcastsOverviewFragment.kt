@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import bottomnav.BottomNavMode
+import nl.selsaren.pubble.core.model.BottomNavMode
 import dateformat.formatDate
 import db.viewBinding
 import decoration.BottomPaddingDecoration
@@ -55,8 +55,8 @@ class PodcastsOverviewFragment : HiltPodcastsOverviewFragment(R.layout.fragment_
     private val footerAdapter by lazy { FooterAdapter { listAdapter.retry() } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainViewModel.mutableConsentState.postValue(BottomNavMode.Default)
-        mainViewModel.mutableConsentState.postValue(BottomNavMode.Default)
+        mainViewModel.bottomNavMode.postValue(BottomNavMode.Default)
+        mainViewModel.bottomNavMode.postValue(BottomNavMode.Default)
 
         // Runs in the view lifecycle scope, so loading is cancelled when the view is destroyed.
         // The same owner is passed to the view model.

@@ -12,7 +12,7 @@ import androidx.paging.map
 import domain.ComponentsUseCase
 import domain.MetaSettingsUseCase
 import domain.ProgressUseCase
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -21,7 +21,7 @@ import nl.selsaren.pubble.core_ui.component.model.MediaPlaybackState
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import nl.selsaren.pubble.domain.model.PlaybackProgress
 import playback.MediaSessionPlayer
-import tracking.Analytics
+import app.analytics.Analytics2 as Analytics
 import app.usecase.LoadComponentsUseCase
 import app.usecase.PodcastUseCase
 import app.usecase.PodcastsUseCase

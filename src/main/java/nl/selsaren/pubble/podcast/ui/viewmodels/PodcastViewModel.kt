@@ -12,14 +12,14 @@ import androidx.paging.map
 import domain.ComponentsUseCase
 import domain.MetaSettingsUseCase
 import domain.ProgressUseCase
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import playback.MediaSessionPlayer
-import tracking.Analytics
+import app.analytics.Analytics2 as Analytics
 import app.usecase.LoadComponentsUseCase
 import app.usecase.PodcastUseCase
 import app.usecase.PodcastsUseCase

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import app.article.ApplicationDetails
 import playback.MediaSessionPlayer
-import tracking.Analytics
+import app.analytics.Analytics2 as Analytics
 import app.usecase.LoadComponentsUseCase
 import app.usecase.PodcastUseCase
 import app.usecase.PodcastsUseCase

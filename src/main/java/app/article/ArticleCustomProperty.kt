@@ -1,0 +1,6 @@
+package app.article
+
+data class ArticleCustomProperty(
+    val key: String,
+    val value: Any?,
+)

@@ -1,0 +1,7 @@
+package app.article
+
+data class ArticleMedia(
+    val type: String?,
+    val url: String?,
+    val caption: String?,
+)

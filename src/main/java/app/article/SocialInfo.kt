@@ -1,0 +1,5 @@
+package app.article
+
+data class SocialInfo(
+    val shareUrl: String?,
+)

@@ -1,0 +1,7 @@
+package app.video;
+
+/**
+ * Module instance handed to the AppComponent constructor by BaseApplication. It holds no state.
+ */
+public final class VideoModule {
+}

@@ -1,0 +1,7 @@
+package coreui;
+
+/**
+ * The fragment component is cast to this type when a SelectorDialogFragment is attached. It sets no fields.
+ */
+public interface SelectorDialogInjector {
+}

@@ -1,0 +1,19 @@
+package errorstate
+
+import java.io.IOException
+import nl.selsaren.pubble.core_ui.error.ErrorType
+import nl.selsaren.pubble.domain.exceptions.BusinessException
+import viewstate.ArticleViewState
+
+/**
+ * The error state for a failed call: a server message is shown as is, a failed connection as
+ * NoConnection, anything else as Generic.
+ */
+fun <T> errorStateOf(throwable: Throwable): ArticleViewState<T> =
+    ArticleViewState.ErrorState(
+        when (throwable) {
+            is BusinessException -> ErrorType.WithMessage(throwable.message)
+            is IOException -> ErrorType.NoConnection
+            else -> ErrorType.Generic
+        }
+    )

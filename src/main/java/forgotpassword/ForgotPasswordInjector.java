@@ -1,0 +1,7 @@
+package forgotpassword;
+
+/**
+ * The fragment component is cast to this type when a ForgotPasswordFragment is attached. It sets no fields.
+ */
+public interface ForgotPasswordInjector {
+}

@@ -1,0 +1,6 @@
+package nl.selsaren.pubble.data.api.model
+
+/**
+ * Nothing reads an interstitial's fields.
+ */
+class InterstitialDto

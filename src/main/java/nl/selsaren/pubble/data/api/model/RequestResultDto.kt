@@ -1,0 +1,6 @@
+package nl.selsaren.pubble.data.api.model
+
+data class RequestResultDto(
+    val success: Boolean,
+    val message: String?,
+)

@@ -1,0 +1,5 @@
+package nl.selsaren.pubble.data.api.model
+
+data class UrlDto(
+    val url: String,
+)

@@ -1,0 +1,7 @@
+package puzzle;
+
+/**
+ * The fragment component is cast to this type when a PuzzleFragment is attached. It sets no fields.
+ */
+public interface PuzzleInjector {
+}

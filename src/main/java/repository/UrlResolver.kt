@@ -1,0 +1,7 @@
+package repository
+
+import okhttp3.HttpUrl
+
+interface UrlResolver {
+    fun resolveUrl(url: String): HttpUrl
+}

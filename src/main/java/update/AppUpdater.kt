@@ -1,0 +1,11 @@
+package update
+
+import android.app.Activity
+
+/**
+ * The check MainActivity starts once it is created. The activity component hands it the
+ * ConsentSyncer (AppComponent id 40), which is this type.
+ */
+interface AppUpdater {
+    suspend fun checkForUpdate(activity: Activity)
+}
