@@ -5,9 +5,9 @@ import di.SdkModule
 public object AdSettings {
 	var region: String? = null
 	/**
-	 * Must be assigned before any OptOutAdView is constructed, or reading it throws.
+	 * Read by every OptOutAdView when it is constructed; 0 means no lazy-load margin.
 	 */
-	lateinit var lazyloadOffset: Number
+	var lazyloadOffset: Number = 0
 
 	init {
 		// resolved before the settings store

@@ -21,7 +21,7 @@ public class OptOutAdView(mContext: Context) :
 	/**
 	 * Resolved on first use, after init has inflated the layout that holds the web view.
 	 */
-	private val wrappedAdViewLazy = lazy(LazyInitializer(0, this))
+	private val wrappedAdViewLazy = lazy { findViewById<OptOutBridgeWebView>(R.id.opt_out_bridge_web_view) }
 	private val wrappedAdView: OptOutBridgeWebView
 		get() = wrappedAdViewLazy.value as OptOutBridgeWebView
 
@@ -38,8 +38,8 @@ public class OptOutAdView(mContext: Context) :
 	var isInViewport = false
 	var parentAdView: OptOutAdView? = this
 	/**
-	 * Read once at construction; AdSettings.lazyloadOffset is lateinit, so it must be set before
-	 * any instance is created.
+	 * Read once at construction, so a later change of AdSettings.lazyloadOffset applies to new
+	 * views only.
 	 */
 	private val lazyloadOffset: Number = AdSettings.lazyloadOffset
 

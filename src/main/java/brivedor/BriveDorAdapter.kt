@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import app.article.AdvertisementItem
 import app.ui.binding.TeaserBinding
-import formatting.DateFormatStyle
+import app.format.DateFormatStyle
 import app.image.loadImage
 import solidam.nedag.R
 import java.util.Date

@@ -2,7 +2,7 @@ package brivedor
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TeaserBinding
-import formatting.DateFormatStyle
+import app.format.DateFormatStyle
 import java.util.Date
 
 /**

@@ -1,29 +1,27 @@
 package elletec
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
-import i0.O_2
-import i0.Y_2
-import java.io.FileInputStream
+import java.io.InputStream
+import java.io.OutputStream
 import java.io.IOException
 import nl.selsaren.pubble.consent.model.PubbleConsentProto
 
-public object ConsentSerializer : O_2 {
-	val defaultValue = PubbleConsentProto.newBuilder().b() as PubbleConsentProto
-
+public object ConsentSerializer : Serializer<PubbleConsentProto> {
 	/**
 	 * Supplies the empty consent proto as the default value.
 	 */
-	override fun a(): Any = defaultValue
+	override val defaultValue: PubbleConsentProto = PubbleConsentProto.newBuilder().build()
 
 	@Throws(IOException::class)
-	override fun b(type: Any?, output: Y_2) {
-		val proto = (type as PubbleConsentProto)
+	override suspend fun writeTo(t: PubbleConsentProto, output: OutputStream) {
+		val proto = t
 		proto.writeTo(output)
 	}
 
 	@Throws(CorruptionException::class)
-	override fun c(input: FileInputStream): Any? {
+	override suspend fun readFrom(input: InputStream): PubbleConsentProto {
 		try {
 			return PubbleConsentProto.parseFrom(input)
 		} catch (exception: InvalidProtocolBufferException) {

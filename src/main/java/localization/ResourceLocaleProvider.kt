@@ -1,7 +1,7 @@
 package localization
 
 import android.content.Context
-import localization2.LocalizationSettings
+import localization2.LocalizationSettingsConfig as LocalizationSettings
 import java.util.Locale
 
 class ResourceLocaleProvider(
@@ -12,8 +12,8 @@ class ResourceLocaleProvider(
      * Both codes are string resources, so the locale follows the active resource configuration.
      */
     fun getLocale(): Locale {
-        val language = context.getString(source.languageCode)
-        val country = context.getString(source.countryCode)
+        val language = context.getString(source.language)
+        val country = context.getString(source.country)
 
         return Locale(language, country)
     }
@@ -21,10 +21,10 @@ class ResourceLocaleProvider(
     fun getString(resId: Int): String = context.getString(resId)
 
     /**
-     * Getter names differ from the fields they read: getHint reads newspaperDateFormat and
+     * Getter names differ from the fields they read: getHint reads displayDateFormat and
      * getHeader reads longDateFormat.
      */
-    fun getHint(): String = context.getString(source.newspaperDateFormat)
+    fun getHint(): String = context.getString(source.displayDateFormat)
 
     fun getCaption(): String = context.getString(source.shortDateFormat)
 
@@ -40,7 +40,7 @@ class ResourceLocaleProvider(
 
     fun getSummary(): String = context.getString(source.todayLabel)
 
-    fun getSubtitle(): String = context.getString(source.dayOfWeekFormat)
+    fun getSubtitle(): String = context.getString(source.dayOfTheWeekFormat)
 
     fun getTitle(): String = context.getString(source.yesterdayLabel)
 }

@@ -8,8 +8,8 @@ import app.databinding.SavedArticleTeaserPartnerContentABinding
 import app.teaser.TeaserViewHolder
 import app.teaser.diff.ArticleTeaserDiff
 import app.teaser.type.ArticleViewType
-import nl.selsaren.pubble.core_ui.teaser.model.ArticleTeaser
-import nl.selsaren.pubble.core_ui.teaser.model.SearchResult
+import app.model.ArticleTeaser
+import app.model.SearchResult
 
 internal class SavedArticlesAdapter(
     val onNavigate: (ArticleTeaser) -> Unit,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorType
 import nl.selsaren.pubble.core_ui.error.ErrorView
-import nl.selsaren.pubble.core_ui.teaser.model.ArticleTeaser
+import app.model.ArticleTeaser
 import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsContentBinding
 import nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel
 import solidam.nedag.R

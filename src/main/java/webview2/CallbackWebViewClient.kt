@@ -1,6 +1,7 @@
 package webview2
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
@@ -24,10 +25,15 @@ class CallbackWebViewClient(
     val handleInternalLinks: Boolean = true
 
     /**
-     * Holds main-frame error and HTTP status codes. Nothing here clears it, so after one failure
-     * no later page finish is reported.
+     * Holds the main-frame error and HTTP status codes of the page being loaded; cleared when the
+     * next page starts, so a failed load does not silence later page finishes.
      */
     val errorCodes: ArrayList<Int> = ArrayList()
+
+    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+        errorCodes.clear()
+        super.onPageStarted(view, url, favicon)
+    }
 
     override fun onPageFinished(view: WebView, url: String?) {
         // A minProgress of 0 accepts any progress value.

@@ -3,14 +3,12 @@ package app.analytics
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.article.ApplicationDetails
-import app.article.ConsentState
 import app.article.User
 import app.events.AdPayload
 import app.events.TrackingEvent
 import app.firebase.ArticleSource
 import app.tracking.EventContext
-import app.user.UserRepository
-import com.google.android.gms.internal.measurement.y0_2
+import app.repository.UserRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -31,7 +29,7 @@ class FirebaseTrackerImpl(
         if (hasArticle && !settings.trackArticleScreenForFirebase) return
 
         val firebaseEvent = event.payload.getScreenEventBundle(hasArticle)
-        analytics.a(firebaseEvent, "screen_view")
+        analytics.logEvent("screen_view", firebaseEvent)
     }
 
     override fun logReaderPageView(event: TrackingEvent.ReaderPageView, context: EventContext) {
@@ -39,11 +37,11 @@ class FirebaseTrackerImpl(
             "page_number" to event.payload.pageNumber,
             "publication_date" to event.payload.publicationDate
         )
-        analytics.a(b, "reader_page_view")
+        analytics.logEvent("reader_page_view", b)
     }
 
     override fun logLogin(event: TrackingEvent.Login) {
-        analytics.a(null, "login")
+        analytics.logEvent("login", null)
     }
 
     override fun trackCustomEvent(event: TrackingEvent.Custom) {
@@ -51,7 +49,7 @@ class FirebaseTrackerImpl(
         // Every attribute becomes one Bundle entry under its own key, and no attributes give an
         // empty Bundle.
         val bundle = bundleOf(*properties.map { it.key to it.value }.toTypedArray())
-        analytics.a(bundle, event.eventName)
+        analytics.logEvent(event.eventName, bundle)
     }
 
     override fun trackOnboarding(event: TrackingEvent.Onboarding) {
@@ -86,42 +84,41 @@ class FirebaseTrackerImpl(
         // the user id is only passed on with analytics consent
         val userId = user?.id?.toString()?.takeIf { hasAnalyticsConsent }
 
-        val measurement = analytics.a
-        measurement.f(y0_2(measurement, userId))
+        analytics.setUserId(userId)
 
-        analytics.b("user_login_status", status)
+        analytics.setUserProperty("user_login_status", status)
         // Missing or blank values become "(not set)" and longer ones are cut to 36 characters, so
         // no property is sent as null.
-        analytics.b("user_member_status", user?.memberStatus.sanitizeValue())
-        analytics.b("user_subscription_id", user?.subscription?.id.sanitizeValue())
-        analytics.b("user_subscription_name", user?.subscription?.name.sanitizeValue())
-        analytics.b("user_cookie_consent", if (hasAnalyticsConsent) "1" else "0")
-        analytics.b("allow_personalized_ads", if (hasAdConsent) "1" else "0")
+        analytics.setUserProperty("user_member_status", user?.memberStatus.sanitizeValue())
+        analytics.setUserProperty("user_subscription_id", user?.subscription.sanitizeValue())
+        analytics.setUserProperty("user_subscription_name", user?.subscription.sanitizeValue())
+        analytics.setUserProperty("user_cookie_consent", if (hasAnalyticsConsent) "1" else "0")
+        analytics.setUserProperty("allow_personalized_ads", if (hasAdConsent) "1" else "0")
     }
 
     override fun trackSearch(event: TrackingEvent.Search) {
         val term = event.payload.searchTerm
         val b = bundleOf("search_term" to term)
-        analytics.a(b, "search")
+        analytics.logEvent("search", b)
     }
 
     override fun trackArticleClick(event: TrackingEvent.ArticleClick) {
         val link = event.payload
         val bundle = bundleOf("link_url" to link.linkUrl, "article_id" to link.articleId)
-        analytics.a(bundle, "reader_article_click")
+        analytics.logEvent("reader_article_click", bundle)
     }
 
     override fun trackArticleOpened(event: TrackingEvent.ArticleOpened) {
         val id = event.info.articleId
         val b = bundleOf("article_id" to id)
-        analytics.a(b, event.eventName)
+        analytics.logEvent(event.eventName, b)
     }
 
     override fun trackLastViewed(event: TrackingEvent.ArticleLastViewed) {
         val lastViewed = event.payload.articleId
         // An articleId of -1 sends the event with a null bundle instead of an article_last_viewed
         // parameter.
-        analytics.a(lastViewed.takeIf { it != -1 }?.let { bundleOf("article_last_viewed" to it) }, "generate_lead")
+        analytics.logEvent("generate_lead", lastViewed.takeIf { it != -1 }?.let { bundleOf("article_last_viewed" to it) })
     }
 
     override fun logAdEvent(event: TrackingEvent) {
@@ -133,12 +130,12 @@ class FirebaseTrackerImpl(
                 "ad_dimensions" to payload.dimensions
             )
         }
-        analytics.a(b, event.eventName)
+        analytics.logEvent(event.eventName, b)
     }
 
     override fun trackDownload(event: TrackingEvent.Download) {
         val b = bundleOf("publication_date" to event.payload.publicationDate)
-        analytics.a(b, "reader_download")
+        analytics.logEvent("reader_download", b)
     }
 
     override fun trackLinkClick(event: TrackingEvent.LinkClick) {
@@ -147,7 +144,7 @@ class FirebaseTrackerImpl(
             "link_url" to link.url,
             "link_text" to link.text,
         )
-        analytics.a(b, event.eventName)
+        analytics.logEvent(event.eventName, b)
     }
 
     override fun trackPageZoom(event: TrackingEvent.PageZoom) {
@@ -166,7 +163,7 @@ class FirebaseTrackerImpl(
             "reader_publication_id" to publication,
         )
 
-        analytics.a(b, "reader_page_zoom")
+        analytics.logEvent("reader_page_zoom", b)
     }
 
     // limits string values to 36 characters, "(not set)" when null or blank
@@ -206,7 +203,7 @@ class FirebaseTrackerImpl(
         if (!includeUser) return bundle
 
         // A failed or empty user lookup only leaves credit_left out of the bundle.
-        val user = userStore.currentUser().getOrNull()
+        val user = userStore.getAccountDetail().getOrNull()
         if (user != null) {
             bundle.putInt("credit_left", user.creditLeft)
         }

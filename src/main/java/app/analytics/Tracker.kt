@@ -1,6 +1,5 @@
 package app.analytics
 
-import app.article.ConsentState
 import app.article.User
 import app.tracking.EventTracker
 

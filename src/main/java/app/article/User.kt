@@ -1,7 +1,7 @@
 package app.article
 
 /**
- * A signed-in user; id is the access token the account is known by.
+ * A signed-in user; id is the stored account id.
  */
 data class User(
     val accountId: Long,

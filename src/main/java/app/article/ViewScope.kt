@@ -2,7 +2,8 @@ package app.article
 
 /**
  * Who the app talks to the backend as: a signed-in user, nobody, or a bare token (the app's client
- * key). headers() is the Authorization header each one sends.
+ * key). headers() is the Authorization header each one sends; the API client adds the user's
+ * access token itself (AuthenticationInterceptor).
  */
 sealed class ViewScope {
     data class Known(val user: User) : ViewScope()
@@ -12,11 +13,10 @@ sealed class ViewScope {
     data class Token(val token: String) : ViewScope()
 
     /**
-     * Anonymous has no token, so its header value is empty.
+     * Only Token carries a token; the others send an empty value.
      */
     fun headers(): Pair<String, String> = when (this) {
-        is Known -> "Authorization" to "Bearer ${user.id}"
         is Token -> "Authorization" to "Bearer $token"
-        is Anonymous -> "Authorization" to ""
+        is Known, is Anonymous -> "Authorization" to ""
     }
 }

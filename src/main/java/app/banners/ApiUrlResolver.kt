@@ -1,6 +1,6 @@
 package app.banners
 
-import common.lazyValue
+import app.article.backendUrl
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import repository.UrlResolver
@@ -18,6 +18,6 @@ class ApiUrlResolver : UrlResolver {
         }
 
     private companion object {
-        val baseUrl by lazyValue { BuildConfig.API_HOSTNAME }
+        val baseUrl by lazy { backendUrl().trimEnd('/') }
     }
 }

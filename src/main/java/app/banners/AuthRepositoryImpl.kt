@@ -14,7 +14,7 @@ import nl.selsaren.pubble.data.api.model.EmailDto
 import nl.selsaren.pubble.data.model.UserPersistence
 import nl.selsaren.pubble.domain.exceptions.AuthExceptions
 import nl.selsaren.pubble.domain.exceptions.BusinessException
-import util.AppLog
+import logging.AppLog
 
 class AuthRepositoryImpl(
     private val config: ApplicationDetails,
@@ -68,7 +68,13 @@ class AuthRepositoryImpl(
             email = account.email,
             metadata = account.metadata,
             country = account.country,
-            language = account.language
+            language = account.language,
+            supportsEmail = account.supportsEmail,
+            supportsFacebook = account.supportsFacebook,
+            supportsGoogle = account.supportsGoogle,
+            supportsTwitter = account.supportsTwitter,
+            profile = account.profile,
+            roles = account.roles
         )
         userDataSource.saveUser(user)
         val metadata = account.metadata
@@ -92,7 +98,7 @@ class AuthRepositoryImpl(
         val response = accountApi.forgetAccount()
         if (!response.success) {
             val err = "Failed to delete account"
-            AppLog.logger.logMessage(err)
+            AppLog.logger.log(err)
             throw Exception(err)
         }
     }.onFailure { ex ->

@@ -12,7 +12,7 @@ import app.article.Contents
 import app.article.DeviceTarget
 import app.article.Dossier
 import app.article.observers.ScreenCallbacks
-import app.logging.AppLog
+import logging.AppLog
 import app.mapper.toAdvertisement
 import app.mapper.toArticle
 import nl.selsaren.pubble.data.api.model.ComponentDto

@@ -7,7 +7,7 @@ import androidx.paging.PagingState
 import api.ApiService
 import app.article.Article
 import app.article.SearchInput
-import app.log.AppLog
+import logging.AppLog
 import app.mapper.SearchResultMapper
 import nl.selsaren.pubble.data.api.model.SearchRequestClassificationDto
 import nl.selsaren.pubble.data.api.model.SearchRequestDto

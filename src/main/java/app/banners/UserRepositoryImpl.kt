@@ -16,7 +16,7 @@ import app.repository.UserRepository
 import nl.selsaren.pubble.data.model.UserPersistence
 import nl.selsaren.pubble.domain.exceptions.NoUserException
 import util.toUser
-import app.logging.AppLog
+import logging.AppLog
 
 class UserRepositoryImpl(
     private val config: ApplicationDetails,
@@ -58,11 +58,17 @@ class UserRepositoryImpl(
         val account = apiDataSource.getAccount()
         val userPersistence = account.let {
             UserPersistence(
+                id = it.id,
+                firstName = it.firstName,
+                lastName = it.lastName,
+                email = it.email,
+                country = it.country,
+                language = it.language,
                 supportsEmail = it.supportsEmail,
                 supportsFacebook = it.supportsFacebook,
                 supportsGoogle = it.supportsGoogle,
                 supportsTwitter = it.supportsTwitter,
-                metaData = it.metadata,
+                metadata = it.metadata,
                 profile = it.profile,
                 roles = it.roles
             )

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.grid.adapter.DeferredValue;
+import loading.PagingLoadStateAdapter;
 import app.player.MiniPlayerBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -47,7 +47,7 @@ public final class FragmentDeferredAction implements Function0 {
                 q7.k_2.f("this$0", newspapersStandFragment);
                 // Only the wrapper is created here; the FragmentCallback is not invoked by this
                 // branch.
-                return new DeferredValue(new FragmentCallback(0, newspapersStandFragment));
+                return new PagingLoadStateAdapter(new FragmentCallback(0, newspapersStandFragment));
             case 1:
                 KProperty<Object>[] playerProperties = MiniPlayerFragment.delegatedProperties;
                 MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) this.fragment;

@@ -12,7 +12,7 @@ import app.listeners.SelectableItemViewHolder
 import app.ui.viewutil.UiUtils
 import app.cards.CardStyler
 import app.podcast.PodcastDetailsBinding
-import app.dates.DateFormatStyle
+import app.format.DateFormatStyle
 import app.images.ImageLoader
 import app.newspaperstand.HeaderBinding
 import app.newspaperstand.HeroBinding

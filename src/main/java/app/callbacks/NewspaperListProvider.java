@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.dates.DateFormatter;
-import app.formatting.DisplayDateFormatterExtensions;
+import formatting.DateFormatter;
+import formatting.DateFormatterKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandFragment;
@@ -30,7 +30,7 @@ public final class NewspaperListProvider implements Function0 {
         // dateFormatter must be set before invoke. If it is null, the call below reports it, and
         // throw null raises NullPointerException if that call returns.
         if (dateFormatter != null) {
-            NewspaperAdapter adapter = new NewspaperAdapter(newspapersStandViewModelFunction, new PublicationDateFunction(2, dateFormatter, DisplayDateFormatterExtensions.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
+            NewspaperAdapter adapter = new NewspaperAdapter(newspapersStandViewModelFunction, new PublicationDateFunction(2, dateFormatter, DateFormatterKt.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
             // The state handler needs the adapter itself, so it can only be attached after
             // construction.
             adapter.z(new NewspaperStateHandler(fragment, adapter));

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.article.Destination2;
 
-import app.grid.adapter.DeferredValue;
+import loading.PagingLoadStateAdapter;
 
 import app.hilt.fragments.FragmentActionLambda;
 
@@ -64,23 +64,23 @@ public final class SwitchProvider implements p7.a_2 {
                 x7.j_2<Object>[] episodeProperties = PodcastEpisodeFragment.properties;
                 q7.k_2.f("this$0", episodeFragment);
                 // The action is wrapped and returned, not run, during this call.
-                return new DeferredValue(new FragmentActionLambda(0, episodeFragment));
+                return new PagingLoadStateAdapter(new FragmentActionLambda(0, episodeFragment));
             case 3:
                 SearchFragment searchFragment = (SearchFragment) target;
                 x7.j_2<Object>[] searchProperties = SearchFragment.propertyDelegates;
                 q7.k_2.f("this$0", searchFragment);
-                return new DeferredValue(new SearchDelegateFactory(0, searchFragment));
+                return new PagingLoadStateAdapter(new SearchDelegateFactory(0, searchFragment));
             case 4:
                 ReadArticlesFragment readArticlesFragment = (ReadArticlesFragment) target;
                 x7.j_2<Object>[] readArticlesProperties = ReadArticlesFragment.propertyDelegates;
                 q7.k_2.f("this$0", readArticlesFragment);
-                return new DeferredValue(new FragmentActionLambda(2, readArticlesFragment));
+                return new PagingLoadStateAdapter(new FragmentActionLambda(2, readArticlesFragment));
             default:
                 SavedArticlesFragment savedArticlesFragment = (SavedArticlesFragment) target;
                 x7.j_2<Object>[] savedArticlesProperties = SavedArticlesFragment.bindingProperties;
                 q7.k_2.f("this$0", savedArticlesFragment);
                 // Default branch: every caseId other than 0 to 4 arrives here.
-                return new DeferredValue(new FragmentActionSupplier(2, savedArticlesFragment));
+                return new PagingLoadStateAdapter(new FragmentActionSupplier(2, savedArticlesFragment));
         }
     }
 }

@@ -8,7 +8,12 @@ sealed class ConsentConfig {
     /**
      * Constructs a ConsentConfig object for using the Pubble Consent Manager Platform (CMP).
      */
-    data object Pubble : ConsentConfig()
+    data object Builtin : ConsentConfig()
+
+    /**
+     * No consent platform: the app asks for no consent.
+     */
+    class None : ConsentConfig()
 
     /**
      * Constructs a ConsentConfig object for using the Google User Messaging Platform (UMP).
@@ -25,7 +30,7 @@ sealed class ConsentConfig {
      * @property cmpAppLanguage the language of the application, for retrieving consent strings
      * @property cmpAppId the apps unique identifier, for retrieving consent strings
      */
-    data class ConsentManager(
+    data class Cmp(
         val cmpServerDomain: String = "",
         val cmpAppName: String = "solidam.nedag",
         val cmpAppLanguage: String = "NL",

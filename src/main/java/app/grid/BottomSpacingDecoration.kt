@@ -13,7 +13,7 @@ class BottomSpacingDecoration(private val bottomSpacing: Int) : RecyclerView.Ite
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val holder = parent.M(view)
+        val holder = parent.getChildViewHolder(view)
         // Hidden items and section headers get no bottom spacing. The other edges are never
         // changed.
         val shouldApply = view.visibility == View.VISIBLE &&

@@ -13,7 +13,7 @@ import app.usecase.PodcastsUseCase
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import nl.selsaren.pubble.core_ui.component.model.GridComponent
-import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser
+import app.model.PodcastTeaser
 import nl.selsaren.pubble.grid.ui.GridViewModel
 
 /**

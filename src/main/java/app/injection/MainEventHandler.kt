@@ -7,7 +7,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import app.article.BottomNavigationEvent
 import app.bottomnav.toRoute
-import app.logging.AppLog
+import logging.AppLog
 import viewstate.ArticleViewState
 import nl.selsaren.pubble.account.ui.AccountFragment
 

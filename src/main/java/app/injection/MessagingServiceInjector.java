@@ -1,6 +1,6 @@
 package app.injection;
 
-import json.JsonMapper;
+import com.squareup.moshi.Moshi;
 
 import android.content.Context;
 
@@ -15,7 +15,9 @@ import deeplink.DeeplinkHandler;
 
 import images.ImageLoader;
 
-import intrinsics.Intrinsics;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import push.PushPayloadProcessor;
 
@@ -38,20 +40,17 @@ public final class MessagingServiceInjector implements ServiceComponent, Generat
         AppComponent appComponent = this.appComponent;
         // The context is read twice, once for push processing and once for image loading. Each
         // read is null-checked before use.
-        Context context = (Context) appComponent.contextProvider.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextProvider);
         Preconditions.checkNotNull(context);
         ApplicationDetails applicationDetails = appComponent.createAppInfo();
-        JsonMapper moshi = appComponent.moshiProvider.get();
-        // getClass() only forces a NullPointerException if the module is missing. moshi itself is
-        // checked on the next line.
-        appComponent.moshiModule.getClass();
-        Intrinsics.checkNotNullParameter("moshi", moshi);
+        Moshi moshi = appComponent.moshiProvider.get();
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A new DeeplinkHandler is built for every injection and is not shared.
         DeeplinkHandler deeplinkHandler = new DeeplinkHandler(applicationDetails, moshi);
         messagingService.pushPayloadProcessor = new PushPayloadProcessor(context, deeplinkHandler);
 
         messagingService.notificationManager = appComponent.trackingProvider.get();
-        Context imageContext = (Context) appComponent.contextProvider.context;
+        Context imageContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextProvider);
         Preconditions.checkNotNull(imageContext);
         messagingService.imageLoader = new ImageLoader(imageContext);
     }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.lifecycle.ActivityRetainedContext;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import app.newspapers.NewspaperDataSource;
 
@@ -91,9 +91,15 @@ import deeplink.DeeplinkHandler;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+import com.google.common.collect.ImmutableMap;
 
 import nl.selsaren.pubble.account.ui.AccountViewModel;
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel;
@@ -139,8 +145,8 @@ public final class ViewModelProviders extends ServiceBase {
 	 * The single handle stored here is passed to every view model that takes one, so all view
 	 * models built from this instance receive the same handle object.
 	 */
-	public final f0_2 savedStateHandle;
-	public final ActivityRetainedContext parentContext;
+	public final SavedStateHandle savedStateHandle;
+	public final ViewModelLifecycle parentContext;
 	/**
 	 * Each field below is tied to one case in SwitchingProvider.get by the id it receives in the
 	 * constructor, not by its name or position.
@@ -183,9 +189,9 @@ public final class ViewModelProviders extends ServiceBase {
 	/**
 	 * Ids 0 to 33 must each match a case in SwitchingProvider.get with the same view model. Adding
 	 * a view model needs a field, an unused id, a case for that id, a map entry, and a higher
-	 * count in getHiltViewModelFactory.
+	 * count in getHiltViewModelMap.
 	 */
-	public ViewModelProviders(AppComponent component, ViewModelComponentImpl viewModelComponent, ActivityRetainedContext parentContext, f0_2 savedStateHandle) {
+	public ViewModelProviders(AppComponent component, ViewModelComponentImpl viewModelComponent, ViewModelLifecycle parentContext, SavedStateHandle savedStateHandle) {
 		this.component = component;
 		this.savedStateHandle = savedStateHandle;
 		this.parentContext = parentContext;
@@ -264,51 +270,50 @@ public final class ViewModelProviders extends ServiceBase {
 	}
 
 	@Override
-	public final com.google.common.collect.i_2 getHiltViewModelFactory() {
+	public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 		// 34 is the number of entries added below and the number of provider fields. Keep all
 		// three in step when adding or removing a view model.
-		c0_2.c(34, "expectedSize");
-		com.google.common.collect.f_2.a_2 builder = new com.google.common.collect.f_2.a_2<>(34);
+		ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(34);
 		// Each key string is the fully qualified name of the view model its provider builds, as
 		// the class comment describes. A string that differs from the real class name pairs the
 		// provider with a name no class has.
-		builder.b("nl.selsaren.pubble.account.ui.AccountViewModel", accountViewModelProvider);
-		builder.b("nl.selsaren.pubble.article.viewmodels.ArticleViewModel", articleViewModelProvider);
-		builder.b("nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel", authenticationViewModelProvider);
-		builder.b("nl.selsaren.pubble.bootstrap.ui.BootstrapViewModel", bootstrapViewModelProvider);
-		builder.b("nl.selsaren.pubble.news.ui.BottomMenuViewModel", bottomMenuViewModelProvider);
-		builder.b("nl.selsaren.pubble.dialogs.ui.DatePickerDialogViewModel", datePickerDialogViewModelProvider);
-		builder.b("nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewViewModel", downloadsOverviewViewModelProvider);
-		builder.b("nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel", fontScaleDialogViewModelProvider);
-		builder.b("nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
-		builder.b("nl.selsaren.pubble.fullscreenwebview.FullScreenWebViewViewModel", fullScreenWebViewViewModelProvider);
-		builder.b("nl.selsaren.pubble.grid.ui.GridViewModel", gridViewModelProvider);
-		builder.b("nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogViewModel", imageGalleryDialogViewModelProvider);
-		builder.b("nl.selsaren.pubble.dialogs.ui.ImageLinkDialogViewModel", imageLinkDialogViewModelProvider);
-		builder.b("nl.selsaren.pubble.account.ui.login.LoginViewModel", loginViewModelProvider);
-		builder.b("nl.selsaren.pubble.core.viewmodels.MainViewModel", mainViewModelProvider);
-		builder.b("nl.selsaren.pubble.mynews.ui.MyNewsViewModel", myNewsViewModelProvider);
-		builder.b("nl.selsaren.pubble.core.viewmodels.NavigationViewModel", navigationViewModelProvider);
-		builder.b("nl.selsaren.pubble.news.ui.NewsfeedViewModel", newsfeedViewModelProvider);
-		builder.b("nl.selsaren.pubble.newspapersstand.ui.NewspapersStandPagerViewModel", newspapersStandPagerViewModelProvider);
-		builder.b("nl.selsaren.pubble.newspapersstand.ui.NewspapersStandViewModel", newspapersStandViewModelProvider);
-		builder.b("nl.selsaren.pubble.onboarding.ui.OnboardingViewModel", onboardingViewModelProvider);
-		builder.b("nl.selsaren.pubble.player.ui.PlayerViewModel", playerViewModelProvider);
-		builder.b("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel", podcastEpisodeViewModelProvider);
-		builder.b("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel", podcastViewModelProvider);
-		builder.b("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel", podcastsOverviewViewModelProvider);
-		builder.b("nl.selsaren.pubble.consent.ui.pubble.PubbleConsentViewModel", pubbleConsentViewModelProvider);
-		builder.b("nl.selsaren.puzzle.ui.PuzzleViewModel", puzzleViewModelProvider);
-		builder.b("nl.selsaren.pubble.mynews.ui.readarticles.ReadArticlesViewModel", readArticlesViewModelProvider);
-		builder.b("nl.selsaren.pubble.account.ui.register.RegisterViewModel", registerViewModelProvider);
-		builder.b("nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel", savedArticlesViewModelProvider);
-		builder.b("nl.selsaren.pubble.search.ui.SearchViewModel", searchViewModelProvider);
-		builder.b("nl.selsaren.pubble.core.viewmodels.SelectorDialogViewModel", selectorDialogViewModelProvider);
-		builder.b("nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel", selectorSlideViewModelProvider);
-		builder.b("nl.selsaren.pubble.brivedor.ui.BriveDorViewModel", briveDorViewModelProvider);
+		builder.put("nl.selsaren.pubble.account.ui.AccountViewModel", accountViewModelProvider);
+		builder.put("nl.selsaren.pubble.article.viewmodels.ArticleViewModel", articleViewModelProvider);
+		builder.put("nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel", authenticationViewModelProvider);
+		builder.put("nl.selsaren.pubble.bootstrap.ui.BootstrapViewModel", bootstrapViewModelProvider);
+		builder.put("nl.selsaren.pubble.news.ui.BottomMenuViewModel", bottomMenuViewModelProvider);
+		builder.put("nl.selsaren.pubble.dialogs.ui.DatePickerDialogViewModel", datePickerDialogViewModelProvider);
+		builder.put("nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewViewModel", downloadsOverviewViewModelProvider);
+		builder.put("nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel", fontScaleDialogViewModelProvider);
+		builder.put("nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
+		builder.put("nl.selsaren.pubble.fullscreenwebview.FullScreenWebViewViewModel", fullScreenWebViewViewModelProvider);
+		builder.put("nl.selsaren.pubble.grid.ui.GridViewModel", gridViewModelProvider);
+		builder.put("nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogViewModel", imageGalleryDialogViewModelProvider);
+		builder.put("nl.selsaren.pubble.dialogs.ui.ImageLinkDialogViewModel", imageLinkDialogViewModelProvider);
+		builder.put("nl.selsaren.pubble.account.ui.login.LoginViewModel", loginViewModelProvider);
+		builder.put("nl.selsaren.pubble.core.viewmodels.MainViewModel", mainViewModelProvider);
+		builder.put("nl.selsaren.pubble.mynews.ui.MyNewsViewModel", myNewsViewModelProvider);
+		builder.put("nl.selsaren.pubble.core.viewmodels.NavigationViewModel", navigationViewModelProvider);
+		builder.put("nl.selsaren.pubble.news.ui.NewsfeedViewModel", newsfeedViewModelProvider);
+		builder.put("nl.selsaren.pubble.newspapersstand.ui.NewspapersStandPagerViewModel", newspapersStandPagerViewModelProvider);
+		builder.put("nl.selsaren.pubble.newspapersstand.ui.NewspapersStandViewModel", newspapersStandViewModelProvider);
+		builder.put("nl.selsaren.pubble.onboarding.ui.OnboardingViewModel", onboardingViewModelProvider);
+		builder.put("nl.selsaren.pubble.player.ui.PlayerViewModel", playerViewModelProvider);
+		builder.put("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel", podcastEpisodeViewModelProvider);
+		builder.put("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel", podcastViewModelProvider);
+		builder.put("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel", podcastsOverviewViewModelProvider);
+		builder.put("nl.selsaren.pubble.consent.ui.pubble.PubbleConsentViewModel", pubbleConsentViewModelProvider);
+		builder.put("nl.selsaren.puzzle.ui.PuzzleViewModel", puzzleViewModelProvider);
+		builder.put("nl.selsaren.pubble.mynews.ui.readarticles.ReadArticlesViewModel", readArticlesViewModelProvider);
+		builder.put("nl.selsaren.pubble.account.ui.register.RegisterViewModel", registerViewModelProvider);
+		builder.put("nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel", savedArticlesViewModelProvider);
+		builder.put("nl.selsaren.pubble.search.ui.SearchViewModel", searchViewModelProvider);
+		builder.put("nl.selsaren.pubble.core.viewmodels.SelectorDialogViewModel", selectorDialogViewModelProvider);
+		builder.put("nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel", selectorSlideViewModelProvider);
+		builder.put("nl.selsaren.pubble.brivedor.ui.BriveDorViewModel", briveDorViewModelProvider);
 		// Each call builds a fresh map from the current provider fields. The providers themselves
 		// are created once, in the constructor.
-		return builder.a();
+		return builder.build();
 	}
 
 	/**
@@ -463,7 +468,7 @@ public final class ViewModelProviders extends ServiceBase {
 				{
 					// The component's context is cast to Context and checked before any resource
 					// is read from it.
-					Context context = (Context) owner.component.contextProvider.context;
+					Context context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.component.contextProvider);
 					Preconditions.checkNotNullFromProvides(context);
 					// The onboarding layout array is read from resources every time this view
 					// model is built, so edits to R.array.onboarding_layouts reach the next

@@ -1,22 +1,21 @@
 package app.interceptors
 
-import app.article.headers
-import app.repository.UserRepository
+import app.datasource.UserDataSource
 import javax.inject.Provider
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Adds the authentication header of the current account state (the user's access token, or the
- * app's client key when nobody is signed in), the same header the web views send.
+ * Sends the signed-in user's access token as a bearer token. With no stored token the request
+ * goes out without one, as a visitor's.
  */
 class AuthenticationInterceptor(
-    private val userRepository: Provider<out UserRepository>,
+    private val userDataSource: Provider<out UserDataSource>,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val (name, value) = runBlocking { userRepository.get().observeAccountState().first() }.headers()
-        return chain.proceed(chain.request().newBuilder().header(name, value).build())
+        val token = runBlocking { userDataSource.get().getAccessToken() }
+        if (token.isNullOrBlank()) return chain.proceed(chain.request())
+        return chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
     }
 }

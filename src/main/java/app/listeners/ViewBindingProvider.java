@@ -6,7 +6,7 @@ import app.article.observers.ScreenCallbacks;
 
 import app.bindings.ItemContentBinding;
 
-import app.dates.DateFormatter;
+import formatting.DateFormatter;
 
 import app.deleteaccount.DeleteAccountBinding;
 
@@ -18,7 +18,7 @@ import app.hilt.fragments.PodcastEpisodeStateLambda;
 import app.search.ArticleTeaserFactory;
 import app.search.SearchFragmentCallback;
 
-import app.subscription.DisplayDateFormatter;
+import formatting.DateFormatterKt;
 
 import app.ui.readarticles.ArticleTeaserAdapter;
 import app.ui.readarticles.ReadArticlesFragment;
@@ -95,7 +95,7 @@ public final class ViewBindingProvider implements p7.a_2 {
                 GradientFunction gradientFunction = new GradientFunction(1, podcastEpisodeFragment, PodcastEpisodeFragment.class, "applyGradient", "applyGradient(Landroid/graphics/drawable/GradientDrawable;)V", 0);
                 DateFormatter dateFormatter = podcastEpisodeFragment.dateFormatter;
                 if (dateFormatter != null) {
-                    PodcastFeedAdapter podcastFeedAdapter = new PodcastFeedAdapter(episodeClickFunction, new FragmentCallback(), playOrPauseFunction, gradientFunction, new DateFormatFunction(2, dateFormatter, DisplayDateFormatter.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
+                    PodcastFeedAdapter podcastFeedAdapter = new PodcastFeedAdapter(episodeClickFunction, new FragmentCallback(), playOrPauseFunction, gradientFunction, new DateFormatFunction(2, dateFormatter, DateFormatterKt.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
                     // The state callback is handed the adapter itself, so the adapter has to be
                     // constructed before the callback is attached.
                     podcastFeedAdapter.z(new PodcastEpisodeStateLambda(podcastEpisodeFragment, podcastFeedAdapter));
@@ -112,7 +112,7 @@ public final class ViewBindingProvider implements p7.a_2 {
                 ScreenCallbacks screenCallbacks = new ScreenCallbacks(3, searchFragment);
                 DateFormatter searchDateFormatter = searchFragment.dateFormatter;
                 if (searchDateFormatter != null) {
-                    ArticleTeaserFactory articleTeaserFactory = new ArticleTeaserFactory(screenCallbacks, new PlaceDateFunction(2, searchDateFormatter, DisplayDateFormatter.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
+                    ArticleTeaserFactory articleTeaserFactory = new ArticleTeaserFactory(screenCallbacks, new PlaceDateFunction(2, searchDateFormatter, DateFormatterKt.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
                     // As in the podcast case, the factory exists before its callback is attached,
                     // because the callback holds it.
                     articleTeaserFactory.z(new SearchFragmentCallback(searchFragment, articleTeaserFactory));

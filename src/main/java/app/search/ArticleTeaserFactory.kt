@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.article.observers.ScreenCallbacks
-import app.date.DateFormatStyle
+import app.format.DateFormatStyle
 import app.grid.adapter.TeaserListAdapter
 import app.ui.binding.BadgesAndSubtitleBinding
 import app.ui.binding.ConstraintCardBinding

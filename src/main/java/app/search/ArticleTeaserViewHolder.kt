@@ -2,9 +2,9 @@ package app.search
 
 import androidx.viewbinding.ViewBinding
 import app.badges.showBadges
-import app.content.ArticleTeaser
-import app.content.SearchResult
-import app.date.DateFormatStyle
+import app.model.ArticleTeaser
+import app.model.SearchResult
+import app.format.DateFormatStyle
 import app.image.loadImage
 import app.teaser.TeaserViewHolder
 import app.ui.binding.ConstraintCardBinding

@@ -2,7 +2,7 @@ package app.search
 
 import app.action.PersistKeywordActions
 import app.article.SearchKeyword
-import app.logging.AppLog
+import logging.AppLog
 import nl.selsaren.pubble.search.ui.SearchViewModel
 
 class KeywordPersister(

@@ -1,7 +1,7 @@
 package app.search
 
 import app.action.SearchKeywordsFlowActions
-import app.logging.AppLog
+import logging.AppLog
 import app.search.model.SearchResultState
 import viewstate.ArticleViewState
 import nl.selsaren.pubble.search.ui.SearchViewModel

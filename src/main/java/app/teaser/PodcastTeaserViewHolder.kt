@@ -6,11 +6,11 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
-import app.date.DateFormatStyle
+import app.format.DateFormatStyle
 import app.image.loadOrClearImage
 import app.podcast.PlaybackState
-import app.teaser.model.PodcastTeaser
-import app.teaser.model.SearchResult
+import app.model.PodcastTeaser
+import app.model.SearchResult
 import app.time.formatAsTimeLeft
 import app.time.formatAsTotalLength
 import app.ui.binding.PodcastTeaserBinding

@@ -3,9 +3,9 @@ package app.teaser
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.teaser.model.ArticleTeaser
-import app.teaser.model.PodcastTeaser
-import app.teaser.model.SearchResult
+import app.model.ArticleTeaser
+import app.model.PodcastTeaser
+import app.model.SearchResult
 import app.time.formatAsTotalLength
 import app.ui.UiContainer
 import solidam.nedag.R
@@ -13,15 +13,17 @@ import solidam.nedag.R
 /**
  * Base holder that sets the card's accessibility description before subclasses bind the content.
  */
-abstract class TeaserViewHolder(open val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+abstract class TeaserViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+    open fun getBinding(): ViewBinding = binding
+
     open fun bind(teaser: SearchResult) {
         // This when is an expression and must cover every SearchResult type, so a new type needs
         // its own branch. Null episode fields are passed straight to the string format.
         binding.root.contentDescription = when (teaser) {
             is ArticleTeaser -> binding.root.context.getString(
                 R.string.accessibility_article_teaser,
-                teaser.headline,
-                teaser.intro
+                teaser.title,
+                teaser.subtitle
             )
             is PodcastTeaser -> teaser.episode.let { podcastEpisode ->
                 binding.root.context.getString(

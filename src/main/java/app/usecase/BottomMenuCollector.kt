@@ -6,7 +6,7 @@ import app.article.MenuEntry
 import app.mapper.filterKnownItems
 import kotlinx.coroutines.flow.FlowCollector
 import solidam.nedag.R
-import app.logging.AppLog
+import logging.AppLog
 
 /**
  * Turns a menu entry list into at most five tabs, keeping the first five in order and logging when

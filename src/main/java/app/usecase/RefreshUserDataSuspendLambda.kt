@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.logging.AppLog
+import logging.AppLog
 import app.repository.SavedArticlesRepository
 import app.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope

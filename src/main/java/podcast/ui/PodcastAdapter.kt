@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
 import databinding.PodcastBinding2
-import imageloading.load
+import coil.load
 import inflation.LayoutInflation
 import podcastdiff.PodcastDiffCallback
 import podcasts.PodcastItem

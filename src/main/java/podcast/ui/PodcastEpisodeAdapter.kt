@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import databinding.PodcastEpisodeBinding
-import dateformat.DateFormatStyle
+import app.format.DateFormatStyle
 import diff.PodcastEpisodeDiffCallback
 import duration.formatDuration
 import feed.PlaybackPayload
-import imageloading.load
+import coil.load
 import inflation.LayoutInflation
 import java.util.Date
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode

@@ -16,7 +16,7 @@ import databinding.PodcastDetailsBinding
 import databinding.PodcastEpisodeDetailsBinding
 import databinding.PodcastEpisodesColumnBinding
 import databinding.PodcastsSliderBinding
-import dateformat.DateFormatStyle
+import app.format.DateFormatStyle
 import diff.FeedDiffCallback
 import feed.FeedItem
 import feed.Payload

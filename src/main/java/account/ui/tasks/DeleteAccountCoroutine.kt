@@ -1,7 +1,7 @@
 package account.ui.tasks
 
 import app.article.DataState
-import app.error.errorStateOf
+import errorstate.errorStateOf
 import nl.selsaren.pubble.account.ui.AccountViewModel
 
 /**

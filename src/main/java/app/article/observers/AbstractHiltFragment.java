@@ -13,7 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import nl.selsaren.pubble.article.ui.ArticleDetailFragment;
+import nl.selsaren.pubble.article.ui.ArticleFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base of the article fragment: wraps its context and injects it on the first attach.
@@ -88,10 +88,10 @@ public abstract class AbstractHiltFragment extends BaseContentFragment implement
         // old wrapper.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
-        // Passes this instance as an ArticleDetailFragment, so any other subclass fails the cast.
+        // Passes this instance as an ArticleFragment2, so any other subclass fails the cast.
         if (!this.componentInjected) {
             this.componentInjected = true;
-            ((ArticleCallback) generatedComponent()).onArticle((ArticleDetailFragment) this);
+            ((ArticleCallback) generatedComponent()).onArticle((ArticleFragment2) this);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class AbstractHiltFragment extends BaseContentFragment implement
         injectContextIfNeeded();
         if (!this.componentInjected) {
             this.componentInjected = true;
-            ((ArticleCallback) generatedComponent()).onArticle((ArticleDetailFragment) this);
+            ((ArticleCallback) generatedComponent()).onArticle((ArticleFragment2) this);
         }
     }
 }

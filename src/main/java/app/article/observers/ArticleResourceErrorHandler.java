@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import nl.selsaren.pubble.article.ui.ArticleDetailFragment;
+import nl.selsaren.pubble.article.ui.ArticleFragment2;
 import nl.selsaren.pubble.core_ui.error.ErrorType;
 import state.UiState;
 
@@ -15,9 +15,9 @@ import state.UiState;
  * Resource-error callback for the article: every failed request posts the same LoadError state.
  */
 public final class ArticleResourceErrorHandler implements Function2 {
-    public final ArticleDetailFragment fragment;
+    public final ArticleFragment2 fragment;
 
-    public ArticleResourceErrorHandler(ArticleDetailFragment fragment) {
+    public ArticleResourceErrorHandler(ArticleFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -25,8 +25,8 @@ public final class ArticleResourceErrorHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         WebResourceRequest request = (WebResourceRequest) obj;
         WebResourceError error = (WebResourceError) obj2;
-        KProperty[] kPropertyArr = ArticleDetailFragment.properties;
-        ArticleDetailFragment this$0 = fragment;
+        KProperty[] kPropertyArr = ArticleFragment2.properties;
+        ArticleFragment2 this$0 = fragment;
         Intrinsics.f("this$0", this$0);
         // Request and error are only null-checked. Their content never changes the posted state.
         Intrinsics.f("<unused var>", request);

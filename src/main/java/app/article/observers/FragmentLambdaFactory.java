@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.grid.adapter.DeferredValue;
+import loading.PagingLoadStateAdapter;
 import app.hilt.fragments.PodcastIntegerCallback;
 import app.hilt.fragments.PodcastStateLambda;
-import app.subscription.DisplayDateFormatter;
+import formatting.DateFormatter;
 import bindingutils.ViewBinder;
 import dialogbinding.ConfirmationSheetBinding;
-import formatting.DateFormatting;
+import formatting.DateFormatterKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import nl.selsaren.pubble.account.ui.AccountFragment;
-import nl.selsaren.pubble.article.ui.ArticleDetailFragment;
+import nl.selsaren.pubble.article.ui.ArticleFragment2;
 import nl.selsaren.pubble.dialogs.ui.ConfirmationBottomSheetDialogFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.BackgroundSetter;
 import nl.selsaren.pubble.podcast.ui.fragments.EpisodeClickHandler;
@@ -45,13 +45,13 @@ public final class FragmentLambdaFactory implements Function0 {
     @Override
     public final Object invoke() {
         Fragment target = this.fragment;
-        // kind 0 expects an ArticleDetailFragment, 1 a PodcastFragment, 2 a
+        // kind 0 expects an ArticleFragment2, 1 a PodcastFragment, 2 a
         // ConfirmationBottomSheetDialogFragment, 3 a BriveDorFragment, and any other
         // value an AccountFragment. Kinds 1 to 3 return a new object, the others Unit.
         switch (kind) {
             case 0: {
-                KProperty[] kPropertyArr = ArticleDetailFragment.properties;
-                ArticleDetailFragment fragment = (ArticleDetailFragment) target;
+                KProperty[] kPropertyArr = ArticleFragment2.properties;
+                ArticleFragment2 fragment = (ArticleFragment2) target;
                 Intrinsics.f("this$0", fragment);
                 fragment.Q().c().c();
                 return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class FragmentLambdaFactory implements Function0 {
                         "onPlayOrPausePodcastEpisode(Lnl/selsaren/pubble/core_ui/component/model/PodcastEpisode;)V", 0);
                 BackgroundSetter gradient = new BackgroundSetter(1, fragment, PodcastFragment.class, "applyGradient",
                         "applyGradient(Landroid/graphics/drawable/GradientDrawable;)V", 0);
-                DisplayDateFormatter dateFormatter = fragment.dateFormatter;
+                DateFormatter dateFormatter = fragment.dateFormatter;
                 // The formatter must be set before the adapter is built. Otherwise this case ends
                 // with an exception and no adapter is created.
                 if (dateFormatter == null) {
@@ -79,7 +79,7 @@ public final class FragmentLambdaFactory implements Function0 {
                 }
                 // formatDateAs takes three parameters. The formatter is bound as the first, so the
                 // handler is declared with arity 2 (3 − 1).
-                ProgressLabelBuilder dateFormat = new ProgressLabelBuilder(2, dateFormatter, DateFormatting.class, "formatDateAs",
+                ProgressLabelBuilder dateFormat = new ProgressLabelBuilder(2, dateFormatter, DateFormatterKt.class, "formatDateAs",
                         "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;",
                         1);
                 PodcastIntegerCallback callback = new PodcastIntegerCallback();
@@ -124,7 +124,7 @@ public final class FragmentLambdaFactory implements Function0 {
                 Intrinsics.f("this$0", fragment);
                 FragmentAction action = new FragmentAction(1, fragment);
                 // Returns the wrapper without running the action here.
-                return new DeferredValue(action);
+                return new PagingLoadStateAdapter(action);
             }
             default: {
                 KProperty[] kPropertyArr = AccountFragment.bindingDelegates;

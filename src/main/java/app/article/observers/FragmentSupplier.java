@@ -12,9 +12,9 @@ import adviews.AdViewManager;
 import app.grid.GridAttachCallback;
 import app.grid.adapter.BaseViewHolder;
 import app.grid.adapter.GridAdapter;
-import app.subscription.DisplayDateFormatter;
+import formatting.DateFormatterKt;
 import app.ui.onboarding.SelectorSlideFragment;
-import dateformat.DateFormatter;
+import formatting.DateFormatter;
 import griditems.GridItem;
 import onboardingbinding.SelectorSlideBinding;
 import nl.selsaren.pubble.article.ui.ArticleFragment;
@@ -112,7 +112,7 @@ public final class FragmentSupplier implements p7.a_2 {
         }
         // formatDateAs takes three parameters, the first a DisplayDateFormatter; dateFormatter
         // fills it, leaving the two that the leading 2 counts.
-        DateAwareHandler dateAwareHandler = new DateAwareHandler(2, dateFormatter, DisplayDateFormatter.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1);
+        DateAwareHandler dateAwareHandler = new DateAwareHandler(2, dateFormatter, DateFormatterKt.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1);
         G0.I0_2<GridItem, BaseViewHolder> gridAdapter = new GridAdapter(navigationHandler, contentLinkHandler, pairNavigationHandler, itemSelectedHandler, reloadHandler, favoriteHandler, podcastPlayHandler, itemActionHandler, dateAwareHandler);
         // Registered before returning, so callers never receive the adapter without this callback.
         gridAdapter.z(new GridAttachCallback(gridFragment, gridAdapter, 0));

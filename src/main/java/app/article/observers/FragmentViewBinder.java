@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import nl.selsaren.pubble.article.ui.ArticleDetailFragment;
+import nl.selsaren.pubble.article.ui.ArticleFragment2;
 import nl.selsaren.pubble.article.ui.FontScaleDialogFragment;
 import nl.selsaren.pubble.bootstrap.ui.BootstrapFragment;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
@@ -38,12 +38,12 @@ public final class FragmentViewBinder implements Function0 {
     @Override
     public final Object invoke() {
         Fragment target = this.fragment;
-        // kind 0 expects an ArticleDetailFragment, 1 a BootstrapFragment, and any other value a
+        // kind 0 expects an ArticleFragment2, 1 a BootstrapFragment, and any other value a
         // DatePickerDialogFragment. A mismatched target throws ClassCastException.
         switch (kind) {
             case 0: {
-                KProperty[] kPropertyArr = ArticleDetailFragment.properties;
-                ArticleDetailFragment fragment = (ArticleDetailFragment) target;
+                KProperty[] kPropertyArr = ArticleFragment2.properties;
+                ArticleFragment2 fragment = (ArticleFragment2) target;
                 Intrinsics.f("this$0", fragment);
                 FontScaleDialogFragment.companion.getClass();
                 // Each call creates and shows a fresh FontScaleDialogFragment instance.

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.banners.ReadArticlesRepository;
 import app.banners.ReadArticlesPagingSource;
-import app.grid.adapter.DeferredValue;
+import loading.PagingLoadStateAdapter;
 import app.callbacks.ViewBindingProvider;
 import app.ui.onboarding.JournalismSlidesFragment;
 import app.ui.readarticles.ReadArticlesFragment;
@@ -160,7 +160,7 @@ public final class ViewSupplier implements p7.a_2 {
         GridFragment gridFragment = (GridFragment) obj;
         q7.k_2.f("this$0", gridFragment);
         // A new DeferredValue is created on each call; nothing is cached here.
-        return new DeferredValue(new ViewBindingProvider(3, gridFragment));
+        return new PagingLoadStateAdapter(new ViewBindingProvider(3, gridFragment));
       case 6:
         x7.j_2<Object>[] delegatedProperties5 = ReadArticlesFragment.propertyDelegates;
         ReadArticlesFragment readArticlesFragment = (ReadArticlesFragment) obj;

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import viewstate.ArticleViewState
 import nl.selsaren.pubble.article.ui.ArticleFragment
-import app.ui.viewutil.UiUtils
+import app.ui.viewutil.showToast
 import solidam.nedag.R.id as Ids
 
 class VoiceOverStateHandler(private val fragment: ArticleFragment) {
@@ -32,7 +32,7 @@ class VoiceOverStateHandler(private val fragment: ArticleFragment) {
             }
             is ArticleViewState.ErrorState -> {
                 // Errors show a toast with the error title and remove the spinner.
-                UiUtils.showToast(fragment.requireContext(), voiceOverState.error.getTitle(fragment.requireContext()))
+                showToast(fragment.requireContext(), voiceOverState.error.getTitle(fragment.requireContext()))
                 voiceOverMenuItem.actionView = null
             }
         }

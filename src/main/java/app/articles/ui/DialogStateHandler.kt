@@ -1,8 +1,8 @@
 package app.articles.ui
 
 import android.view.View
-import dateformat.DateFormatting
-import formatting.DateFormatStyle
+import formatting.formatDate
+import app.format.DateFormatStyle
 import java.util.Date
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference
@@ -56,5 +56,5 @@ class DialogStateHandler(
     }
 
     operator fun invoke(date: Date) =
-        DateFormatting.format((receiver as BriveDorFragment).dateFormatter, DateFormatStyle.Readable, date)
+        (receiver as BriveDorFragment).dateFormatter.formatDate(DateFormatStyle.Readable, date)
 }

@@ -10,7 +10,7 @@ import nl.selsaren.pubble.core.ui.SelectorDialogFragment
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment
 import nl.selsaren.pubble.brivedor.ui.BriveDorViewModel
 import solidam.nedag.R
-import app.ui.viewutil.UiUtils
+import app.ui.viewutil.showToast
 import viewstate.ArticleViewState
 import nl.selsaren.pubble.core_ui.error.ErrorView
 
@@ -83,7 +83,7 @@ class ViewStateHandler(
         when (articleViewState) {
             is ArticleViewState.ReadyState<*> -> target.Z()
             is ArticleViewState.ErrorState -> {
-                UiUtils.showToast(target.S(), target.getString(R.string.something_went_wrong))
+                showToast(target.S(), target.getString(R.string.something_went_wrong))
                 target.Z()
             }
             else -> {}

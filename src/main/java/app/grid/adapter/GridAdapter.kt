@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.AdData
 import app.ads.AdItem
-import app.date.DateFormatStyle
+import app.format.DateFormatStyle
 import app.grid.model.GridItem
 import app.grid.model.GridPayload
 import app.paging.LiveDataObserver
-import app.podcast.PodcastsSliderBinding
-import app.teaser.model.PodcastTeaser
-import app.teaser.model.SearchResult
+import solidam.nedag.databinding.PodcastsSliderBinding
+import app.model.PodcastTeaser
+import app.model.SearchResult
 import app.ui.binding.ConstraintImageBinding
 import app.ui.binding.FramePairAltBinding
 import app.ui.binding.FramePairBinding

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings
 import app.grid.model.GridItem
 import app.teaser.ClickableArticleTeaserViewHolder
 import app.teaser.ClickableSimpleTeaserViewHolder
-import app.teaser.model.SearchResult
+import app.model.SearchResult
 import app.ui.binding.ArticleCardLargeBinding
 import app.ui.binding.BreakingPremiumBinding
 import app.ui.binding.CardInfoBinding
 import app.ui.binding.HeroBinding
 import app.ui.binding.ImagePairBinding
-import app.ui.list.BottomSpacingDecoration
+import app.grid.BottomSpacingDecoration
 import solidam.nedag.R
 
 /**

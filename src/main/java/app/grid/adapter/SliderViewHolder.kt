@@ -1,11 +1,11 @@
 package app.grid.adapter
 
-import app.date.DateFormatStyle
+import app.format.DateFormatStyle
 import app.grid.model.GridItem
 import app.grid.model.GridPayload
 import app.grid.type.HighlightType
-import app.teaser.model.PodcastTeaser
-import app.teaser.model.SearchResult
+import app.model.PodcastTeaser
+import app.model.SearchResult
 import app.ui.binding.NestedScrollRecyclerBinding
 import app.ui.list.EndSpacingDecoration
 import java.util.Date

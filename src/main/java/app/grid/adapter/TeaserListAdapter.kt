@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.article.observers.ScreenCallbacks
 import app.paging.LiveDataObserver
 import app.teaser.TeaserViewHolder
-import app.teaser.model.SearchResult
+import app.model.SearchResult
 import app.ui.list.TeaserDiff
 
 abstract class TeaserListAdapter(

@@ -1,7 +1,7 @@
 package app.hilt.fragments;
 
 import app.article.observers.ScreenActionRunner;
-import app.grid.adapter.DeferredValue;
+import loading.PagingLoadStateAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,7 +41,7 @@ public final class PodcastFragmentActionLambda implements a_2 {
                 k_2.f("this$0", podcastFragment);
                 // Kind 0 builds a fresh DeferredValue around a new ScreenActionRunner on every
                 // call and returns it to the caller.
-                return new DeferredValue(new ScreenActionRunner(1, podcastFragment));
+                return new PagingLoadStateAdapter(new ScreenActionRunner(1, podcastFragment));
             }
 
             default: {

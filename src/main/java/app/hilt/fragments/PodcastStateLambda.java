@@ -9,7 +9,7 @@ import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel;
 
 import podcast.ui.PodcastFeedAdapter;
 import viewstate.ArticleViewState;
-import errors.ErrorStateMapper;
+import errorstate.ErrorStateOfKt;
 import nl.selsaren.pubble.core_ui.error.ErrorType;
 
 import p7.l_2;
@@ -55,7 +55,7 @@ public final class PodcastStateLambda implements l_2 {
                 : isError != 0
                 ? new ArticleViewState.ErrorState<>(new ErrorType.NoResults(0, 0, 0, 63, null))
                 : status instanceof PageLoadState.Failed
-                ? ErrorStateMapper.from(((PageLoadState.Failed) status).error)
+                ? ErrorStateOfKt.errorStateOf(((PageLoadState.Failed) status).error)
                 : new ArticleViewState.ReadyState<>(r_2.a);
 
         value.viewState.k(state);

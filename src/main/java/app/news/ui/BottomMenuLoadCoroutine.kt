@@ -1,8 +1,8 @@
 package app.news.ui
 
-import app.error.toErrorState
+import errorstate.errorStateOf
 import app.flow.collectFlow
-import app.log.AppLog
+import logging.AppLog
 import app.usecase.GetMenuItemsUseCase
 import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core_ui.error.ErrorType
@@ -18,7 +18,7 @@ class BottomMenuLoadCoroutine(private val viewModel: BottomMenuViewModel) {
         viewModel.userState(GetMenuItemsUseCase.Params.Default).catch { throwable ->
             AppLog.d(throwable, "BottomMenu failed to load")
             viewModel.selectedTab.emit(
-                throwable.toErrorState()
+                errorStateOf(throwable)
             )
         }.collectFlow { result ->
             if (result.isNotEmpty()) {

@@ -5,7 +5,7 @@ import app.article.observers.ActionRunner;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.article.ArticleSource;
-import app.grid.adapter.DeferredValue;
+import loading.PagingLoadStateAdapter;
 
 import base.Unit;
 
@@ -50,7 +50,7 @@ public final class ArgumentSupplier implements Function0 {
                 KProperty<Object>[] podcastProperties = PodcastsOverviewFragment.propertyDelegates;
                 PodcastsOverviewFragment podcastsOverviewFragment = (PodcastsOverviewFragment) this.argument;
                 Intrinsics.checkNotNullParameter("this$0", podcastsOverviewFragment);
-                return new DeferredValue(new ActionRunner(2, podcastsOverviewFragment));
+                return new PagingLoadStateAdapter(new ActionRunner(2, podcastsOverviewFragment));
             default:
                 SavedStateHandle savedStateHandle = (SavedStateHandle) this.argument;
                 Intrinsics.checkNotNullParameter("$savedStateHandle", savedStateHandle);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dialogs.ImageViewerFragment;
-import app.grid.adapter.DeferredValue;
+import loading.PagingLoadStateAdapter;
 
 import binding.ViewBinder;
 
@@ -68,7 +68,7 @@ public final class FragmentSupplier implements Function0 {
                 Intrinsics.checkNotNullParameter("this$0", downloadsOverviewFragment);
                 // The deferred value wraps ArgumentSupplier kind 0, which calls retry() on the
                 // fragment's list adapter.
-                return new DeferredValue(new ArgumentSupplier(0, downloadsOverviewFragment));
+                return new PagingLoadStateAdapter(new ArgumentSupplier(0, downloadsOverviewFragment));
             case 1:
                 KProperty<Object>[] articleProperties = ArticleFragment2.properties;
                 ArticleFragment2 articleFragment2 = (ArticleFragment2) fragment;

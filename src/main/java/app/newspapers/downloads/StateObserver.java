@@ -3,7 +3,7 @@ package app.newspapers.downloads;
 import app.callbacks.NewspaperAdapter;
 import app.paging.CombinedLoadStates;
 import app.paging.LoadState;
-import app.subscription.ErrorStates;
+import errorstate.ErrorStateOfKt;
 
 import base.Unit;
 
@@ -51,7 +51,7 @@ public final class StateObserver implements Function1 {
         // The order matters: Loading wins first, then the empty case, then Error mapped from its
         // throwable; everything else is Ready. For example, refresh not loading, end reached and 0
         // items gives NoResults. The same with 3 items gives Ready.
-        ArticleViewState viewState = refreshState instanceof LoadState.Loading ? new ArticleViewState.LoadingState<>(true) : isEmpty ? new ArticleViewState.ErrorState<>(new ErrorType.NoResults(0, 0, 0, 63, null)) : refreshState instanceof LoadState.Error ? ErrorStates.fromThrowable(((LoadState.Error) refreshState).error) : new ArticleViewState.ReadyState<>(Unit.INSTANCE);
+        ArticleViewState viewState = refreshState instanceof LoadState.Loading ? new ArticleViewState.LoadingState<>(true) : isEmpty ? new ArticleViewState.ErrorState<>(new ErrorType.NoResults(0, 0, 0, 63, null)) : refreshState instanceof LoadState.Error ? ErrorStateOfKt.errorStateOf(((LoadState.Error) refreshState).error) : new ArticleViewState.ReadyState<>(Unit.INSTANCE);
         overviewViewModel.mutableItems.setValue(viewState);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.core.text.HtmlCompat
 import app.image.ImageLoader
 import app.podcast.component.PodcastComponent
 import app.podcast.model.PlaybackState
-import app.util.DateFormatStyle
+import app.format.DateFormatStyle
 import app.util.DurationFormatter
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import solidam.nedag.R

@@ -3,7 +3,7 @@ package app.podcast.ui
 import app.podcast.component.PodcastComponent
 import app.podcast.component.PodcastComponentPayload
 import app.ui.decoration.BottomPaddingItemDecoration
-import app.util.DateFormatStyle
+import app.format.DateFormatStyle
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import podcast.ui.PodcastEpisodeAdapter
 import solidam.nedag.R

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import account.AccountBinding;
 
 import app.hilt.fragments.OverviewDrawableLambda;
-import app.subscription.DateFormatExtensions;
+import formatting.DateFormatterKt;
 
-import app.subscription.DisplayDateFormatter;
+import formatting.DateFormatter;
 
 import nl.selsaren.pubble.account.ui.AccountFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
@@ -44,7 +44,7 @@ public final class ViewFactory implements p7.a_2 {
             case 1:
                 x7.j_2<Object>[] podcastProperties = PodcastsOverviewFragment.propertyDelegates;
                 q7.k_2.f("this$0", (PodcastsOverviewFragment) obj);
-                DisplayDateFormatter dateFormatter = ((PodcastsOverviewFragment) obj).dateFormatter;
+                DateFormatter dateFormatter = ((PodcastsOverviewFragment) obj).dateFormatter;
                 // Stops with an error while dateFormatter is unset, so the adapter is never built
                 // without it.
                 if (dateFormatter == null) {
@@ -54,7 +54,7 @@ public final class ViewFactory implements p7.a_2 {
                 // The name and signature strings describe the bound fragment methods and the date
                 // helper. Keep them in step if those methods are renamed or their parameters
                 // change.
-                return new PodcastFeedAdapter(new PodcastsOverviewFragment.OpenEpisodeHandler(1, (PodcastsOverviewFragment) obj, PodcastsOverviewFragment.class, "onPodcastEpisodeClick", "onPodcastEpisodeClick(Lnl/selsaren/pubble/core_ui/component/model/PodcastEpisode;)V", 0), new PodcastsOverviewFragment.ActionHandler(1, (PodcastsOverviewFragment) obj, PodcastsOverviewFragment.class, "onPodcastClick", "onPodcastClick(I)V", 0), new PodcastsOverviewFragment.PlayEpisodeHandler(1, (PodcastsOverviewFragment) obj, PodcastsOverviewFragment.class, "onPlayOrPausePodcastEpisode", "onPlayOrPausePodcastEpisode(Lnl/selsaren/pubble/core_ui/component/model/PodcastEpisode;)V", 0), new OverviewDrawableLambda(), new PodcastsOverviewFragment.FormatEpisodeDate(2, dateFormatter, DateFormatExtensions.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
+                return new PodcastFeedAdapter(new PodcastsOverviewFragment.OpenEpisodeHandler(1, (PodcastsOverviewFragment) obj, PodcastsOverviewFragment.class, "onPodcastEpisodeClick", "onPodcastEpisodeClick(Lnl/selsaren/pubble/core_ui/component/model/PodcastEpisode;)V", 0), new PodcastsOverviewFragment.ActionHandler(1, (PodcastsOverviewFragment) obj, PodcastsOverviewFragment.class, "onPodcastClick", "onPodcastClick(I)V", 0), new PodcastsOverviewFragment.PlayEpisodeHandler(1, (PodcastsOverviewFragment) obj, PodcastsOverviewFragment.class, "onPlayOrPausePodcastEpisode", "onPlayOrPausePodcastEpisode(Lnl/selsaren/pubble/core_ui/component/model/PodcastEpisode;)V", 0), new OverviewDrawableLambda(), new PodcastsOverviewFragment.FormatEpisodeDate(2, dateFormatter, DateFormatterKt.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
             default:
                 x7.j_2<Object>[] accountProperties = AccountFragment.bindingDelegates;
                 q7.k_2.f("this$0", (AccountFragment) obj);

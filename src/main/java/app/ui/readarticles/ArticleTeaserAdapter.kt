@@ -7,7 +7,7 @@ import app.diff.TeaserDiffCallback
 import app.teaser.ArticleTeaserViewHolder
 import app.teaser.PartnerContentTeaserViewHolder
 import app.teaser.TeaserViewHolder
-import app.teaser.model.ArticleTeaser
+import app.model.ArticleTeaser
 
 class ArticleTeaserAdapter(val onItemClick: (ArticleTeaser) -> Unit) : PagingDataAdapter<ArticleTeaser, RecyclerView.ViewHolder>(
     TeaserDiffCallback

@@ -12,7 +12,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import db.viewBinding
-import app.footer.LoadStateFooterAdapter
+import loading.PagingLoadStateAdapter as LoadStateFooterAdapter
 import app.loadstate.hasLoadError
 import app.subscription.applyDefaultStyle
 import app.ui.viewutil.isEmptyResult

@@ -1,3 +1,5 @@
+@file:JvmName("TextMarquee")
+
 package app.ui.viewutil
 
 import android.text.TextUtils

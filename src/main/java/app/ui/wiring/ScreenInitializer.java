@@ -2,8 +2,8 @@ package app.ui.wiring;
 
 import J8.G_2;
 import c7.r_2;
-import dateformatter.DateFormatter;
-import app.subscription.DisplayDateFormatter;
+import formatting.DateFormatter;
+import formatting.DateFormatterKt;
 import nl.selsaren.pubble.account.ui.AccountFragment;
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
@@ -172,7 +172,7 @@ public final class ScreenInitializer implements a_2 {
                 }
                 // As with the handler above, the descriptor strings must match formatDateAs, which
                 // takes a DisplayDateFormatter, a FormatOption and a Date.
-                return new BriveDorAdapter(dateRangeHandler, new UpdateDateFilterHandler(2, dateFormatter, DisplayDateFormatter.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
+                return new BriveDorAdapter(dateRangeHandler, new UpdateDateFilterHandler(2, dateFormatter, DateFormatterKt.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1));
             // This branch also catches any kind other than 0, 1 or 2.
             default:
                 j_2<Object>[] accountProperties = AccountFragment.bindingDelegates;

@@ -1,6 +1,7 @@
 package nl.selsaren.pubble
 
 import app.analytics.Analytics2
+import app.article.observers.RouteNavigator
 import app.consentui.ConsentUi
 import app.injection.ComponentActivity
 import android.content.Intent
@@ -20,7 +21,6 @@ import extras.read
 import event.observeEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.navigate
 import nl.selsaren.pubble.core.model.ScreenState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
@@ -35,10 +35,10 @@ import update.AppUpdater
 class MainActivity : ComponentActivity() {
     private lateinit var binding: ActivityMainBinding
     private val bottomMenuViewModel: BottomMenuViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by viewModels()
     private val playerViewModel: PlayerViewModel by viewModels()
-    private val navController: NavController by lazy {
+    val navController: NavController by lazy {
         findNavController(R.id.nav_host_fragment)
     }
 
@@ -54,7 +54,7 @@ class MainActivity : ComponentActivity() {
     /**
      * True until the first miniPlayerVisibleState emission is handled.
      */
-    private var initialized: Boolean = true
+    var initialized: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Subscription setup runs before the splash screen and super.onCreate, so it is in place
@@ -87,15 +87,17 @@ class MainActivity : ComponentActivity() {
         }
         mainViewModel.consentState.observe(this, ::updateScreenUI)
 
+        // Deep-link routes and routes from the screens go through the same router.
+        val routeNavigator = RouteNavigator(1, this)
         navigationViewModel.routeResult.observeEvent(this) { routeResult ->
-            navHostController.navigate(routeResult)
+            routeNavigator.invoke(routeResult)
         }
         this@MainActivity.lifecycleScope.launch {
             appUpdater.checkForUpdate(this@MainActivity)
         }
 
         navigationViewModel.routeEvents.observeEvent(this) { route ->
-            navController.navigate(route)
+            routeNavigator.invoke(route)
         }
         playerViewModel.showMiniPlayer.observe(this) { show: Boolean ->
             findViewById<View>(R.id.mini_player_container).isVisible = show

@@ -10,25 +10,26 @@ import javax.inject.Inject
 import logging.AppLog
 import app.article.PushPayload
 import nl.selsaren.pubble.core.exceptions.PayloadProcessorException
-import app.newspapers.downloads.ArgumentSupplier
-import notifications.ImageLoader
-import app.callbacks.ViewBindingProvider
+import app.notifications.PushNotificationManager
+import images.ImageLoader
+import push.PushPayloadProcessor
+import pushservice.InjectableMessagingService
 
 /** The Firebase Cloud Messaging service. */
 @AndroidEntryPoint
-class MessagingService : FirebaseMessagingService() {
+class MessagingService : InjectableMessagingService() {
 
     /**
      * Must match the type the dependency graph binds, or Hilt cannot inject the service.
      */
     @Inject
-    internal lateinit var pushPayloadProcessor: ViewBindingProvider<RemoteMessage>
+    lateinit var pushPayloadProcessor: PushPayloadProcessor
 
     @Inject
-    internal lateinit var notificationManager: ArgumentSupplier
+    lateinit var notificationManager: PushNotificationManager
 
     @Inject
-    internal lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ImageLoader
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val payloadProcessor = pushPayloadProcessor

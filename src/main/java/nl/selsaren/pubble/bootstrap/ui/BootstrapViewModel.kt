@@ -3,7 +3,7 @@ package nl.selsaren.pubble.bootstrap.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.usecase.ConfigDataPreviewProvider
+import app.usecase.CoreDependencies
 import app.usecase.SyncSavedArticlesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -13,7 +13,7 @@ import event.Event
 
 @HiltViewModel
 class BootstrapViewModel @Inject constructor(
-    private val configRepository: ConfigDataPreviewProvider,
+    private val configRepository: CoreDependencies,
     private val bootstrapUseCase: SyncSavedArticlesUseCase,
 ): ViewModel(){
 
@@ -49,6 +49,6 @@ class BootstrapViewModel @Inject constructor(
 
     private suspend fun performPreLogin() {
         // The outcome is inspected but not acted upon here.
-        bootstrapUseCase.preLogin().isFailure
+        bootstrapUseCase.execute().isFailure
     }
 }

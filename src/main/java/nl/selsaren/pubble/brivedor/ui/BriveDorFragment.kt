@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.applyDefaultStyle
-import extensions.formatDate
+import formatting.formatDate
 import formatting.DateFormatter
 import datepicker.bindDatePicker
 import java.util.Date

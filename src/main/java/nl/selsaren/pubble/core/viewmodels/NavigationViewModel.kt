@@ -47,8 +47,8 @@ internal class NavigationViewModel(
     private val mutableRouteResult = MutableLiveData<Event<Destination2>>()
     val routeResult: LiveData<Event<Destination2>> = mutableRouteResult
 
-    private val mutableRouteEvents = MutableLiveData<Event<Destination2?>>()
-    val routeEvents: LiveData<Event<Destination2?>> = mutableRouteEvents
+    private val mutableRouteEvents = MutableLiveData<Event<Destination2>>()
+    val routeEvents: LiveData<Event<Destination2>> = mutableRouteEvents
 
     init {
         viewModelScope.launch {

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import banner.NewspaperListAdapter
 import nl.selsaren.pubble.core.model.BottomNavMode
-import dates.DateFormatter
+import formatting.DateFormatter
 import event.observeEvent
-import app.grid.adapter.DeferredValue
+import loading.PagingLoadStateAdapter as DeferredValue
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.isValid
-import app.ui.viewutil.UiUtils
+import app.ui.viewutil.showToast
 import model.Destination
 import app.article.NotificationBanner
 import app.callbacks.ActionCallback
@@ -39,7 +39,7 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.newspapersstand.databinding.FragmentNewspapersStandBinding
 import solidam.nedag.R
-import utils.formatDate
+import formatting.formatDate
 import utils.setUpActivity
 import db.viewBinding
 
@@ -129,11 +129,11 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
     private fun onNewspaperClick(secondaryAction: NotificationBanner) {
         val url = secondaryAction.buttonUrl
         if (url == null) {
-            UiUtils.showToast(requireContext(), getString(R.string.error_invalid_url))
+            showToast(requireContext(), getString(R.string.error_invalid_url))
         } else {
             val uri = Uri.parse(url)
             if (!uri.isValid()) {
-                UiUtils.showToast(requireContext(), getString(R.string.error_invalid_url))
+                showToast(requireContext(), getString(R.string.error_invalid_url))
             } else {
                 navigationViewModel.emitRoute(
                     Destination.ExternalContentDestination(uri.toString()),

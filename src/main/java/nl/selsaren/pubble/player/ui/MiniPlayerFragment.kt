@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import db.viewBinding
-import images.loadImage
+import app.image.loadImage
 import livedata.LiveDataObserver
 import nl.selsaren.pubble.player.databinding.FragmentMiniPlayerBinding
 

@@ -10,7 +10,7 @@ import com.google.android.material.slider.Slider
 import dagger.hilt.android.AndroidEntryPoint
 import db.viewBinding
 import helpers.PlayerValuesHelper
-import images.loadImage
+import app.image.loadImage
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.model.BottomNavMode

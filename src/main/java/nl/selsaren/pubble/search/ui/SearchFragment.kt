@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import categories.CategoryAdapter
 import content.CategoryItem
-import formatextensions.formatDate
+import formatting.formatDate
 import formatting.DateFormatter
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.model.BottomNavMode

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import articles.SearchResult
+import app.model.SearchResult
 import app.article.ApplicationDetails
 import content.CategoryItem
 import content.SuggestionItem

@@ -77,6 +77,6 @@ class PubbleConsentFragment : InjectableFragment(R.layout.pubble_consent_fragmen
     }
 
     private fun setConsents(consents: List<ConsentDto>) {
-        binding.consentsRV.adapter = PubbleConsentListAdapter(consents)
+        binding.consentsRV.adapter = PubbleConsentListAdapter(consents, viewModel.selectedConsents)
     }
 }

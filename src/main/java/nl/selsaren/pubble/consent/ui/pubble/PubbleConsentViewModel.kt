@@ -9,21 +9,21 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.usecase.AppConfigUseCase
+import app.action.AppConfigurationAction
 import app.usecase.ConsentRepository
 import consentmodel.ConsentChange
-import consentsync.ConsentTracker
+import app.consenttracking.ConsentTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import uiutil.ResultValue
+import event.Event
 
 /**
  * Loads the state for the consent modal to be displayed. Saves the approved consents and publishes
  * the result for the UI.
  */
 class PubbleConsentViewModel(
-    private val consentRepository: AppConfigUseCase,
+    private val consentRepository: AppConfigurationAction,
     private val settingsRepository: ConsentRepository,
     private val consentSaver: ConsentTracker,
     val analytics: Analytics,
@@ -37,16 +37,16 @@ class PubbleConsentViewModel(
      * This starts empty and is filled from the stored selection only when showCurrentConsent is
      * true.
      */
-    private val selectedConsents = MutableStateFlow(emptySet<String>())
+    val selectedConsents = MutableStateFlow(emptySet<String>())
     private val consentState = liveData {
-        consentRepository.loadConsent(AppConfigUseCase.ConsentType.Default).collect { emit(it) }
+        consentRepository(AppConfigurationAction.Params).collect { emit(it) }
     }
 
     val titleLiveData = consentState.map { it.title }.distinctUntilChanged()
     val descriptionLiveData = consentState.map { it.description }.distinctUntilChanged()
     val consentsLiveData = consentState.map { it.consents }.distinctUntilChanged()
-    private val mutableResult = MutableLiveData<ResultValue<Unit>>()
-    val result: LiveData<ResultValue<Unit>> = mutableResult
+    private val mutableResult = MutableLiveData<Event<Unit>>()
+    val result: LiveData<Event<Unit>> = mutableResult
 
     init {
         // A present argument must not be null; a missing one means false.
@@ -73,7 +73,7 @@ class PubbleConsentViewModel(
         viewModelScope.launch {
             // This takes the first config value directly, so saving does not depend on
             // consentState being observed.
-            val initialConsent = consentRepository.loadConsent(AppConfigUseCase.ConsentType.Default).first()
+            val initialConsent = consentRepository(AppConfigurationAction.Params).first()
             val selected = selectedConsents.value
             // The summary is "full" when every configured ID is selected, e.g. IDs [a, b] with {a,
             // b, c}, while {a} gives "custom-a". IDs are joined without a separator, so {ab, c}
@@ -93,7 +93,7 @@ class PubbleConsentViewModel(
                 ),
             )
             // This is not reached if save throws, and the UI then gets no result.
-            mutableResult.value = ResultValue(Unit)
+            mutableResult.value = Event(Unit)
         }
     }
 }

@@ -20,10 +20,10 @@ import app.callbacks.ViewStateObserver
 import event.Event
 import db.FragmentViewBindingProperty
 import db.viewBinding
-import app.dates.DateFormatStyle
+import app.format.DateFormatStyle
 import event.observeEvent
-import app.formatting.DateFormatter
-import app.grid.adapter.DeferredValue
+import formatting.DateFormatter
+import loading.PagingLoadStateAdapter as DeferredValue
 import app.article.observers.ScreenCallbacks
 import app.newspapers.downloads.BindingSetupLambda
 import app.newspapers.downloads.ClickDispatcher
@@ -38,7 +38,7 @@ import app.newspapers.downloads.StateRenderer
 import app.newspapers.downloads.TabAndRefreshHandler
 import app.newspapers.downloads.ToolbarDismissLambda
 import app.analytics.ScreenName
-import app.subscription.formatDate
+import formatting.formatDate
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel

@@ -10,11 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import dateformat.format
-import dates.DateFormatter
+import formatting.DateFormatter
+import formatting.formatDate
 import db.viewBinding
 import decorations.SpacingItemDecoration
-import formats.DateFormatStyle
-import loading.LoadStateFooterAdapter
+import app.format.DateFormatStyle
+import loading.PagingLoadStateAdapter as LoadStateFooterAdapter
 import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import nl.selsaren.pubble.player.ui.PlayerViewModel
@@ -107,7 +108,7 @@ public class PodcastFragment : Fragment(R.layout.fragment_podcast) {
     private class ProgressLabelBuilder(private val formatter: DateFormatter) :
         (DateFormatStyle, Date) -> String {
         override fun invoke(style: DateFormatStyle, date: Date): String {
-            return formatter.format(style, date)
+            return formatter.formatDate(style, date)
         }
     }
 }

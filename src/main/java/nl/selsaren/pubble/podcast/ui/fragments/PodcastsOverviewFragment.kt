@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import nl.selsaren.pubble.core.model.BottomNavMode
-import dateformat.formatDate
+import formatting.formatDate
 import db.viewBinding
 import decoration.BottomPaddingDecoration
 import formatting.DateFormatter

@@ -18,7 +18,10 @@ import app.newspapers.downloads.setVoiceOverLoading
 import app.subscription.CookieWallConfiguration
 import app.subscription.shareArticle
 import dagger.hilt.android.AndroidEntryPoint
+import db.viewBinding
+import event.observeEvent
 import javax.inject.Inject
+import jsbridge.PubbleJsBridge
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.article.databinding.IncludeToolbarArticleFragmentBinding
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
@@ -27,7 +30,7 @@ import webview2.CallbackWebViewClient
 import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
 
 @AndroidEntryPoint
-class ArticleFragment : AbstractHiltFragment() {
+class ArticleFragment2 : AbstractHiltFragment() {
     val viewModel: ArticleViewModel by viewModels()
     override val toolbarEnabled: Boolean = true
     val toolbarBinding: IncludeToolbarArticleFragmentBinding by viewBinding(this) { binding.appBar }
@@ -56,8 +59,8 @@ class ArticleFragment : AbstractHiltFragment() {
     }
 
     private val webViewClient = CallbackWebViewClient(
-        urlCallback = ConsentCallback(this),
-        pageFinishedCallback = RouteNavigator(this),
+        urlCallback = ConsentCallback(0, this),
+        pageFinishedCallback = RouteNavigator(0, this),
         errorCallback = ArticleResourceErrorHandler(this),
         httpErrorCallback = ArticleHttpErrorHandler(this),
     )
@@ -75,9 +78,9 @@ class ArticleFragment : AbstractHiltFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 combinedState.collect { state -> toolbarBinding.toolbar.bindArticleMenuState(state) }
             }
-            voiceOverLoadState.observe(viewLifecycleOwner, Observer(this@ArticleFragment::updateVoiceOverState))
-            shareEvent.observeEvent(viewLifecycleOwner, this@ArticleFragment::shareArticle)
-            voiceOverEnabled.observe(viewLifecycleOwner, Observer(this@ArticleFragment::toggleVoiceOver))
+            voiceOverLoadState.observe(viewLifecycleOwner, Observer(this@ArticleFragment2::updateVoiceOverState))
+            shareEvent.observeEvent(viewLifecycleOwner, this@ArticleFragment2::shareArticle)
+            voiceOverEnabled.observe(viewLifecycleOwner, Observer(this@ArticleFragment2::toggleVoiceOver))
         }
 
         // Built once per view. The client and its callbacks are created once per fragment instance

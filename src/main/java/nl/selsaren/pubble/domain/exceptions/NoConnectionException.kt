@@ -1,0 +1,6 @@
+package nl.selsaren.pubble.domain.exceptions
+
+/**
+ * The backend could not be reached.
+ */
+class NoConnectionException(message: String?) : Exception(message)

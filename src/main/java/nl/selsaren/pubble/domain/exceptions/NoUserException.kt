@@ -1,0 +1,6 @@
+package nl.selsaren.pubble.domain.exceptions
+
+/**
+ * Nobody is signed in.
+ */
+object NoUserException : Exception("No user is signed in")

@@ -1,0 +1,19 @@
+package util
+
+import app.article.User
+import nl.selsaren.pubble.data.model.UserPersistence
+
+/**
+ * The stored profile as the signed-in user whose access token is [id].
+ */
+fun UserPersistence.toUser(id: String): User = User(
+    accountId = this.id ?: 0L,
+    email = email.orEmpty(),
+    firstName = firstName,
+    lastName = lastName,
+    subscription = metadata?.newspaper.orEmpty(),
+    memberStatus = profile ?: "member",
+    creditLeft = 0,
+    id = id,
+    roles = roles,
+)

@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads' banner view (com.google.android.gms:play-services-ads), which needs Google Play services at run time.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** An empty banner slot: no ad is ever requested. */
+public class AdView extends FrameLayout {
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+}
