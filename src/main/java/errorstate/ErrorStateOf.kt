@@ -3,6 +3,7 @@ package errorstate
 import java.io.IOException
 import nl.selsaren.pubble.core_ui.error.ErrorType
 import nl.selsaren.pubble.domain.exceptions.BusinessException
+import nl.selsaren.pubble.domain.exceptions.NoConnectionException
 import viewstate.ArticleViewState
 
 /**
@@ -14,6 +15,7 @@ fun <T> errorStateOf(throwable: Throwable): ArticleViewState<T> =
         when (throwable) {
             is BusinessException -> ErrorType.WithMessage(throwable.message)
             is IOException -> ErrorType.NoConnection
+            is NoConnectionException -> ErrorType.NoConnection
             else -> ErrorType.Generic
         }
     )

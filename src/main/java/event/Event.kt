@@ -12,6 +12,9 @@ class Event<out T>(private val content: T, hasBeenHandled: Boolean = false) {
     var hasBeenHandled = hasBeenHandled
         private set
 
+    /** The content, whether handed out or not. */
+    val value: T get() = content
+
     /** Runs [block] with the content unless it was handed out before. */
     fun handle(block: (T) -> Unit) {
         if (hasBeenHandled) return

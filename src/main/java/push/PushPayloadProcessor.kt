@@ -17,7 +17,9 @@ class PushPayloadProcessor(
     fun get(id: String, message: RemoteMessage): PushPayload {
         val data = message.data
         val notification = message.notification
-        val target = deeplinkHandler.fromMap(data)
+        // RemoteMessage hands its data as an androidx ArrayMap, whose entry set Moshi cannot read:
+        // the deep link is read from a plain copy.
+        val target = deeplinkHandler.fromMap(data.toMap())
         return PushPayload(
             notificationId = id,
             articleId = data["articleId"],

@@ -55,7 +55,7 @@ class SavedArticlesFragment : FragmentSupport() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.refresh()
+            teaserAdapter.refresh()
         }
 
         binding.recyclerView.apply {
@@ -107,10 +107,10 @@ class SavedArticlesFragment : FragmentSupport() {
         recyclerView.isVisible = !isLoading && !errorState
         if (noResults) {
             val errorType = ErrorType.Custom(
-                title = R.string.no_results_saved_articles_title,
-                description = R.string.empty_text,
-                ctaLabel = R.string.empty_text,
-                actionResultStateText = R.string.empty_text, cta = R.drawable.bookmark_default
+                titleResId = R.string.no_results_saved_articles_title,
+                descriptionResId = R.string.empty_text,
+                button1TextResId = R.string.empty_text,
+                button2TextResId = R.string.empty_text, iconResId = R.drawable.bookmark_default
             )
             ErrorView.showError(
                 errorView = errorView, errorType = errorType

@@ -167,15 +167,6 @@ fun BannerSize.adSizeToName(): String {
     }
 }
 
-fun Throwable.wrapConnectionError(): Throwable {
-    // These three network failures become one NoConnectionException, and the original throwable is
-    // not carried along. All other errors pass through unchanged.
-    if (this is UnknownHostException || this is ConnectException || this is NetworkErrorException) {
-        return NoConnectionException(null)
-    }
-    return this
-}
-
 fun <T> Fragment.observeFragment(factory: () -> T): FragmentBinding<T> {
     return FragmentBinding(this, BindingMode.DEFAULT, factory)
 }

@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 
-class ProgressWebChromeClient(val progressBar: ProgressBar? = null) : WebChromeClient() {
+open class ProgressWebChromeClient(val progressBar: ProgressBar? = null) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         progressBar?.let { bar ->

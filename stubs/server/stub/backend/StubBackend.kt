@@ -167,7 +167,7 @@ object StubBackend {
             m == "POST" && p == "v1/CustomerAccount/ForgetAccount" -> forget(account())
             m == "POST" && p == "v1/CustomerAccount/CreateAccount" -> createAccount(call)
             m == "GET" && p == "v1/Pinch/PageByPath" -> page(call.query["path"] ?: throw HttpError(400, "path"), call.header("region"), call.flag("includeContents"))
-            m == "GET" && p.startsWith("v1/Articles/GetSpokenArticleUrl/") -> spoken(seg(5), seg(6))
+            m == "GET" && p.startsWith("v1/Articles/GetSpokenArticleUrl/") -> spoken(seg(4), seg(5))
             m == "GET" && p == "v1/notification-banners" -> banners()
             m == "GET" && p == "v1/Interstitials/List" -> emptyList<Any>()
             m == "GET" && p == "v1/Newsletters/ListNewsletters" -> newsletters(account())

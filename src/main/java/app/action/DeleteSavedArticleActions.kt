@@ -12,4 +12,6 @@ interface DeleteSavedArticleActions {
             val articleType: String
         ) : Action()
     }
+
+    suspend fun deleteSavedArticle(action: Action.DeleteSavedArticle): Result<Boolean>
 }

@@ -1,6 +1,7 @@
 package app.action
 
 interface DeleteSearchKeywordsActions {
+    suspend fun deleteSearchKeywords(): Result<Unit>
 
     sealed class Action {
 

@@ -1,6 +1,10 @@
 package app.action
 
+import app.article.Article
+
 interface GetArticleActions {
+
+    suspend fun getArticle(action: Action.GetArticle): Result<Article>
 
     sealed class Action {
 

@@ -12,4 +12,6 @@ interface SaveArticleActions {
             val articleType: String
         ) : Action()
     }
+
+    suspend fun execute(params: Action.SaveArticle): Result<Boolean>
 }

@@ -1,35 +1,37 @@
 package app.action
 
-import G0.E0_2
+import androidx.paging.PagingData
 import app.article.Article
+import app.article.SearchQuery
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The handler accepts only Search, never the wider Action type.
  */
-interface SearchActions : ActionHandler<SearchActions.Action.Search, E0_2<Article>> {
+interface SearchActions {
+    fun observe(params: Action.Search): Flow<PagingData<Article>>
 
     sealed class Action {
 
-        class Search : Action() {
+        class Search(val query: SearchQuery) : Action() {
 
             /**
-             * Any Search equals any other Search; no field takes part.
+             * Two searches are equal when their queries are.
              */
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                return other is Search
+                return other is Search && query == other.query
             }
 
-            // No search request is kept, so there is nothing to hash.
             override fun hashCode(): Int {
-                throw NullPointerException()
+                return query.hashCode()
             }
 
             /**
-             * Always reports a null request, since Search stores none.
+             * Reports the query as the search request.
              */
             override fun toString(): String {
-                return "Search(searchRequest=null)"
+                return "Search(searchRequest=$query)"
             }
         }
     }

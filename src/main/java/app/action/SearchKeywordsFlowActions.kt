@@ -1,12 +1,13 @@
 package app.action
 
 import app.article.Keyword
-import c7.k_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Takes the whole Action type; its single subtype is SearchKeywordsFlow.
  */
-interface SearchKeywordsFlowActions : ActionHandler<SearchKeywordsFlowActions.Action, k_2<List<Keyword>>> {
+interface SearchKeywordsFlowActions {
+    fun observe(params: Action): Flow<Result<List<Keyword>>>
 
     sealed class Action {
 

@@ -1,9 +1,12 @@
 package app.action
 
+import app.article.TopicSelection
 import kotlinx.coroutines.flow.Flow
 
 interface SessionManager {
-    data object Params
+    sealed interface Params {
+        data object Default : Params
+    }
 
-    operator fun invoke(params: Params): Flow<Any?>
+    operator fun invoke(params: Params): Flow<TopicSelection?>
 }

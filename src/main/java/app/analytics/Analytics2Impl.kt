@@ -55,6 +55,11 @@ class Analytics2Impl(
     override suspend fun track(event: AnalyticsEvent) {
         when (event) {
             AnalyticsEvent.Podcast -> tracker.trackCustomEvent(TrackingEvent.Custom("podcast"))
+            is AnalyticsEvent.Listen -> tracker.trackCustomEvent(TrackingEvent.Custom("listen_" + event.source))
+            app.analytics.event.EventType.ReaderArticle -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_article"))
+            is app.analytics.event.AnalyticsEvent.LogClickEvent -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_click_" + event.data.articleId))
+            is app.analytics.event.AnalyticsEvent.LogZoomEvent -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_zoom_" + event.data.pageIndex))
+            is app.analytics.event.AnalyticsEvent.LogPageEvent -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_page_" + event.data.pageNr))
         }
     }
 

@@ -4,4 +4,7 @@ package app.analytics
 interface AnalyticsEvent {
 
     data object Podcast : AnalyticsEvent
+
+    /** Audio started playing, from [source]. */
+    data class Listen(val source: String, val content: AnalyticsContent) : AnalyticsEvent
 }

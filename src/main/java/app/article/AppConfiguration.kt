@@ -7,6 +7,6 @@ data class AppConfiguration(
     val regionsConfiguration: RegionsConfiguration,
     val menuConfiguration: MenuConfiguration,
     val apiConfiguration: ApiConfiguration,
-    val cookieWallConfiguration: CookieWallConfiguration,
+    val cookieWallConfiguration: ConsentScreenState,
     val myNewsConfiguration: MyNewsConfiguration
 )

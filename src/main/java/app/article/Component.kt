@@ -6,7 +6,7 @@ package app.article
  */
 data class Component(
     val componentSettings: ComponentSettings,
-    val contents: ComponentContents,
+    val contents: Contents,
     val id: String,
-    val name: String
+    val placement: String
 )

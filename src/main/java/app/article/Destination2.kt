@@ -12,33 +12,33 @@ sealed class Destination2 {
      * readerArticle defaults to false, so ArticleDetailDestination(5) equals
      * ArticleDetailDestination(5, false) but not ArticleDetailDestination(5, true).
      */
-    data class ArticleDetailDestination(val articleId: Int, val readerArticle: Boolean = false) : Destination2()
-    data class ExternalContentDestination(val url: String) : Destination2() // Navigate to external content
-    data class FullScreenWebViewDestination(val url: String, val title: String) : Destination2() // Navigate to full screen WebView
-    data class NewsChannelDestination(val path: String, val title: String?) : Destination2() // Navigate to a news channel by path
-    data class SelectorDialogDestination(val selectorType: SelectorType) : Destination2() // Navigate to SelectorDialog
+    data class ArticleDetailDestination(@JvmField val articleId: Int, @JvmField val readerArticle: Boolean = false) : Destination2()
+    data class ExternalContentDestination(@JvmField val url: String) : Destination2() // Navigate to external content
+    data class FullScreenWebViewDestination(@JvmField val url: String, @JvmField val title: String) : Destination2() // Navigate to full screen WebView
+    data class NewsChannelDestination(@JvmField val path: String, @JvmField val title: String?) : Destination2() // Navigate to a news channel by path
+    data class SelectorDialogDestination(@JvmField val selectorType: SelectorType) : Destination2() // Navigate to SelectorDialog
     /**
      * Defaults point at the saved-article deletion texts, so other confirmations must pass their
      * own title and body resources.
      */
     data class BottomConfirmationDialogDestination(
-        val fieldId: String,
-        val titleResId: Int = R.string.title_delete_saved_article,
-        val bodyResId: Int = R.string.body_delete_saved_article,
-        val bodyData: String? = null
+        @JvmField val fieldId: String,
+        @JvmField val titleResId: Int = R.string.title_delete_saved_article,
+        @JvmField val bodyResId: Int = R.string.body_delete_saved_article,
+        @JvmField val bodyData: String? = null
     ) : Destination2()
     data class DatePickerDialogDestination(
-        val fieldId: String,
-        val titleResId: Int,
-        val startDateMillis: Long? = null
+        @JvmField val fieldId: String,
+        @JvmField val titleResId: Int,
+        @JvmField val startDateMillis: Long? = null
     ) : Destination2() // Navigate to DatePickerDialog
-    data class NewsTabDestination(val tabIndex: Int) : Destination2() // Navigate to News Tab
-    data class OpenGalleryDestination(val eventId: Int) : Destination2() // Navigate to Gallery
-    data class ImageLinkDialogDestination(val eventId: Int) : Destination2() // Navigate to Image Link Dialog
-    data class NewspaperOverviewTabDestination(val category: String? = null) : Destination2() // Navigate to Newspaper Overview Tab (with optional category)
-    data class NewspaperReaderFragmentDestination(val issueId: String) : Destination2() // Navigate to Newspaper Reader
-    data class PodcastChannelDestination(val channelId: Int) : Destination2() // Navigate to Podcast Channel
-    data class PodcastEpisodeDetailDestination(val episodeId: Int) : Destination2() // Navigate to Podcast Episode Detail
+    data class NewsTabDestination(@JvmField val tabIndex: Int) : Destination2() // Navigate to News Tab
+    data class OpenGalleryDestination(@JvmField val eventId: Int) : Destination2() // Navigate to Gallery
+    data class ImageLinkDialogDestination(@JvmField val eventId: Int) : Destination2() // Navigate to Image Link Dialog
+    data class NewspaperOverviewTabDestination(@JvmField val category: String? = null) : Destination2() // Navigate to Newspaper Overview Tab (with optional category)
+    data class NewspaperReaderFragmentDestination(@JvmField val issueId: String) : Destination2() // Navigate to Newspaper Reader
+    data class PodcastChannelDestination(@JvmField val channelId: Int) : Destination2() // Navigate to Podcast Channel
+    data class PodcastEpisodeDetailDestination(@JvmField val episodeId: Int) : Destination2() // Navigate to Podcast Episode Detail
     /**
      * Data objects have a single instance each, and their toString prints the object's name.
      */

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 class AppConfigurationRepositoryImpl(
     private val remoteDataSource: SearchApi,
-    private val localDataSource: AppConfigurationLocalDataSource,
+    val localDataSource: AppConfigurationLocalDataSource,
     private val appPreferenceDataSource: AppPreferences,
 ) : AppConfigurationRepository {
     /**
@@ -20,8 +20,8 @@ class AppConfigurationRepositoryImpl(
      * synced with it. On failure the remote error is not returned; the caller gets success with
      * the stored configuration.
      */
-    suspend fun getAppConfiguration(gender: TopicSelection?): Result<AppConfiguration> {
-        val appConfiguration = remoteDataSource.fetchItems(gender?.value)
+    override suspend fun getAppConfiguration(gender: TopicSelection?): Result<AppConfiguration> {
+        val appConfiguration = remoteDataSource.fetchItems(gender?.value ?: "")
         if (appConfiguration.isSuccess) {
             val item = appConfiguration.getOrThrow()
             localDataSource.saveAppConfiguration(item)

@@ -6,9 +6,8 @@ import androidx.paging.PagingData
 import api.ApiService
 import app.article.Component
 import app.article.ComponentCellType
-import app.article.observers.ScreenCallbacks
-import app.config.AdConfiguration
-import app.config.DeviceConfiguration
+import app.ads.AdConfiguration
+import app.ads.DeviceConfiguration
 import app.repository.ComponentsRepository
 import kotlinx.coroutines.flow.Flow
 
@@ -33,7 +32,7 @@ class ComponentsFlowFactory(
                     path = path,
                     componentCellType = cellType,
                     deviceDisplayType = deviceConfiguration.deviceDisplayType,
-                    mapper = ScreenCallbacks(adConfiguration)
+                    mapper = ComponentsFilter(deviceConfiguration, adConfiguration)
                 )
             }
         ).flow

@@ -11,7 +11,6 @@ import app.article.ComponentType
 import app.article.Contents
 import app.article.DeviceTarget
 import app.article.Dossier
-import app.article.observers.ScreenCallbacks
 import logging.AppLog
 import app.mapper.toAdvertisement
 import app.mapper.toArticle
@@ -32,7 +31,7 @@ class ComponentsPagingSource(
     private val path: String,
     private val componentCellType: ComponentCellType,
     private val deviceDisplayType: DeviceTarget,
-    mapper: ScreenCallbacks
+    mapper: ComponentsFilter
 ) : PagingSource<String, Component>() {
 
     private val mapper: (List<Component>) -> List<Component> = mapper

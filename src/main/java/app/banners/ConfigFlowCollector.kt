@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * The resulting flow emits the cookie wall configuration.
  */
-internal class ConfigFlowCollector(
+class ConfigFlowCollector(
     private val source: Flow<AppConfiguration>,
 ) : Flow<ConsentScreenState> {
     /**

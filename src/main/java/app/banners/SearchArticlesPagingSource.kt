@@ -20,12 +20,12 @@ internal class SearchArticlesPagingSource(
     override fun getRefreshKey(state: PagingState<Int, Article>): Int? = null
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Article> {
-        // Keys are 1-based page numbers; the first load has no key and starts at page 1.
-        val page = params.key ?: 1
+        // Keys are item offsets; the first load has no key and starts at offset 0.
+        val offset = params.key ?: 0
         val count = params.loadSize
         return try {
-            // The offset comes from the page and load size; e.g. page 3 with count 20 gives offset
-            // 40.
+            // The first load asks for more items than the later ones, so the key is the offset
+            // itself, not a page number.
             val response = searchService.searchArticles(
                 SearchRequestDto(
                     query = searchRequest.query,
@@ -33,15 +33,15 @@ internal class SearchArticlesPagingSource(
                         SearchRequestClassificationDto(it.type, it.id, it.name)
                     },
                     maxCount = count,
-                    offset = (page - 1) * count,
+                    offset = offset,
                 ),
             )
             val result = SearchResultMapper.map(response)
             // Fewer results than requested ends paging.
             LoadResult.Page(
                 data = result.articles,
-                prevKey = if (page == 1) null else page - 1,
-                nextKey = if (result.articles.size < count) null else page + 1,
+                prevKey = null,
+                nextKey = if (result.articles.size < count) null else offset + result.articles.size,
             )
         } catch (e: Exception) {
             // The error is logged, then wrapped before the pager gets it.

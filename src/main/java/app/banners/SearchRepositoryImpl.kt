@@ -1,19 +1,19 @@
 package app.banners
 
-import mapper.SearchResultMapper
+import app.mapper.SearchResultMapper
 import app.database.entities.SearchKeyword
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import api.ApiService
 import app.article.Article
-import app.article.SearchKeywordItem
+import app.article.Keyword
 import app.article.SearchQuery
 import app.article.SearchResultInfo
 import app.datasource.SearchKeywordsDataSource
 import androidx.paging.PagingData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import repository.SearchRepository
+import app.repository.SearchRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import nl.selsaren.pubble.data.api.model.SearchRequestDto
@@ -28,21 +28,21 @@ class SearchRepositoryImpl(
 ) : SearchRepository {
 
     /**
-     * Each emission of stored keywords becomes one success result. A local error ends the flow,
-     * because the catch block emits no further value.
+     * Each emission of stored keywords becomes one success result. A local error ends the flow
+     * with one failure result.
      */
-    override fun searchKeywordsFlow(): Flow<Result<List<SearchKeywordItem>>> =
+    override fun searchKeywordsFlow(): Flow<Result<List<Keyword>>> =
         localDataSource.observeKeywords()
             .map { keywords ->
                 Result.success(
                     keywords.map {
-                        SearchKeywordItem(
-                            keyword = it.keyword,
+                        Keyword(
+                            value = it.keyword,
                         )
                     }
                 )
             }
-            .catch { e -> e.wrapConnectionError() }
+            .catch { e -> emit(Result.failure(e.wrapConnectionError())) }
 
     /**
      * The next page of 10 loads once the list is within 10 items of its end, so one page is
@@ -54,7 +54,7 @@ class SearchRepositoryImpl(
                 pageSize = 10,
                 prefetchDistance = 10,
             ),
-            pagingSourceFactory = { SearchResultsPagingSource(this, query) },
+            pagingSourceFactory = { SearchArticlesPagingSource(remoteDataSource, query) },
         ).flow
 
     override suspend fun getSearchResultsInfo(query: String): Result<SearchResultInfo> =
@@ -63,12 +63,12 @@ class SearchRepositoryImpl(
             // turns into SearchResultInfo is used.
             val request = SearchRequestDto(
                 query = query,
-                filters = emptyList(),
-                from = 0,
-                size = 0,
+                classifications = emptyList(),
+                maxCount = 0,
+                offset = 0,
             )
             val response = remoteDataSource.searchArticles(request)
-            val result = SearchResultMapper.toDomain(response)
+            val result = SearchResultMapper.map(response)
             Result.success(result)
         } catch (e: Throwable) {
             Timber.d(e, "An error occurred when retrieving search results")
@@ -80,11 +80,11 @@ class SearchRepositoryImpl(
     /**
      * Storage errors are logged and returned as a failure instead of being thrown.
      */
-    override suspend fun persistSearchKeyword(item: SearchKeywordItem): Result<Unit> =
+    override suspend fun persistSearchKeyword(item: Keyword): Result<Unit> =
         try {
             localDataSource.saveKeyword(
                 SearchKeyword(
-                    keyword = item.keyword,
+                    keyword = item.value,
                 )
             )
             Result.success(Unit)

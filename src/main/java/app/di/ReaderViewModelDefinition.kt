@@ -9,10 +9,10 @@ val ReaderViewModelDefinition: Module.() -> Unit = {
         ReaderViewModel(
             issueId = issueId,
             newspaperRepository = get(),
-            pageListener = get(),
-            fullscreen = fullscreen,
-            accessibilityStatus = get(),
-            dateFormatter = get(),
+            readerEventsTracker = get(),
+            fullscreenAllowed = fullscreen,
+            accessibilityRepository = get(),
+            displayDateFormatter = get(),
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.paging.ProviderFactory;
 import app.paging.ServiceModule;
 import app.paging.SharingStrategy;
 
@@ -25,10 +26,10 @@ import app.banners.AppPreferenceRepositoryImpl;
 import app.banners.ArticleDetailProviderImpl;
 import app.banners.ArticleDownloadRepository;
 import app.banners.ArticleLocalRepository;
-import app.banners.ArticleRemoteRepository;
+import app.banners.SettingsRepositoryImpl;
 import app.banners.AuthRepositoryImpl;
 import app.banners.ComponentsFlowFactory;
-import app.banners.DisabledFeatureFlag;
+import app.banners.ReadArticlesRepositoryImpl;
 import app.banners.JsBridgeEventHandler;
 import app.banners.MenuRepositoryImpl;
 import app.banners.ReaderApiBackend;
@@ -41,10 +42,13 @@ import app.banners.BriveDorPagerFactory;
 
 import app.usecase.AppConfigUseCase;
 import elletec.ConsentSerializer;
+import app.usecase.ConsentRepository;
 import app.usecase.EventProcessor;
 import app.usecase.GetAppConfigurationUseCase;
 import app.usecase.ObserveSavedArticlesUseCase;
-import app.usecase.UserRepository;
+import app.usecase.GetWebViewConfig;
+import app.usecase.GetUserState;
+import app.action.GetUserStateUseCase;
 
 import app.network.AppImageLoaderFactory;
 import app.network.NetworkModule;
@@ -93,7 +97,7 @@ import app.repository.MenuRepository;
 import app.repository.NewspaperRepository;
 import app.repository.SavedArticlesRepository;
 import app.repository.SearchRepository;
-import app.repository.UserAccountRepository;
+import app.repository.UserRepository;
 
 import app.prefs.SharedPrefsFlowObserver;
 
@@ -102,7 +106,7 @@ import app.model.ConsentProviderType;
 import app.article.EventItem;
 import app.model.PrivacySettings;
 
-import app.tracking.FirebaseTracker;
+import app.analytics.FirebaseTrackerImpl;
 import app.analytics.Tracker;
 
 import app.comscore.ComScoreClient;
@@ -154,6 +158,7 @@ import app.elletec.ElleTec;
 
 import app.consenttracking.ConsentTracker;
 
+import app.consenttargets.ConsentTarget;
 import app.consenttargets.DisplayAdConsentTarget;
 import app.consenttargets.FirebaseConsentTarget;
 import app.consenttargets.WebAdConsentTarget;
@@ -181,7 +186,7 @@ import app.adloading.WebAdLoader;
 import app.adtypes.AdPlacement;
 
 import app.permission.FileCache;
-import app.files.FileCacheImpl;
+import app.permission.NotificationPermissionChecker;
 
 import playback.MediaSessionPlayer;
 
@@ -192,8 +197,10 @@ import deeplink.UrlFragments;
 
 import app.locale.CookieStorage;
 import localization.ResourceLocaleProvider;
+import app.date.format.LocalizedDateFormatter;
+import formatting.DateFormatter;
 
-import localization2.LocalizationSettings;
+import localization2.LocalizationSettingsConfig;
 
 import app.webview.LocaleAdapter;
 
@@ -215,7 +222,6 @@ import app.prefsflow.SharedPrefsFlowObserverImpl;
 import app.serializers.ChoiceSerializer;
 import app.serializers.StringValueSerializer;
 
-import app.consentproto.ConsentProtoSerializer;
 
 import app.configproto.AppConfigurationSerializer;
 
@@ -270,7 +276,6 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.util.LruCache;
 
 import com.google.android.gms.internal.ads.E0_2;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.FirebasePerformance;
@@ -364,7 +369,7 @@ public final class AppComponent extends ActivityRetainedBase {
 
   public final DelegateFactory delegate;
 
-  public final SwitchingProvider authStatusProvider;
+  public final SwitchingProvider<GetUserStateUseCase> authStatusProvider;
 
   public final Provider<AppPreferenceRepository> appPreferencesProvider;
 
@@ -494,89 +499,85 @@ public final class AppComponent extends ActivityRetainedBase {
     this.messagingModule = messagingModuleParam;
     this.userModule = userModuleParam;
     this.mediaModule = mediaModuleParam;
-    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
-    this.appConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
-    this.appScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 5));
-    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 8));
-    this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
-    this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 10));
+    this.okHttpClientProvider = ProviderFactory.create(this, 1);
+    this.appConfigProvider = ProviderFactory.create(this, 0);
+    this.appScopeProvider = ProviderFactory.create(self, 5);
+    this.preferencesProvider = ProviderFactory.create(self, 8);
+    this.sharedPreferencesProvider = ProviderFactory.create(self, 9);
+    this.moshiProvider = ProviderFactory.create(self, 10);
     // Each SwitchingProvider id selects the case with the same number in get(), and the ids are
     // not in field order. The cases read component fields only when get() runs, so every field
     // must be assigned before the first get(). Beyond that, the assignment order here does not
     // matter.
     this.authApiProvider = DoubleCheck.provider(new SwitchingProvider<UserDataSource>(self, 7));
-    this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 13));
-    this.userDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 12));
+    this.appDatabaseProvider = ProviderFactory.create(self, 13);
+    this.userDaoProvider = ProviderFactory.create(self, 12);
     this.savedArticlesProvider = DoubleCheck.provider(new SwitchingProvider<SavedArticlesLocalDataSource>(self, 11));
     this.userDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(self, 14));
     this.delegate = new DelegateFactory<>();
-    // Left unwrapped, so every get() runs case 16 again and returns a new AppConfigUseCase. It is
-    // handed to AuthenticationInterceptor as a provider, not a value, so building the id 15 client
-    // does not read the delegate.
+    // Left unwrapped, so every get() runs case 16 again and returns a new GetUserState.
     this.authStatusProvider = new SwitchingProvider<>(self, 16);
     this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferenceRepository>(self, 18));
     // Left unwrapped like the one above: every get() builds a new ObserveSavedArticlesUseCase.
-    // RegionInterceptor receives the provider, not a resolved value.
     this.regionPreferenceProvider = new SwitchingProvider<>(self, 17);
-    this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
-    // Id 6 builds the UserAccountRepository, and its chain loops back to itself. Case 6 calls
-    // createBackendApi, which reads the id 15 client. That client's AuthenticationInterceptor
-    // holds the id 16 provider, and case 16 reads the delegate, which hands out this same binding.
+    this.httpClientProvider = ProviderFactory.create(self, 15);
+    // Id 6 builds the UserRepository. Cases 4, 16, 25 and 27 read it through the delegate,
+    // which hands out this same binding.
     // The delegate breaks the loop: it is created empty before any provider that reads it and is
     // filled in just below.
-    SwitchingProvider<UserAccountRepository> authenticationUseCaseProvider = new SwitchingProvider<>(self, 6);
+    SwitchingProvider<UserRepository> authenticationUseCaseProvider = new SwitchingProvider<>(self, 6);
     DelegateFactory delegate = this.delegate;
     Provider registerUseCaseProvider = DoubleCheck.provider(authenticationUseCaseProvider);
-    // The delegate may only be bound once: setDelegate throws otherwise
+    // The delegate may only be bound once
     // The constructor never calls get() on any provider, so the providers created above have only
     // captured the delegate. Binding it here, before the constructor returns, means every later
     // delegate.get() finds it set. Code added to this constructor that calls a provider reaching
     // the delegate would run before it is bound.
     DelegateFactory.setDelegate(delegate, registerUseCaseProvider);
-    this.sharedPrefsFlowProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
-    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
-    this.stringFlowProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 22));
-    this.optOutProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
-    this.elleTecProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 24));
-    this.consentDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
-    this.firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 26));
-    this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 25));
+    this.sharedPrefsFlowProvider = ProviderFactory.create(self, 20);
+    this.settingsProvider = ProviderFactory.create(self, 19);
+    this.stringFlowProvider = ProviderFactory.create(self, 22);
+    this.optOutProvider = ProviderFactory.create(self, 21);
+    this.elleTecProvider = ProviderFactory.create(self, 24);
+    this.consentDataProvider = ProviderFactory.create(self, 23);
+    this.firebaseAnalyticsProvider = ProviderFactory.create(self, 26);
+    this.analyticsProvider = ProviderFactory.create(self, 25);
     this.comScoreClientProvider = DoubleCheck.provider(new SwitchingProvider<ComScoreClient>(self, 28));
-    this.comScoreWrapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 27));
+    this.comScoreWrapperProvider = ProviderFactory.create(self, 27);
     this.analyticsWrapperProvider = DoubleCheck.provider(new SwitchingProvider<Analytics2>(self, 4));
     this.articleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ArticleDataRepository>(self, 29));
-    this.zoomFiltererProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 30));
-    this.pageFiltererProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 31));
-    this.readerEventsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+    this.zoomFiltererProvider = ProviderFactory.create(self, 30);
+    this.pageFiltererProvider = ProviderFactory.create(self, 31);
+    this.readerEventsTrackerProvider = ProviderFactory.create(self, 3);
     this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider<SearchApi>(self, 32));
-    this.appConfigStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 34));
+    this.appConfigStoreProvider = ProviderFactory.create(self, 34);
     this.regionConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppConfigurationLocalDataSource>(self, 33));
-    this.articleFragmentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 35));
-    this.readerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
-    this.trackingProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 36));
-    this.articleDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 38));
+    this.articleFragmentProvider = ProviderFactory.create(self, 35);
+    this.readerProvider = ProviderFactory.create(self, 2);
+    this.trackingProvider = ProviderFactory.create(self, 36);
+    this.articleDaoProvider = ProviderFactory.create(self, 38);
     this.mediaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MediaSessionRepository>(self, 37));
-    this.adProviderFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 39));
-    this.adConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 41));
-    this.optOutAdvertisingProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 42));
-    this.crashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 43));
-    this.performanceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
-    this.locationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 40));
-    this.eventCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 46));
-    this.authStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 45));
-    this.adLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 47));
+    this.adProviderFactory = ProviderFactory.create(self, 39);
+    this.adConfigProvider = ProviderFactory.create(self, 41);
+    this.optOutAdvertisingProvider = ProviderFactory.create(self, 42);
+    this.crashlyticsProvider = ProviderFactory.create(self, 43);
+    this.performanceProvider = ProviderFactory.create(self, 44);
+    this.locationProvider = ProviderFactory.create(self, 40);
+    this.eventCacheProvider = ProviderFactory.create(self, 46);
+    this.authStoreProvider = ProviderFactory.create(self, 45);
+    this.adLoaderProvider = ProviderFactory.create(self, 47);
     this.homeFeedProvider = DoubleCheck.provider(new SwitchingProvider<NewspaperRepository>(self, 48));
     this.sectionProvider = DoubleCheck.provider(new SwitchingProvider<ArticleRepository>(self, 49));
     this.articleListProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(self, 50));
     this.bookmarkProvider = DoubleCheck.provider(new SwitchingProvider<FileCache>(self, 51));
     this.downloadProvider = DoubleCheck.provider(new SwitchingProvider<ContentStore>(self, 52));
-    this.mediaSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
+    this.mediaSessionManagerProvider = ProviderFactory.create(self, 53);
     this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<ArticleApi>(self, 55));
     this.syncProvider = DoubleCheck.provider(new SwitchingProvider<SavedArticlesRepository>(self, 54));
     this.searchProvider = DoubleCheck.provider(new SwitchingProvider<MenuRepository>(self, 56));
     this.adsProvider = DoubleCheck.provider(new SwitchingProvider<DeviceConfiguration>(self, 58));
     this.configAdsProvider = DoubleCheck.provider(new SwitchingProvider<ComponentsRepository>(self, 57));
-    this.userStatusProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
+    this.userStatusProvider = ProviderFactory.create(self, 61);
     this.subscriptionProvider = DoubleCheck.provider(new SwitchingProvider<SearchKeywordsDataSource>(self, 60));
     this.regionProvider = DoubleCheck.provider(new SwitchingProvider<SearchRepository>(self, 59));
     this.notificationProvider = DoubleCheck.provider(new SwitchingProvider<AdStore>(self, 62));
@@ -680,13 +681,13 @@ public final class AppComponent extends ActivityRetainedBase {
    * Reads the delegate, so it relies on the constructor having bound it. Case 2 calls this while
    * building the reader fetcher.
    */
-  public final UserRepository createArticleRepository() {
+  public final GetWebViewConfig createArticleRepository() {
     ApplicationDetails appInfo = createAppInfo();
-    UrlFragments urlFragments = new UrlFragments();
-    UserAccountRepository userRepository = (UserAccountRepository) delegate.get();
+    UrlFragments urlFragments = UrlFragments.INSTANCE;
+    UserRepository userRepository = (UserRepository) delegate.get();
     AppConfigurationRepositoryImpl appConfigRepository = createUserDataSource();
     ElleTec elleTec = createConsentManager();
-    return new UserRepository(
+    return new GetWebViewConfig(
         appInfo,
         urlFragments,
         userRepository,
@@ -698,8 +699,15 @@ public final class AppComponent extends ActivityRetainedBase {
   public final ResourceLocaleProvider createCookieStorage() {
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider);
     Preconditions.checkNotNullFromProvides(context);
-    LocalizationSettings localization = new LocalizationSettings();
+    LocalizationSettingsConfig localization = new LocalizationSettingsConfig();
     return new ResourceLocaleProvider(context, localization);
+  }
+
+  /**
+   * The date formatter the fragments get as dateFormatter, over the app's locale settings.
+   */
+  public static DateFormatter provideCookieStore(AppComponent component) {
+    return new LocalizedDateFormatter(component.createCookieStorage());
   }
 
   public final EventProcessor createAuthStore() {
@@ -803,7 +811,7 @@ public final class AppComponent extends ActivityRetainedBase {
           } case 2: {
             OkHttpClient httpClient = this.component.okHttpClientProvider.get();
             ReaderEventsTracker readerEventsTracker = this.component.readerEventsTrackerProvider.get();
-            UserRepository readerRepository = this.component.createArticleRepository();
+            GetWebViewConfig readerRepository = this.component.createArticleRepository();
             ArticleDetailProviderImpl backendConfig = new ArticleDetailProviderImpl(readerRepository);
             ApiService readerApi = this.component.createBackendApi();
             ReaderApiBackend readerBackend = new ReaderApiBackend(readerApi);
@@ -843,9 +851,9 @@ public final class AppComponent extends ActivityRetainedBase {
             // Reads the delegate and builds its own ElleTec. Cases 3 and 53 reach this
             // through analyticsWrapperProvider.
             CoroutineScope appScope = this.component.appScopeProvider.get();
-            UserAccountRepository userRepository = (UserAccountRepository) this.component.delegate.get();
+            UserRepository userRepository = (UserRepository) this.component.delegate.get();
             ElleTec elleTec = this.component.createConsentManager();
-            ConsentSerializer consentSerializer = new ConsentSerializer(elleTec);
+            ConsentRepository consentSerializer = new ConsentRepository(elleTec);
             Tracker tracker = this.component.analyticsProvider.get();
             ComScoreTracker comScoreTracker = this.component.comScoreWrapperProvider.get();
             return (T) new Analytics2Impl(
@@ -951,8 +959,8 @@ public final class AppComponent extends ActivityRetainedBase {
             SavedArticlesLocalDataSource savedArticles = this.component.savedArticlesProvider.get();
             // AuthService is built on the id 1 client rather than the client being built here.
             AuthService authService = AppComponent.provideWebApi(component);
-            SwitchingProvider authStatusProvider = this.component.authStatusProvider;
-            SwitchingProvider regionPreferenceProvider = this.component.regionPreferenceProvider;
+            Provider<UserDataSource> authStatusProvider = this.component.authApiProvider;
+            Provider<AppPreferenceRepository> regionPreferenceProvider = this.component.appPreferencesProvider;
             AuthenticationInterceptor authenticationInterceptor = new AuthenticationInterceptor(authStatusProvider);
             TokenAuthenticator authenticator = new TokenAuthenticator(userDataSource, savedArticles, authService);
             RegionInterceptor regionInterceptor = new RegionInterceptor(regionPreferenceProvider);
@@ -969,8 +977,8 @@ public final class AppComponent extends ActivityRetainedBase {
             clientBuilder.authenticator(authenticator);
             return (T) clientBuilder.build();
           } case 16: {
-            UserAccountRepository userRepository = (UserAccountRepository) this.component.delegate.get();
-            return (T) new AppConfigUseCase(
+            UserRepository userRepository = (UserRepository) this.component.delegate.get();
+            return (T) new GetUserState(
                 userRepository
             );
           } case 17: {
@@ -1015,22 +1023,22 @@ public final class AppComponent extends ActivityRetainedBase {
             Preconditions.checkNotNullFromProvides(context);
             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             Preconditions.checkNotNullFromProvides(ioDispatcher);
-            return (T) DataStoreFactory.INSTANCE.create(ConsentProtoSerializer.INSTANCE, null, CollectionsKt.emptyList(),
+            return (T) DataStoreFactory.INSTANCE.create(ConsentSerializer.INSTANCE, null, CollectionsKt.emptyList(),
                 CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null))),
                 new ConsentFileProducer(0, context));
           } case 25: {
             FirebaseAnalytics firebaseAnalytics = this.component.firebaseAnalyticsProvider.get();
-            UserAccountRepository userRepository = (UserAccountRepository) this.component.delegate.get();
+            UserRepository userRepository = (UserRepository) this.component.delegate.get();
             ApplicationDetails appInfo = this.component.createAppInfo();
-            return (T) new FirebaseTracker(
+            return (T) new FirebaseTrackerImpl(
                 firebaseAnalytics,
                 userRepository,
                 appInfo
             );
           } case 26: {
-            return (T) FirebaseAnalyticsFactory.create(this.component.firebaseModule);
+            return (T) FirebaseAnalyticsFactory.create(this.component.firebaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider));
           } case 27: {
-            UserAccountRepository userRepository = (UserAccountRepository) this.component.delegate.get();
+            UserRepository userRepository = (UserRepository) this.component.delegate.get();
             ComScoreClient comScoreClientWrapper = this.component.comScoreClientProvider.get();
             ApplicationDetails appInfo = this.component.createAppInfo();
             return (T) new ComScoreTrackerImpl(
@@ -1107,9 +1115,9 @@ public final class AppComponent extends ActivityRetainedBase {
           } case 39: {
             ConsentConfig consentConfig = this.component.createConsentProvider();
             AppConfigurationRepositoryImpl appConfigRepository = this.component.createUserDataSource();
-            GetAppConfigurationUseCase getAppConfiguration = new GetAppConfigurationUseCase(appConfigRepository);
+            AppConfigUseCase getAppConfiguration = new AppConfigUseCase(appConfigRepository);
             ElleTec elleTec = this.component.createConsentManager();
-            ConsentSerializer consentSerializer = new ConsentSerializer(elleTec);
+            ConsentRepository consentSerializer = new ConsentRepository(elleTec);
             ElleTec elleTec2 = this.component.createConsentManager();
             ConsentTracker consentTracker = new ConsentTracker(elleTec2);
             // Picks the UI from the same config as createConsentProvider. The use case, serializer
@@ -1143,7 +1151,7 @@ public final class AppComponent extends ActivityRetainedBase {
             // Firebase always receives consent changes. Display and web ad targets are added only
             // when their AdConfiguration flag is on, so with both flags off the syncer updates
             // Firebase alone.
-            Set targets = new LinkedHashSet();
+            Set<ConsentTarget> targets = new LinkedHashSet<>();
             targets.add(new FirebaseConsentTarget(firebaseAnalytics, firebaseCrashlytics, firebasePerformance));
             if (adProviderConfiguration.displayAdsEnabled) {
               targets.add(new DisplayAdConsentTarget(context, consentConfig));
@@ -1151,23 +1159,23 @@ public final class AppComponent extends ActivityRetainedBase {
             if (adProviderConfiguration.webAdsEnabled) {
               targets.add(new WebAdConsentTarget(appInfo, optOutAdvertising));
             }
-            Set trackers = Collections.unmodifiableSet(targets);
+            Set<ConsentTarget> trackers = Collections.unmodifiableSet(targets);
             Preconditions.checkNotNullFromProvides(trackers);
             ElleTec elleTec = this.component.createConsentManager();
-            ConsentSerializer consentSerializer = new ConsentSerializer(elleTec);
+            ConsentRepository consentSerializer = new ConsentRepository(elleTec);
             CoroutineScope scope = this.component.appScopeProvider.get();
             return (T) new ConsentSyncerImpl(
                 trackers, consentSerializer, scope
             );
           } case 41: {
-            this.component.createAppInfo();
-            return (T) new AdConfiguration();
+            ApplicationDetails appInfo = this.component.createAppInfo();
+            return (T) new AdConfiguration(appInfo);
           } case 42: {
             AdSettings adSettings = AdSettings.INSTANCE;
             Preconditions.checkNotNullFromProvides(adSettings);
             return (T) adSettings;
           } case 43: {
-            FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             // A missing Crashlytics component fails here when the binding is first requested,
             // instead of handing null to the consent syncer.
             if (crashlytics == null) {
@@ -1175,7 +1183,7 @@ public final class AppComponent extends ActivityRetainedBase {
             }
             return (T) crashlytics;
           } case 44: {
-            FirebasePerformance performance = FirebaseApp.getInstance().get(FirebasePerformance.class);
+            FirebasePerformance performance = FirebasePerformance.getInstance();
             return (T) performance;
           } case 45: {
             Moshi moshi = this.component.moshiProvider.get();
@@ -1217,7 +1225,7 @@ public final class AppComponent extends ActivityRetainedBase {
             );
           } case 49: {
             ApiService webService = this.component.createBackendApi();
-            return (T) new ArticleRemoteRepository(
+            return (T) new SettingsRepositoryImpl(
                 webService
             );
           } case 50: {
@@ -1236,13 +1244,13 @@ public final class AppComponent extends ActivityRetainedBase {
           } case 51: {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.contextProvider);
             Preconditions.checkNotNullFromProvides(context);
-            return (T) new FileCacheImpl(
+            return (T) new NotificationPermissionChecker(
                 context
             );
           } case 52: {
             ApiService service = this.component.createBackendApi();
 
-            return (T) new DisabledFeatureFlag(
+            return (T) new ReadArticlesRepositoryImpl(
                service
             );
           } case 53: {

@@ -1,16 +1,16 @@
 package app.injection;
 
-import auth.AuthStore;
+import app.usecase.EventProcessor;
 
 import dagger.internal.Preconditions;
 
-import platform.AppPlatform;
+import app.platform.AppPlatform;
 
-import schedulers.WorkScheduler;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import webbridge.JsBridge;
+import jsbridge.PubbleJsBridge;
 
 import nl.selsaren.pubble.article.ui.ArticleFragment;
 import nl.selsaren.pubble.article.ui.ArticleFragment2;
@@ -51,26 +51,26 @@ public final class FragmentInjector extends FragmentBase {
     @Override
     public final void onArticle(ArticleFragment2 articleFragment2) {
         AppComponent appComponent = this.appComponent;
-        AuthStore authStore = appComponent.createAuthStore();
+        EventProcessor authStore = appComponent.createAuthStore();
         // getClass() here only forces a NullPointerException if the module is absent. Its value is
         // unused.
         appComponent.preferencesModule.getClass();
         // The scheduler is read from a static field, not from the module, so it must be set before
         // any article or web-view fragment is injected.
-        WorkScheduler workScheduler = AppPlatform.workScheduler;
+        CoroutineScope workScheduler = AppPlatform.workScheduler;
         Preconditions.checkNotNull(workScheduler);
         // Every injected fragment gets its own JsBridge.
-        articleFragment2.jsBridge = new JsBridge(authStore, workScheduler);
+        articleFragment2.pubbleJsBridge = new PubbleJsBridge(authStore, workScheduler);
     }
 
     @Override
     public final void injectFullscreenWebView(FullscreenWebViewFragment fullscreenWebViewFragment) {
         AppComponent appComponent = this.appComponent;
-        AuthStore authStore = appComponent.createAuthStore();
+        EventProcessor authStore = appComponent.createAuthStore();
         appComponent.preferencesModule.getClass();
-        WorkScheduler workScheduler = AppPlatform.workScheduler;
+        CoroutineScope workScheduler = AppPlatform.workScheduler;
         Preconditions.checkNotNull(workScheduler);
-        fullscreenWebViewFragment.jsBridge = new JsBridge(authStore, workScheduler);
+        fullscreenWebViewFragment.pubbleJsBridge = new PubbleJsBridge(authStore, workScheduler);
     }
 
     @Override
@@ -92,34 +92,34 @@ public final class FragmentInjector extends FragmentBase {
 
     @Override
     public final void injectPodcastFragment(PodcastFragment podcastFragment) {
-        podcastFragment.presenter = AppComponent.provideCookieStore(this.appComponent);
+        podcastFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
     }
 
     @Override
     public final void injectNewspaperReader(NewspaperReaderFragment newspaperReaderFragment) {
         // Only this method and injectGrid read providers on the component instead of using
         // provideCookieStore.
-        newspaperReaderFragment.analyticsWrapper = this.appComponent.analyticsWrapperProvider.get();
+        newspaperReaderFragment.analytics = this.appComponent.analyticsWrapperProvider.get();
     }
 
     @Override
     public final void injectSearch(SearchFragment searchFragment) {
-        searchFragment.bindingHolder = AppComponent.provideCookieStore(this.appComponent);
+        searchFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
     }
 
     @Override
     public final void injectBriveDor(BriveDorFragment briveDorFragment) {
-        briveDorFragment.cookieStore = AppComponent.provideCookieStore(this.appComponent);
+        briveDorFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
     }
 
     @Override
     public final void onArticleFragment(ArticleFragment articleFragment) {
         AppComponent appComponent = this.appComponent;
-        AuthStore authStore = appComponent.createAuthStore();
+        EventProcessor authStore = appComponent.createAuthStore();
         appComponent.preferencesModule.getClass();
-        WorkScheduler workScheduler = AppPlatform.workScheduler;
+        CoroutineScope workScheduler = AppPlatform.workScheduler;
         Preconditions.checkNotNull(workScheduler);
-        articleFragment.jsBridge = new JsBridge(authStore, workScheduler);
+        articleFragment.pubbleJsBridge = new PubbleJsBridge(authStore, workScheduler);
     }
 
     @Override
@@ -129,15 +129,15 @@ public final class FragmentInjector extends FragmentBase {
 
     @Override
     public final void injectPodcastsOverviewFragment(PodcastsOverviewFragment podcastsOverviewFragment) {
-        podcastsOverviewFragment.adapter = AppComponent.provideCookieStore(this.appComponent);
+        podcastsOverviewFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
     }
 
     @Override
     public final void injectGrid(GridFragment gridFragment) {
         AppComponent appComponent = this.appComponent;
         // Grid takes two dependencies. The ad view manager provider is read first.
-        gridFragment.adViewManager = appComponent.adViewManagerProvider.get();
-        gridFragment.contentRepository = AppComponent.provideCookieStore(appComponent);
+        gridFragment.adViewManager = appComponent.adLoaderProvider.get();
+        gridFragment.dateFormatter = AppComponent.provideCookieStore(appComponent);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.usecase.ContentDependencies;
 import app.usecase.CoreDependencies;
 import app.usecase.CreateAccountUseCase;
 import app.usecase.DeleteAccountUseCase;
-import app.usecase.DeleteDownloadedIssuesUseCase;
+import app.usecase.DeleteDownloadedIssues;
 import app.usecase.DeleteSavedArticleUseCase;
 import app.usecase.DeleteSearchKeywordsUseCase;
 import app.usecase.EventsFlowFactory;
@@ -72,21 +72,23 @@ import app.usecase.WindowInsetsListener;
 
 import app.article.OnboardingConfig;
 
-import app.consent.ConsentTracker;
+import app.consenttracking.ConsentTracker;
 
-import app.execution.ExecutionContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 import app.layouts.LayoutArrayReader;
 
 
-import app.datasource.AppPreferences;
+import app.repository.AppPreferenceRepository;
 import app.repository.NewspaperRepository;
 
 import app.ui.callbacks.FeedLoader;
 
 import deeplink.DeeplinkHandler;
+
+import domain.SelectorRepository;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -386,7 +388,7 @@ public final class ViewModelProviders extends ServiceBase {
 				}
 				case 6: // nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewViewModel
 				{
-					return (T) new DownloadsOverviewViewModel(new NewspaperEventsUseCase(owner.component.readerProvider.get()), new DeleteDownloadedIssuesUseCase(owner.component.readerProvider.get()), component.analyticsWrapperProvider.get());
+					return (T) new DownloadsOverviewViewModel(new NewspaperEventsUseCase(owner.component.readerProvider.get()), new DeleteDownloadedIssues(owner.component.readerProvider.get()), component.analyticsWrapperProvider.get());
 				}
 				case 7: // nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel
 				{
@@ -454,8 +456,8 @@ public final class ViewModelProviders extends ServiceBase {
 					// Repository and preferences are read into locals so they can be passed to
 					// NewspaperIssuesUseCase together with the checked execution context.
 					NewspaperRepository newspaperRepository = owner.component.homeFeedProvider.get();
-					AppPreferences appPreferences = owner.component.appPreferencesProvider.get();
-					ExecutionContext executionContext = AppPlatform.executionContext;
+					AppPreferenceRepository appPreferences = owner.component.appPreferencesProvider.get();
+					CoroutineDispatcher executionContext = AppPlatform.executionContext;
 					// The check runs before the execution context reaches NewspaperIssuesUseCase.
 					// Keep it ahead of that constructor so no use case is built with an unchecked
 					// value.
@@ -531,7 +533,8 @@ public final class ViewModelProviders extends ServiceBase {
 				{
 					// The region preference is passed both as the provider value and through
 					// PersistRegionPreferenceUseCase, which also takes a fresh user data source.
-					return (T) new SelectorDialogViewModel(owner.savedStateHandle, new NewspaperPublicationsUseCase(owner.component.homeFeedProvider.get()), new ObserveUserPreferencesUseCase(owner.component.appPreferencesProvider.get()), new PersistPublicationPreference(owner.component.appPreferencesProvider.get()), new GetAppConfigurationUseCase(owner.component.createUserDataSource()), component.regionPreferenceProvider.get(), new PersistRegionPreferenceUseCase(owner.component.createUserDataSource(), owner.component.appPreferencesProvider.get()), createCoreDependencies(owner));
+					SelectorRepository selectorRepository = new SelectorRepository(new NewspaperPublicationsUseCase(owner.component.homeFeedProvider.get()), new GetAppConfigurationUseCase(owner.component.createUserDataSource()), owner.component.appPreferencesProvider.get());
+					return (T) new SelectorDialogViewModel(owner.savedStateHandle, selectorRepository, selectorRepository, new PersistPublicationPreference(owner.component.appPreferencesProvider.get()), selectorRepository, component.regionPreferenceProvider.get(), new PersistRegionPreferenceUseCase(owner.component.appPreferencesProvider.get(), owner.component.createUserDataSource()), createCoreDependencies(owner));
 				}
 				case 32: // nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel
 				{

@@ -17,5 +17,6 @@ fun IssuePackageMetaDto.toIssuePackageMeta(): IssuePackageMeta {
         name = name,
         typeUnknown = typeUnknown,
         type = parsed,
+        url = url,
     )
 }

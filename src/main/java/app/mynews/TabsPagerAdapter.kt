@@ -2,7 +2,7 @@ package app.mynews
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.article.TabType
+import app.article.MyNewsTab as TabType
 import app.ui.readarticles.ReadArticlesFragment
 import savedarticles.SavedArticlesFragment
 
@@ -14,8 +14,8 @@ class TabsPagerAdapter(hostFragment: Fragment, val tabs: List<TabType>) :
 
     override fun createFragment(position: Int): Fragment {
         return when (tabs[position]) {
-            TabType.SavedArticles -> ReadArticlesFragment()
-            else -> SavedArticlesFragment()
+            TabType.SavedArticles -> SavedArticlesFragment()
+            else -> ReadArticlesFragment()
         }
     }
 

@@ -12,5 +12,5 @@ class AppConfigUseCase(
      * Params are unused; each call starts a new observe() of the configuration source.
      */
     override fun invoke(params: AppConfigurationAction.Params) =
-        ConfigFlowCollector(appConfigurationRepository.configurationSource.observe())
+        ConfigFlowCollector(appConfigurationRepository.localDataSource.observeConfiguration())
 }

@@ -11,6 +11,6 @@ class DeleteSavedArticleUseCase(
    * Both id and type are passed, so an article is identified by the pair.
    */
   override suspend fun deleteSavedArticle(action: DeleteSavedArticleActions.Action.DeleteSavedArticle) =
-    savedArticlesRepository.deleteSavedArticle(action.articleId, action.articleType)
+    savedArticlesRepository.removeSavedArticle(action.articleId, action.articleType)
 
 }

@@ -11,5 +11,5 @@ class DeleteSearchKeywordsUseCase(
    * Removes every stored keyword; no argument selects a subset.
    */
   override suspend fun deleteSearchKeywords() =
-    searchRepository.deleteKeywords()
+    searchRepository.deleteSearchKeywords()
 }

@@ -9,7 +9,7 @@ class GetArticleVoiceOverMedia(
     private val repository: ArticleDataRepository
 ) : GetMediaActions {
     
-    suspend fun invoke(action: Action.GetMedia): Result<AudioArticleItem> {
+    suspend operator fun invoke(action: GetMediaActions.Action.GetMedia): Result<AudioArticleItem> {
         val article = action.article
         
         // Only the audio URL comes from the repository. The publication date is the current time,
@@ -19,12 +19,12 @@ class GetArticleVoiceOverMedia(
                 AudioArticleItem(
                     id = article.articleId,
                     title = article.title,
-                    authorName = article.subtitle ?: "",
+                    description = article.subtitle ?: "",
                     imageUrl = article.imageUrl,
-                    publicationDate = Date(),
-                    duration = 0L,
+                    published = Date(),
+                    durationMilliseconds = 0L,
                     audioUrl = url,
-                    contentCategory = "article"
+                    feedCategoryLabel = "article"
                 )
             }
     }

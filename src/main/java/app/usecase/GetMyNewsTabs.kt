@@ -1,8 +1,8 @@
 package app.usecase
 
 import app.action.MyNewsTabsActions
-import app.appconfig.AppConfigurationRepository
-import app.screens.MyNewsTabs
+import app.banners.AppConfigurationRepositoryImpl as AppConfigurationRepository
+import app.article.MyNewsTab as MyNewsTabs
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.mapLatest
 
@@ -13,13 +13,13 @@ class GetMyNewsTabs(
     @OptIn(ExperimentalCoroutinesApi::class)
     override operator fun invoke(params: MyNewsTabsActions.Params) =
         appConfigurationRepository
-            .configuration()
+            .localDataSource.observeConfiguration()
             .mapLatest {
                 // Saved always comes before Read, and both flags off gives an empty list; showRead
                 // alone gives [ReadArticles].
                 buildList {
-                    if (it.myNews.showSaved) add(MyNewsTabs.SavedArticles)
-                    if (it.myNews.showRead) add(MyNewsTabs.ReadArticles)
+                    if (it.myNewsConfiguration.showSaved) add(MyNewsTabs.SavedArticles)
+                    if (it.myNewsConfiguration.showRead) add(MyNewsTabs.ReadArticles)
                 }
             }
 }

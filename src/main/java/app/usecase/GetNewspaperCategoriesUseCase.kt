@@ -3,7 +3,7 @@ package app.usecase
 import app.action.NewspaperCategoriesAction
 import app.repository.NewspaperRepository
 
-internal class GetNewspaperCategoriesUseCase(
+class GetNewspaperCategoriesUseCase(
     private val newspaperRepository: NewspaperRepository
 ) : NewspaperCategoriesAction {
 

@@ -33,10 +33,10 @@ class GetPageByPathRouteInfoUseCase(
                     is ProcessedInfo.PageInfo.PodcastOverview -> Destination.PodcastOverview(processedInfo.pagePath)
                     is ProcessedInfo.PageInfo.NewsChannel -> {
                         // A failing menu lookup is treated as an empty menu
-                        val menu = menuRepository.getMenu().getOrDefault(emptyList())
+                        val menu = menuRepository.getMenuItems().getOrDefault(emptyList())
                         // Matches on the requested path, not the resolved one. The menu position
                         // becomes the tab index, so the third item gives 2.
-                        val index = menu.indexOfFirst { it.pagePath == pagePath }
+                        val index = menu.indexOfFirst { it.path == pagePath }
                         // A path missing from the menu, or any failed menu lookup, opens as a
                         // standalone news channel.
                         if (index == -1) Destination.NewsChannel(pagePath)

@@ -10,7 +10,7 @@ class MenuItemFinder(private val menuRepository: MenuRepository): ProcessItemAct
         runCatching {
             val menuItem = requireNotNull(
                 menuRepository.getMenuItems().getOrThrow().first {
-                    it.label.lowercase() == action.name.lowercase()
+                    it.name.lowercase() == action.name.lowercase()
                 }.toMenuAction()
             )
 

@@ -11,5 +11,5 @@ class ObserveReadArticlesUseCase(
    * Params are ignored; returns the store's read-articles flow directly.
    */
   override fun invoke(params: ObserveReadArticlesAction.Params) =
-    readArticlesRepository.observeReadArticles()
+    readArticlesRepository.getPagingData()
 }

@@ -11,5 +11,5 @@ class ObserveSavedArticlesFlowUseCase(
    * Params are ignored; returns the repository's saved-articles flow unchanged.
    */
   override fun invoke(params: ObserveSavedArticlesFlowAction.Params) =
-    savedArticlesRepository.observeSavedArticles()
+    savedArticlesRepository.pagedSavedArticles()
 }

@@ -2,6 +2,7 @@ package app.usecase
 
 import app.action.SessionManager
 import app.repository.AppPreferenceRepository
+import app.article.TopicSelection
 import kotlinx.coroutines.flow.Flow
 
 class ObserveSavedArticlesUseCase(
@@ -9,8 +10,9 @@ class ObserveSavedArticlesUseCase(
 ) : SessionManager {
 
   /**
-   * Despite the class name, this emits the offline-mode setting; params are ignored.
+   * Despite the class name, this emits the selected region (AppComponent's id 17, the region
+   * preference); params are ignored.
    */
-  override fun invoke(params: SessionManager.Params): Flow<Any?> =
-    appPreferenceRepository.observeOfflineModeEnabled()
+  override fun invoke(params: SessionManager.Params): Flow<TopicSelection?> =
+    appPreferenceRepository.observeSelectedRegion()
 }

@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.action.SearchKeywordsFlowActions
+import app.article.Keyword
 import app.repository.SearchRepository
 import kotlinx.coroutines.flow.Flow
 
@@ -10,6 +11,6 @@ class ObserveSearchHistoryUseCase(
     /**
      * Exposes the repository's search-history flow directly, with no filtering or mapping here.
      */
-    override fun observe(params: SearchKeywordsFlowActions.Action): Flow<List<String>> =
-        searchRepository.observeSearchHistory()
+    override fun observe(params: SearchKeywordsFlowActions.Action): Flow<Result<List<Keyword>>> =
+        searchRepository.searchKeywordsFlow()
 }

@@ -21,5 +21,5 @@ class PersistSearchKeywordUseCase(
      * @return Result indicating success or failure of the persistence operation
      */
     override suspend operator fun invoke(action: PersistKeywordActions.Action.PersistKeyword) =
-        searchRepository.persistKeyword(action.keyword)
+        searchRepository.persistSearchKeyword(action.keyword)
 }

@@ -10,6 +10,6 @@ class SaveArticleUseCase(
      * Forwards the article id and type to the repository and returns its Result unchanged.
      */
     override suspend fun execute(params: SaveArticleActions.Action.SaveArticle): Result<Boolean> {
-        return savedArticlesRepository.saveArticle(params.articleId, params.articleType)
+        return savedArticlesRepository.addSavedArticle(params.articleId, params.articleType)
     }
 }

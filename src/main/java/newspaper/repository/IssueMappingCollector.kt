@@ -3,8 +3,8 @@ package newspaper.repository
 import androidx.paging.PagingData
 import androidx.paging.map
 import kotlinx.coroutines.flow.FlowCollector
-import nl.selsaren.newspaperreader.data.dto.IssueEntity
-import nl.selsaren.newspaperreader.model.Issue
+import app.newspapermodel.NewspaperRow as IssueEntity
+import core.Issue
 
 /** Collector that maps each emitted [PagingData] of [IssueEntity] to [Issue] before forwarding it. */
 class IssueMappingCollector(

@@ -10,6 +10,7 @@ import newspaper.reader.ReaderData
 import newspaper.reader.ReaderImage
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 import nl.selsaren.newspaperreader.model.RenderMode
+import okhttp3.ResponseBody
 
 /**
  * Contract for issue sync, local issue storage, reader content and reader settings. The observe*
@@ -73,7 +74,7 @@ interface NewspaperRepository {
         albums: List<ReaderImage>
     ): ImportedIssue
 
-    suspend fun updateIssueProgress(issueName: String)
+    suspend fun updateIssueProgress(issueName: String): ResponseBody
 
     fun observeIsLoading(): Flow<Boolean>
 

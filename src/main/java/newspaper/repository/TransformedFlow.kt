@@ -3,8 +3,8 @@ package newspaper.repository
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import newspaper.flow.ForwardingCollector
-import nl.selsaren.newspaperreader.data.dto.IssueEntity
+import app.flow.ForwardingCollector
+import app.newspapermodel.NewspaperRow as IssueEntity
 
 /** Flow over [source] whose collector is wrapped according to [kind]; kind 0 maps paged issues. */
 class TransformedFlow(

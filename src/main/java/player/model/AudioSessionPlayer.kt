@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import app.article.AudioMedia
 import app.flow.FlowWrapper
 import app.session.MediaSessionRepository
-import app.tracking.EventTracker
+import app.analytics.Analytics2 as EventTracker
 import app.util.DEFAULT_LOCALE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
  * Wraps a StreamPlayer and mirrors its state into flows, with PlayerListener writing playbackState
  * and position.
  */
-class AudioSessionPlayer(
+open class AudioSessionPlayer(
     player: StreamPlayer,
     val mediaSessionRepository: MediaSessionRepository,
     val scope: CoroutineScope,

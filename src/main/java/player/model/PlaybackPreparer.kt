@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import nl.selsaren.pinchplayer.player.PlayerStreamService
+import session.PlaybackCallback
 import player.session.PlaybackPreparerBase
 
 /**
@@ -18,7 +18,7 @@ import player.session.PlaybackPreparerBase
  * starting at the saved position unless that media was completed.
  */
 internal class PlaybackPreparer(
-    private val playlistCallback: PlayerStreamService.PlaylistCallback,
+    private val playlistCallback: PlaybackCallback,
     private val scope: CoroutineScope,
     private val mediaSessionRepository: MediaSessionRepository,
 ) : PlaybackPreparerBase() {
@@ -80,7 +80,7 @@ internal class PlaybackPreparer(
             // starts playback at 0.
             val position = savedPositions?.get(Integer.parseInt(mediaId))?.takeIf { !it.completed }?.position ?: 0L
             // The playlist holds just this one item.
-            playlistCallback.prepare(listOf(compat), compat, playWhenReady, position)
+            playlistCallback.onPrepare(listOf(compat), compat, playWhenReady, position)
         }
     }
 }

@@ -61,9 +61,9 @@ internal class PlayerListener(private val owner: AudioSessionPlayer) : PlayerEve
         private val player: Player,
     ) {
         suspend operator fun invoke() {
-            // Marked completed once the saved position reaches the duration, e.g. 60000 of 60000
-            // ms.
-            owner.mediaSessionRepository.saveProgress(PlaybackProgress(integer, longValue, longValue >= player.duration()))
+            // Marked completed once the saved position reaches a known duration, e.g. 60000 of
+            // 60000 ms.
+            owner.mediaSessionRepository.saveProgress(PlaybackProgress(integer, longValue, player.duration() > 0 && longValue >= player.duration()))
         }
     }
 

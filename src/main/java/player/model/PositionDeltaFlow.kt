@@ -27,9 +27,10 @@ class PositionDeltaFlow(
 
     private class PositionDeltaCollector(private val downstream: FlowCollector<Int>, private val player: AudioSessionPlayer) : FlowCollector<Long> {
         override suspend fun emit(value: Long) {
-            // Emits -1 before the end, 0 exactly at the duration and 1 past it; e.g. 5000 against
-            // 60000 gives -1.
-            downstream.emit(compareValues(value, player.player.duration()))
+            // Emits the position in percent of the duration, e.g. 15000 of 60000 gives 25; 0 while
+            // the duration is unknown.
+            val duration = player.player.duration()
+            downstream.emit(if (duration > 0) (value * 100 / duration).toInt().coerceIn(0, 100) else 0)
         }
     }
 }

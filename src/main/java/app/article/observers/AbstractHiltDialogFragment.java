@@ -14,13 +14,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dialogs.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import nl.selsaren.pubble.article.ui.FontScaleDialogFragment;
 import solidam.nedag.R;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base of the font scale dialog: wraps its context and injects it on the first attach.
-public abstract class AbstractHiltDialogFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class AbstractHiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Set by whichever of y or z runs first, so the component is fetched and cast only once per
      * instance.

@@ -17,10 +17,22 @@ import app.ui.onboarding.KindedSelectorFunction;
 import app.ui.wiring.NewspapersStandAction;
 import app.ui.wiring.NewspapersStandFunction;
 
+import androidx.navigation.AnimBuilder;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavOptionsBuilderKt;
+
 import java.io.Serializable;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import nl.selsaren.pubble.MainActivity;
 import nl.selsaren.pubble.article.ui.ArticleFragment2;
@@ -34,7 +46,7 @@ import solidam.nedag.R;
  * a String argument. Any other kind expects a MainActivity target and a Destination2 argument. A
  * target or argument of the wrong type fails with ClassCastException.
  */
-public final class RouteNavigator implements p7.l_2 {
+public final class RouteNavigator implements Function1<Object, Object> {
 
     public final Object target;
     public final int kind;
@@ -45,7 +57,7 @@ public final class RouteNavigator implements p7.l_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         // The argument is cast according to kind alone, so callers must pair kind and argument
         // type.
         switch (kind) {
@@ -60,44 +72,42 @@ public final class RouteNavigator implements p7.l_2 {
      * The string argument is not read. The fragment's view model always moves to ReadyState.
      */
     Object invoke(String unlocked) {
-        x7.j_2<Object>[] kPropertyArr = ArticleFragment2.properties;
         ArticleFragment2 articleFragment = (ArticleFragment2) target;
-        q7.k_2.f("this$0", articleFragment);
-        articleFragment.getViewModel().setState(new ArticleViewState.ReadyState<>(c7.r_2.a));
-        return c7.r_2.a;
+        Intrinsics.checkNotNullParameter(articleFragment, "this$0");
+        articleFragment.getViewModel().setState(new ArticleViewState.ReadyState<>(Unit.INSTANCE));
+        return Unit.INSTANCE;
     }
 
     /**
      * Routes one destination through the activity's navController. Exactly one branch runs. Kinds
      * that have no handling fall through to the exception at the end.
      */
-    Object invoke(Destination2 destination2) {
-        int defaultFlags = MainActivity.defaultFlags;
+    public Object invoke(Destination2 destination2) {
         MainActivity activity = (MainActivity) target;
-        q7.k_2.f("this$0", activity);
-        q7.k_2.f("route", destination2);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(destination2, "route");
         // Cleared before any branch, so even consent and bootstrap routes reset it.
-        activity.initialized = false;
+        activity.setInitialized(false);
         // Consent is handled by the view model and never touches navController.
         if (destination2.equals(Destination2.ConsentDestination.INSTANCE)) {
-            ((MainViewModel) activity.mainViewModel.getValue()).promptConsent(true);
+            ((MainViewModel) activity.getMainViewModel()).promptConsent(true);
         } else {
-            D0.m_2 navController = (D0.m_2) activity.navController.getValue();
-            D0.A_2 defaultOptions = NavigationUtils.DEFAULT_OPTIONS;
-            q7.k_2.f("<this>", navController);
+            NavController navController = activity.getNavController();
+            NavOptions defaultOptions = NavigationUtils.DEFAULT_OPTIONS;
+            Intrinsics.checkNotNullParameter(navController, "<this>");
             if (destination2.equals(Destination2.AgendaDestination.INSTANCE)) {
                 NavigationUtils.navigateToGraph(navController, R.id.agenda_graph);
             } else if (!destination2.equals(Destination2.BootstrapDestination.INSTANCE)) {
                 if (destination2 instanceof Destination2.BottomConfirmationDialogDestination) {
                     Destination2.BottomConfirmationDialogDestination bottomConfirmationDialogDestination = (Destination2.BottomConfirmationDialogDestination) destination2;
                     String fieldId = bottomConfirmationDialogDestination.fieldId;
-                    q7.k_2.f("fieldId", fieldId);
+                    Intrinsics.checkNotNullParameter(fieldId, "fieldId");
                     Bundle bundle = new Bundle();
                     bundle.putString("fieldId", fieldId);
                     bundle.putString("bodyData", bottomConfirmationDialogDestination.bodyData);
                     bundle.putInt("titleResId", bottomConfirmationDialogDestination.titleResId);
                     bundle.putInt("bodyResId", bottomConfirmationDialogDestination.bodyResId);
-                    navController.i(R.id.confirmation_bottom_sheet_dialog_graph, bundle, null);
+                    navController.navigate(R.id.confirmation_bottom_sheet_dialog_graph, bundle, null);
                 } else if (!destination2.equals(Destination2.ConsentDestination.INSTANCE)) {
                     if (destination2 instanceof Destination2.DatePickerDialogDestination) {
                         Destination2.DatePickerDialogDestination datePickerDialogDestination = (Destination2.DatePickerDialogDestination) destination2;
@@ -106,16 +116,16 @@ public final class RouteNavigator implements p7.l_2 {
                         // present in the bundle.
                         long startDate = startDateMillis != null ? startDateMillis.longValue() : 0L;
                         String fieldId = datePickerDialogDestination.fieldId;
-                        q7.k_2.f("fieldId", fieldId);
+                        Intrinsics.checkNotNullParameter(fieldId, "fieldId");
                         Bundle bundle = new Bundle();
                         bundle.putString("fieldId", fieldId);
                         bundle.putInt("titleResId", datePickerDialogDestination.titleResId);
                         bundle.putLong("startDate", startDate);
-                        navController.i(R.id.date_picker_dialog_graph, bundle, null);
+                        navController.navigate(R.id.date_picker_dialog_graph, bundle, null);
                     } else if (destination2 instanceof Destination2.FullScreenWebViewDestination) {
                         Destination2.FullScreenWebViewDestination fullScreenWebViewDestination = (Destination2.FullScreenWebViewDestination) destination2;
                         String url = fullScreenWebViewDestination.url;
-                        q7.k_2.f("targetUrl", url);
+                        Intrinsics.checkNotNullParameter(url, "targetUrl");
                         Bundle bundle = new Bundle();
                         bundle.putString("targetUrl", url);
                         bundle.putString("title", fullScreenWebViewDestination.title);
@@ -124,7 +134,7 @@ public final class RouteNavigator implements p7.l_2 {
                         bundle.putBoolean("showToolbar", true);
                         bundle.putBoolean("isTab", false);
                         bundle.putBoolean("shouldTrackScreen", true);
-                        navController.i(R.id.fullscreen_webview_graph, bundle, null);
+                        navController.navigate(R.id.fullscreen_webview_graph, bundle, null);
                     } else if (destination2 instanceof Destination2.ImageLinkDialogDestination) {
                         Destination2.ImageLinkDialogDestination imageLinkDialogDestination = (Destination2.ImageLinkDialogDestination) destination2;
                         Bundle bundle = new Bundle();
@@ -132,20 +142,20 @@ public final class RouteNavigator implements p7.l_2 {
                         // Unlike the other dialogs, this one passes options built from an
                         // ImageLinkResultListener. The gallery below uses KindedFunction(1)
                         // instead.
-                        navController.i(R.id.image_link_dialog_graph, bundle, w9.a_2.h(new ImageLinkResultListener()));
+                        navController.navigate(R.id.image_link_dialog_graph, bundle, NavOptionsBuilderKt.navOptions(new ImageLinkResultListener()));
                     } else if (destination2 instanceof Destination2.OpenGalleryDestination) {
                         Destination2.OpenGalleryDestination openGalleryDestination = (Destination2.OpenGalleryDestination) destination2;
                         Bundle bundle = new Bundle();
                         bundle.putInt("eventId", openGalleryDestination.eventId);
-                        navController.i(R.id.image_gallery_dialog_graph, bundle, w9.a_2.h(new KindedFunction(1)));
+                        navController.navigate(R.id.image_gallery_dialog_graph, bundle, NavOptionsBuilderKt.navOptions(new KindedFunction(1)));
                     } else if (destination2.equals(Destination2.NewsDestination.INSTANCE)) {
                         NavigationUtils.navigateToGraph(navController, R.id.news_graph);
                     } else if (destination2 instanceof Destination2.NewsChannelDestination) {
                         Destination2.NewsChannelDestination newsChannelDestination = (Destination2.NewsChannelDestination) destination2;
                         GridType gridType = GridType.Channel;
-                        q7.k_2.f("gridType", gridType);
+                        Intrinsics.checkNotNullParameter(gridType, "gridType");
                         String path = newsChannelDestination.path;
-                        q7.k_2.f("path", path);
+                        Intrinsics.checkNotNullParameter(path, "path");
                         Bundle bundle = new Bundle();
                         // The check is on the GridType class. It is put as a Parcelable if the
                         // class implements that, otherwise as a Serializable. If it implements
@@ -158,103 +168,103 @@ public final class RouteNavigator implements p7.l_2 {
                         bundle.putString("path", path);
                         bundle.putString("title", newsChannelDestination.title);
                         bundle.putBoolean("shouldTrackScreen", true);
-                        navController.i(R.id.grid_graph, bundle, null);
+                        navController.navigate(R.id.grid_graph, bundle, null);
                     } else if (destination2 instanceof Destination2.NewsTabDestination) {
                         int tabIndex = ((Destination2.NewsTabDestination) destination2).tabIndex;
                         Bundle bundle = new Bundle();
                         bundle.putInt("tab", tabIndex);
                         // The tab index travels under the key "tab", not "tabIndex".
-                        navController.i(R.id.news_graph, bundle, w9.a_2.h(new KindedSelectorFunction(1, navController)));
+                        navController.navigate(R.id.news_graph, bundle, NavOptionsBuilderKt.navOptions(new KindedSelectorFunction(1, navController)));
                     } else if (destination2.equals(Destination2.PodcastOverviewDestination.INSTANCE)) {
                         NavigationUtils.navigateToGraph(navController, R.id.podcasts_graph);
                     } else if (destination2 instanceof Destination2.PodcastChannelDestination) {
                         // When this lookup for fragment_podcast yields null, podcasts_graph is
                         // entered first, so the fragment call below follows it.
-                        if (navController.f().z(R.id.fragment_podcast, true) == null) {
+                        if (navController.getGraph().findNode(R.id.fragment_podcast, true) == null) {
                             NavigationUtils.navigateToGraph(navController, R.id.podcasts_graph);
                         }
                         int channelId = ((Destination2.PodcastChannelDestination) destination2).channelId;
                         Bundle bundle = new Bundle();
                         bundle.putInt("podcastId", channelId);
-                        navController.i(R.id.fragment_podcast, bundle, null);
+                        navController.navigate(R.id.fragment_podcast, bundle, null);
                     } else if (destination2 instanceof Destination2.PodcastEpisodeDetailDestination) {
                         // Same rule as for the podcast channel, keyed on fragment_podcast_episode.
-                        if (navController.f().z(R.id.fragment_podcast_episode, true) == null) {
+                        if (navController.getGraph().findNode(R.id.fragment_podcast_episode, true) == null) {
                             NavigationUtils.navigateToGraph(navController, R.id.podcasts_graph);
                         }
                         int episodeId = ((Destination2.PodcastEpisodeDetailDestination) destination2).episodeId;
                         Bundle bundle = new Bundle();
                         bundle.putInt("episodeId", episodeId);
-                        navController.i(R.id.fragment_podcast_episode, bundle, null);
+                        navController.navigate(R.id.fragment_podcast_episode, bundle, null);
                     } else if (destination2.equals(Destination2.OnboardingDestination.INSTANCE)) {
-                        navController.i(R.id.onboarding_graph, null, null);
+                        navController.navigate(R.id.onboarding_graph, null, null);
                     } else if (destination2.equals(Destination2.AuthenticationDestination.INSTANCE)) {
-                        navController.i(R.id.authentication_graph, null, null);
+                        navController.navigate(R.id.authentication_graph, null, null);
                     } else if (destination2 instanceof Destination2.ArticleDetailDestination) {
                         // With no current entry, news_graph is entered first, so the article opens
                         // on top of it.
-                        if (navController.e() == null) {
+                        if (navController.getCurrentBackStackEntry() == null) {
                             NavigationUtils.navigateToGraph(navController, R.id.news_graph);
                         }
                         int articleId = ((Destination2.ArticleDetailDestination) destination2).articleId;
                         Bundle bundle = new Bundle();
                         bundle.putInt("articleId", articleId);
                         // Options come from a scope configured with FadeAnimConfigurer(2), then
-                        // are copied field by field into D0.A_2. The getClass calls only throw if
-                        // animBuilder is null; they change no values.
-                        D0.B_2 navOptionsScope = new D0.B_2();
-                        navOptionsScope.a(new FadeAnimConfigurer(2));
-                        c7.r_2 unit = c7.r_2.a;
-                        boolean launchSingleTop = navOptionsScope.b;
-                        D0.A_2.a_2 animBuilder = navOptionsScope.a;
+                        // are copied field by field into NavOptions. The getClass calls only throw if
+                        // animBuilder is null; they change no values. A fresh builder's popUpTo flags are false.
+                        NavOptionsBuilder navOptionsScope = new NavOptionsBuilder();
+                        AnimBuilder animBuilder = new AnimBuilder();
+                        new FadeAnimConfigurer(2).invoke(animBuilder);
+                        Unit unit = Unit.INSTANCE;
+                        boolean launchSingleTop = navOptionsScope.getLaunchSingleTop();
                         animBuilder.getClass();
-                        boolean restoreState = navOptionsScope.c;
+                        boolean restoreState = navOptionsScope.getRestoreState();
                         animBuilder.getClass();
-                        int popUpToId = navOptionsScope.d;
-                        boolean popUpToInclusive = navOptionsScope.e;
-                        boolean popUpToSaveState = navOptionsScope.f;
-                        animBuilder.getClass();
-                        animBuilder.getClass();
+                        int popUpToId = navOptionsScope.getPopUpToId();
+                        boolean popUpToInclusive = false;
+                        boolean popUpToSaveState = false;
                         animBuilder.getClass();
                         animBuilder.getClass();
-                        navController.i(R.id.article_graph, bundle, new D0.A_2(launchSingleTop, restoreState, popUpToId, popUpToInclusive, popUpToSaveState, animBuilder.a, animBuilder.b, animBuilder.c, animBuilder.d));
+                        animBuilder.getClass();
+                        animBuilder.getClass();
+                        navController.navigate(R.id.article_graph, bundle, new NavOptions(launchSingleTop, restoreState, popUpToId, popUpToInclusive, popUpToSaveState, animBuilder.getEnter(), animBuilder.getExit(), animBuilder.getPopEnter(), animBuilder.getPopExit()));
                     } else if (destination2.equals(Destination2.LoginDestination.INSTANCE)) {
-                        navController.i(R.id.login_graph, null, null);
+                        navController.navigate(R.id.login_graph, null, null);
                     } else if (destination2 instanceof Destination2.RegisterDestination) {
-                        navController.i(R.id.register_graph, null, null);
+                        navController.navigate(R.id.register_graph, null, null);
                     } else {
                         // These default options apply only to the search and settings routes in
                         // this block.
-                        D0.A_2 navOptions = NavigationUtils.DEFAULT_OPTIONS;
+                        NavOptions navOptions = NavigationUtils.DEFAULT_OPTIONS;
                         if (destination2.equals(Destination2.SearchDestination.INSTANCE)) {
-                            navController.i(R.id.search_graph, null, navOptions);
+                            navController.navigate(R.id.search_graph, null, navOptions);
                         } else if (destination2.equals(Destination2.SettingsDestination.INSTANCE)) {
-                            navController.i(R.id.account_graph, null, navOptions);
+                            navController.navigate(R.id.account_graph, null, navOptions);
                         } else if (destination2 instanceof Destination2.NewspaperOverviewDestination) {
                             NavigationUtils.navigateToGraph(navController, R.id.newspapers_stand_graph);
                         } else if (destination2 instanceof Destination2.NewspaperOverviewTabDestination) {
                             Destination2.NewspaperOverviewTabDestination newspaperOverviewTabDestination = (Destination2.NewspaperOverviewTabDestination) destination2;
                             // Same rule as for articles: with no current entry, news_graph is
                             // entered first.
-                            if (navController.e() == null) {
+                            if (navController.getCurrentBackStackEntry() == null) {
                                 NavigationUtils.navigateToGraph(navController, R.id.news_graph);
                             }
                             String category = newspaperOverviewTabDestination.category;
                             Bundle bundle = new Bundle();
                             bundle.putString("category", category);
-                            D0.j_2 currentBackStackEntry = navController.e();
-                            D0.u_2 navDestination;
-                            D0.u_2 parent;
+                            NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
+                            NavDestination navDestination;
+                            NavDestination parent;
                             // Detects whether the current entry's parent graph is already the
                             // newspapers stand.
-                            if (currentBackStackEntry != null && (navDestination = currentBackStackEntry.b) != null
-                                    && (parent = navDestination.b) != null
-                                    && parent.h == R.id.newspapers_stand_graph) {
+                            if (currentBackStackEntry != null && (navDestination = currentBackStackEntry.getDestination()) != null
+                                    && (parent = navDestination.getParent()) != null
+                                    && parent.getId() == R.id.newspapers_stand_graph) {
                                 // Already inside the newspapers stand: only navigate when the category changes
                                 String currentCategory = null;
-                                D0.j_2 currentBackStackEntry2 = navController.e();
+                                NavBackStackEntry currentBackStackEntry2 = navController.getCurrentBackStackEntry();
                                 if (currentBackStackEntry2 != null) {
-                                    Bundle arguments = currentBackStackEntry2.c;
+                                    Bundle arguments = currentBackStackEntry2.getArguments();
                                     if (arguments != null) {
                                         // The class loader is set before the arguments are read,
                                         // so values are unparcelled with the args class's loader.
@@ -266,18 +276,18 @@ public final class RouteNavigator implements p7.l_2 {
                                             // For example, "Sport" does not match a stored "sport"
                                             // and so still navigates.
                                             currentCategory = string.toLowerCase(Locale.ROOT);
-                                            q7.k_2.e("toLowerCase(...)", currentCategory);
+                                            Intrinsics.checkNotNullExpressionValue(currentCategory, "toLowerCase(...)");
                                         }
                                     }
                                 }
-                                boolean sameCategory = q7.k_2.a(category, currentCategory);
-                                // A null category, one for which H8.n_2.M is true, or the current
+                                boolean sameCategory = Intrinsics.areEqual(category, currentCategory);
+                                // A null category, a blank one, or the current
                                 // category leaves the stack as it is.
-                                if (category != null && !H8.n_2.M(category) && !sameCategory) {
-                                    navController.i(R.id.newspapers_stand_graph, bundle, w9.a_2.h(new NewspapersStandFunction(1, navController)));
+                                if (category != null && !StringsKt.isBlank(category) && !sameCategory) {
+                                    navController.navigate(R.id.newspapers_stand_graph, bundle, NavOptionsBuilderKt.navOptions(new NewspapersStandFunction(1, navController)));
                                 }
-                            } else if (!navController.m(R.id.newspapers_stand_graph, false)) {
-                                navController.i(R.id.newspapers_stand_graph, bundle, w9.a_2.h(new NewspapersStandAction(1, navController)));
+                            } else if (!navController.popBackStack(R.id.newspapers_stand_graph, false)) {
+                                navController.navigate(R.id.newspapers_stand_graph, bundle, NavOptionsBuilderKt.navOptions(new NewspapersStandAction(1, navController)));
                             }
                         } else if (destination2.equals(Destination2.PuzzlesDestination.INSTANCE)) {
                             NavigationUtils.navigateToGraph(navController, R.id.puzzles_graph);
@@ -285,22 +295,22 @@ public final class RouteNavigator implements p7.l_2 {
                             // External URLs never enter the graph. They are opened with
                             // navController's context.
                             Uri parse = Uri.parse(((Destination2.ExternalContentDestination) destination2).url);
-                            Context context = navController.a;
+                            Context context = navController.getContext();
                             UriOpener.openUri(context, parse);
                         } else if (destination2 instanceof Destination2.SelectorDialogDestination) {
-                            String type = ((Destination2.SelectorDialogDestination) destination2).selectorType.value;
-                            q7.k_2.f("type", type);
+                            String type = ((Destination2.SelectorDialogDestination) destination2).selectorType.getValue();
+                            Intrinsics.checkNotNullParameter(type, "type");
                             Bundle bundle = new Bundle();
                             bundle.putString("type", type);
-                            navController.i(R.id.selector_dialog_graph, bundle, null);
+                            navController.navigate(R.id.selector_dialog_graph, bundle, null);
                         } else if (destination2.equals(Destination2.DownloadOverviewDestination.INSTANCE)) {
-                            navController.i(R.id.downloads_overview_graph, null, null);
+                            navController.navigate(R.id.downloads_overview_graph, null, null);
                         } else if (destination2 instanceof Destination2.NewspaperReaderFragmentDestination) {
                             String issueId = ((Destination2.NewspaperReaderFragmentDestination) destination2).issueId;
-                            q7.k_2.f("issueId", issueId);
+                            Intrinsics.checkNotNullParameter(issueId, "issueId");
                             Bundle bundle = new Bundle();
                             bundle.putString("issueId", issueId);
-                            navController.i(R.id.newspaper_reader_graph, bundle, null);
+                            navController.navigate(R.id.newspaper_reader_graph, bundle, null);
                         } else {
                             // MyNewsDestination is the last accepted kind. A new Destination2
                             // subtype needs a branch above, or it throws
@@ -314,6 +324,6 @@ public final class RouteNavigator implements p7.l_2 {
                 }
             }
         }
-        return c7.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import app.ui.list.GridItemDiff
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import java.util.Date
-import nl.selsaren.optoutadvertising.sdk.OptOutAdView
+import adview.OptOutAdView
 import nl.selsaren.pubble.core_ui.utils.NestedScrollableHost
 import solidam.nedag.R
 

@@ -1,5 +1,7 @@
 package app.grid.model
 
+import app.ads.AdData
+import app.ads.AdItem
 import app.grid.type.HighlightType
 import app.grid.type.SectionPosition
 import app.model.SearchResult
@@ -20,6 +22,10 @@ data class GridItem(
     val link: String = "",
     val position: SectionPosition? = null,
     val highlightType: HighlightType? = null,
+    /** The image ad of an ImageAd or Banner row. */
+    val adItem: AdItem? = null,
+    /** The ad slot of an AdMob, AdManager or OptOut row. */
+    val adData: AdData? = null,
 )
 
 /** A partial update of a bound grid item. */

@@ -14,7 +14,7 @@ import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewFragment
 import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 
-import onboarding.OnboardingBinding;
+import onboardingbinding.OnboardingBinding;
 
 import reflect.KProperty;
 

@@ -6,13 +6,15 @@ import app.analytics.Analytics2
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.EventData
 import app.analytics.event.EventType
-import app.article.ArticleDataRepository
-import app.flow.collectWith
+import app.repository.ArticleDataRepository
+import app.zoom.ZoomTracking
 import app.locale.appLocale
 import app.pageview.PageListener
+import app.pages.PageTracking
+import timber.log.Timber
 import app.article.Article
 import app.reader.ReaderEvent
-import app.stream.EventStream
+import app.filter.EventFilterer as EventStream
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,8 +26,8 @@ import kotlinx.coroutines.launch
 class ReaderEventsTracker(
     private val articleRepository: Analytics2,
     private val articleFetcher: ArticleDataRepository,
-    private val zoomChanges: EventStream<EventData.ZoomEvent>,
-    private val pageChanges: EventStream<ReaderEvent.PageChanged>,
+    private val zoomChanges: EventStream<ZoomTracking.ZoomEvent>,
+    private val pageChanges: EventStream<PageTracking.PageEvent>,
     private val scope: CoroutineScope
 ) : PageListener {
     init {
@@ -38,7 +40,7 @@ class ReaderEventsTracker(
         article: Article?
     ) {
         zoomChanges.emit(
-            EventData.ZoomEvent(pageIndex, article)
+            ZoomTracking.ZoomEvent(pageIndex, article)
         )
     }
 
@@ -61,14 +63,14 @@ class ReaderEventsTracker(
 
     private suspend fun fetchArticle(articleId: String) {
         // articleId must parse as an Int, or toInt throws before any fetch.
-        val result = articleFetcher.getArticle(articleId.toInt(), "InternetArticle")
+        val result = articleFetcher.fetchArticle(articleId.toInt(), "InternetArticle")
         // Only a successful fetch is tracked; a failure is logged and sends no event.
         result.onSuccess {
             articleRepository.track(EventType.ReaderArticle)
         }
 
         result.exceptionOrNull()?.let {
-            Wd.a_2.a.d(it, "An error occurred while trying to the article with id: $articleId")
+            Timber.d(it, "An error occurred while trying to the article with id: $articleId")
         }
     }
 
@@ -90,7 +92,7 @@ class ReaderEventsTracker(
             articleId = articleId
         )
 
-        articleRepository.send(
+        articleRepository.track(
             event = AnalyticsEvent.LogClickEvent(
                 data = reqVT
             )
@@ -98,16 +100,16 @@ class ReaderEventsTracker(
     }
 
     private suspend fun trackReaderZoomChanges() {
-        zoomChanges.flow().collectWith { currentZoomLevel ->
-            articleRepository.send(
+        zoomChanges.flow().collect { currentZoomLevel ->
+            articleRepository.track(
                 event = AnalyticsEvent.LogZoomEvent(currentZoomLevel)
             )
         }
     }
 
     private suspend fun trackerReaderPageChanges() {
-        pageChanges.flow().collectWith { pageChange ->
-            articleRepository.send(
+        pageChanges.flow().collect { pageChange ->
+            articleRepository.track(
                 event = AnalyticsEvent.LogPageEvent(
                     EventData.PageEvent(
                         pageNr = pageChange.pageNr,

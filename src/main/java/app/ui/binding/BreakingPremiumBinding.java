@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import common.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import solidam.nedag.R;
 
@@ -27,10 +27,10 @@ public final class BreakingPremiumBinding implements ViewBinding {
      */
     public static BreakingPremiumBinding bind(View view) {
         int missingId = R.id.breaking_label;
-        TextView breakingLabel = (TextView) ViewBinder.findChildView(view, R.id.breaking_label);
+        TextView breakingLabel = (TextView) ViewBindings.findChildViewById(view, R.id.breaking_label);
         if (breakingLabel != null) {
             missingId = R.id.include_premium_label;
-            View premiumLabelView = ViewBinder.findChildView(view, R.id.include_premium_label);
+            View premiumLabelView = ViewBindings.findChildViewById(view, R.id.include_premium_label);
             if (premiumLabelView != null) {
                 TextView premiumLabel = (TextView) premiumLabelView;
                 // One TextView fills both fields of PremiumLabelBinding. The view passed in must

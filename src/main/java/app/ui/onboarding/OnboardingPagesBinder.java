@@ -7,7 +7,7 @@ import java.util.List;
 
 import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
 
-import onboarding.OnboardingBinding;
+import onboardingbinding.OnboardingBinding;
 
 public final class OnboardingPagesBinder implements p7.l_2 {
     public final OnboardingBinding binding;

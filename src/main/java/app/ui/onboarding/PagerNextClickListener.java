@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
 
-import onboarding.OnboardingBinding;
+import onboardingbinding.OnboardingBinding;
 
 public final class PagerNextClickListener implements View.OnClickListener {
     public final OnboardingBinding binding;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import nl.selsaren.pubble.onboarding.ui.SupportJournalismSlideFragment
 
-internal class SlidesPagerAdapter(
+internal class JournalismSlidesPagerAdapter(
     private val images: List<Int>,
     activity: FragmentActivity
 ) : FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
@@ -17,7 +17,7 @@ internal class SlidesPagerAdapter(
    */
   override fun createFragment(position: Int): Fragment = SupportJournalismSlideFragment().apply {
     val resourceId = images[position]
-    arguments = Bundle().also { it.putInt("imageResId", resourceId) }
+    arguments = Bundle().also { it.putInt("resId", resourceId) }
   }
 
   /**

@@ -106,11 +106,11 @@ class ReadArticlesFragment : HiltNewsFragmentBase() {
         when {
             loadFailed -> {
                 ErrorView.showError(binding.errorView, ErrorType.Custom(
-                    titleRes = R.string.no_results_read_articles_title,
-                    infoRes = R.string.empty_text,
-                    buttonNameRes = R.string.empty_text,
-                    successButtonRes = R.string.empty_text,
-                    iconRes = R.drawable.newspaper_2
+                    titleResId = R.string.no_results_read_articles_title,
+                    descriptionResId = R.string.empty_text,
+                    button1TextResId = R.string.empty_text,
+                    button2TextResId = R.string.empty_text,
+                    iconResId = R.drawable.newspaper_2
                 ))
             }
 

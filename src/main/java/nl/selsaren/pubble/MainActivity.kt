@@ -100,7 +100,7 @@ class MainActivity : ComponentActivity() {
             routeNavigator.invoke(route)
         }
         playerViewModel.showMiniPlayer.observe(this) { show: Boolean ->
-            findViewById<View>(R.id.mini_player_container).isVisible = show
+            findViewById<View>(R.id.mini_player_container)?.isVisible = show
         }
 
         playerViewModel.miniPlayerVisibleState.observe(this) {

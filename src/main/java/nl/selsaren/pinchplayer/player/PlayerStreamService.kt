@@ -1,9 +1,8 @@
 package nl.selsaren.pinchplayer.player
 
-import L2.C_2
-import L2.M_2
-
-import a3.E_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.media.MediaBrowserServiceCompat
 
 import android.app.Notification
 import android.app.PendingIntent
@@ -21,23 +20,34 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 
-import b3.s_2
-
 import cast.CastMediaItemConverter
+
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ext.cast.CastPlayer
+import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.v_2
-import com.google.android.exoplayer2.w_2
 
 import config.PlayerConfigBuilder
 import config.SeekConfig
 
 import defaults.DefaultMediaUriAssetResolver
 import defaults.DefaultQueueItemBinder
-
-import j2.x_2
 
 import java.io.IOException
 import java.util.Collections
@@ -62,15 +72,15 @@ import source.MediaItemsSource
  * Playback happens either locally with ExoPlayer or remotely with the Cast player, connected
  * to the media session through the session connector.
  */
-class PlayerStreamService : z0.b_2() {
-    private lateinit var mediaSessionConnector: p2.a_2
+class PlayerStreamService : MediaBrowserServiceCompat() {
+    private lateinit var mediaSessionConnector: MediaSessionConnector
     private var isForeground = false
     /**
      * The current player will either be an ExoPlayer (for local playback) or a
-     * [o2.g_2] (for remote playback through a Cast device).
+     * [CastPlayer] (for remote playback through a Cast device).
      */
-    private lateinit var currentPlayer: w_2
-    lateinit var dataSourceFactory: Z2.t_2
+    private lateinit var currentPlayer: Player
+    lateinit var dataSourceFactory: DataSource.Factory
     private lateinit var mediaItemsSource: MediaItemsSource
     private lateinit var packageValidator: PackageValidator
     private lateinit var queueNavigatorFactory: QueueNavigatorFactory
@@ -85,62 +95,35 @@ class PlayerStreamService : z0.b_2() {
      * Local ExoPlayer configured with the seek increments, audio attributes with audio focus
      * handling, handling of audio becoming noisy and a network wake mode.
      */
-    private val player: com.google.android.exoplayer2.j_2 by lazy {
-        val audioAttributes = l2.d_2(2, 0, 1, 1, 0)
-        val builder = com.google.android.exoplayer2.j_2.b_2(this@PlayerStreamService)
+    private val player: ExoPlayer by lazy {
+        val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build()
+        val builder = ExoPlayer.Builder(this@PlayerStreamService)
         val seekBackIncrementMs = seekConfig.seekBackIncrementMs
-        // Both seek increments must be greater than 0, otherwise the check throws.
-        O9.n_2.d(seekBackIncrementMs > 0L)
-        // The builder can build only once; s is set just before the player is created, and every
-        // setter checks it first.
-        O9.n_2.g(!builder.s)
-        builder.o = seekBackIncrementMs
+        // Both seek increments must be greater than 0, otherwise the builder throws.
+        builder.setSeekBackIncrementMs(seekBackIncrementMs)
         val seekForwardIncrementMs = seekConfig.seekForwardIncrementMs
-        O9.n_2.d(seekForwardIncrementMs > 0L)
-        O9.n_2.g(!builder.s)
-        builder.n = seekForwardIncrementMs
-        O9.n_2.g(!builder.s)
-        builder.s = true
-        val exoPlayer = com.google.android.exoplayer2.k_2(builder)
-        exoPlayer.q0()
-        if (!exoPlayer.a0) {
-            val listeners = exoPlayer.l
-            if (!E_2.a(exoPlayer.U, audioAttributes)) {
-                exoPlayer.U = audioAttributes
-                exoPlayer.j0(1, 3, audioAttributes)
-                exoPlayer.A.b(E_2.q(1))
-                listeners.b(20, x_2(audioAttributes))
-            }
-            val audioFocusManager = exoPlayer.z
-            audioFocusManager.c(audioAttributes)
-            val playWhenReady = exoPlayer.j()
-            val playerCommand = audioFocusManager.e(exoPlayer.W(), playWhenReady)
-            exoPlayer.n0(playerCommand, if (playWhenReady && playerCommand != 1) 2 else 1, playWhenReady)
-            listeners.a()
-        }
-        exoPlayer.q0()
-        if (!exoPlayer.a0) {
-            exoPlayer.y.a(true)
-        }
-        exoPlayer.q0()
-        exoPlayer.B.a(true)
-        exoPlayer.C.a(true)
-        exoPlayer.B(playerListener)
+        builder.setSeekForwardIncrementMs(seekForwardIncrementMs)
+        // Audio focus is handled by the player.
+        builder.setAudioAttributes(audioAttributes, true)
+        builder.setHandleAudioBecomingNoisy(true)
+        builder.setWakeMode(C.WAKE_MODE_NETWORK)
+        val exoPlayer = builder.build()
+        exoPlayer.addListener(playerListener)
         exoPlayer
     }
 
-    private val castPlayer: o2.g_2? by lazy {
+    private val castPlayer: CastPlayer? by lazy {
         // The cast player is created only when the result code is 0. Any failure during creation
         // leaves it null.
-        val resultCode = J3.f_2.d.c(this@PlayerStreamService, J3.g_2.a)
-        var newCastPlayer: o2.g_2? = null
-        if (resultCode == 0) {
+        val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@PlayerStreamService)
+        var newCastPlayer: CastPlayer? = null
+        if (resultCode == ConnectionResult.SUCCESS) {
             try {
-                val castPlayer = o2.g_2(C3.a_2.a(this@PlayerStreamService), CastMediaItemConverter(5))
+                val castPlayer = CastPlayer(CastContext.getSharedInstance(this@PlayerStreamService), CastMediaItemConverter(5))
                 // The state listener is attached only to a created cast player. Its callbacks
                 // therefore imply that castPlayer is non-null.
-                castPlayer.j = PlaybackStateListener()
-                castPlayer.B(playerListener)
+                castPlayer.setSessionAvailabilityListener(PlaybackStateListener())
+                castPlayer.addListener(playerListener)
                 newCastPlayer = castPlayer
             } catch (e: Exception) {
                 // Without a cast player only local playback is available.
@@ -162,11 +145,11 @@ class PlayerStreamService : z0.b_2() {
         if (TextUtils.isEmpty("PlayerStreamService.Error")) {
             throw IllegalArgumentException("event cannot be null or empty")
         }
-        session.a.a.sendSessionEvent("PlayerStreamService.Error", extras)
+        session.sendSessionEvent("PlayerStreamService.Error", extras)
     }
 
-    override fun a(clientUid: Int, clientPackageName: String): z0.b_2.a_2? {
-        val browserRoot = z0.b_2.a_2(null)
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot? {
+        val browserRoot = BrowserRoot("/", null)
         val validator = packageValidator
         val callerChecked = validator.callerChecked
         // Cached results are keyed by package name and store the UID they were computed for. A
@@ -224,7 +207,7 @@ class PlayerStreamService : z0.b_2() {
                 ?.firstOrNull { it.signature == callerSignature } != null
             // The first matching rule accepts the caller: this app's own UID, a whitelisted
             // package with a matching signature, the system UID, the platform signature, the
-            // MEDIA_CONTENT_CONTROL permission, or a name in the set from J.w_2.b. Anything else
+            // MEDIA_CONTENT_CONTROL permission, or an enabled notification listener. Anything else
             // is refused.
             isKnownCaller = when {
                 clientUid == Process.myUid() -> true
@@ -232,7 +215,7 @@ class PlayerStreamService : z0.b_2() {
                 clientUid == Process.SYSTEM_UID -> true
                 callerSignature == validator.platformSignature -> true
                 callerInfo.permissions.contains("android.permission.MEDIA_CONTENT_CONTROL") -> true
-                J.w_2.b(validator.context).contains(callerInfo.packageName) -> true
+                NotificationManagerCompat.getEnabledListenerPackages(validator.context).contains(callerInfo.packageName) -> true
                 else -> false
             }
             if (!isKnownCaller && callerSignature != null) {
@@ -250,11 +233,11 @@ class PlayerStreamService : z0.b_2() {
         return if (!isKnownCaller) null else browserRoot
     }
 
-    override fun b(parentMediaId: String, result: z0.b_2.h_2<MutableList<MediaBrowserCompat.MediaItem>>) {
-        result.a()
+    override fun onLoadChildren(parentMediaId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
+        result.detach()
         // Only requires the media items source to be set; no children are loaded here.
         mediaItemsSource
-        result.d()
+        result.sendResult(mutableListOf())
     }
 
     /**
@@ -265,125 +248,61 @@ class PlayerStreamService : z0.b_2() {
         // The start index is the position of itemToPlay in the list, or 0 when it is absent. For
         // example, the third item gives 2, and a missing item gives 0.
         val initialWindowIndex = metadataList.indexOf(itemToPlay).let { if (it == -1) null else it } ?: 0
-        // A null start position throws NullPointerException here, before any player state changes.
-        val startPosition = playbackStartPositionMs!!
+        // A null start position starts at the beginning.
+        val startPosition = playbackStartPositionMs ?: 0L
         // The playlist is stored first so that switchPlayer and the queue navigator's lambda see
         // the new list.
         mediaItems = metadataList
 
-        currentPlayer.x(playWhenReady)
+        currentPlayer.setPlayWhenReady(playWhenReady)
         currentPlayer.stop()
-        currentPlayer.k()
+        currentPlayer.clearMediaItems()
 
         when (currentPlayer) {
             player -> {
-                val mediaSource = L2.g_2()
+                val mediaSource = ConcatenatingMediaSource()
 
                 for (mediaMetadata in metadataList) {
-                    val extractorsFactory = Cc.h_2(q2.f_2())
-                    val loadErrorHandlingPolicy = com.google.android.exoplayer2.upstream.a_2()
-                    val uri = Uri.parse(mediaMetadata.b("android.media.metadata.MEDIA_URI"))
-                    val localConfiguration = if (uri != null) {
-                        // Local items carry no MIME type; the cast branch below sets "audio/mpeg"
-                        // and a duration.
-                        q_2.f_2(uri, null, null, Collections.emptyList(), com.google.common.collect.h_2.e, null)
-                    } else {
-                        null
-                    }
-                    val mediaItem = q_2(
-                        "", q_2.b_2(q_2.a_2.a_3()), localConfiguration,
-                        q_2.d_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f,
-                            -3.4028235E38f), com.google.android.exoplayer2.r_2.g0
-                    )
-                    mediaSource.y(
-                        C_2(mediaItem, dataSourceFactory, extractorsFactory, com.google.android.exoplayer2.drm.d_2.a,
-                            loadErrorHandlingPolicy)
+                    val uri = Uri.parse(mediaMetadata.getString("android.media.metadata.MEDIA_URI"))
+                    // Local items carry no MIME type; the cast branch below sets "audio/mpeg"
+                    // and a duration.
+                    val mediaItem = MediaItem.Builder().setUri(uri).build()
+                    mediaSource.addMediaSource(
+                        ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
                     )
                 }
 
-                player.i(mediaSource)
-                player.g(initialWindowIndex, startPosition)
+                player.setMediaSource(mediaSource)
+                player.seekTo(initialWindowIndex, startPosition)
+                player.prepare()
             }
             castPlayer -> {
                 val mediaQueueItems = metadataList.map { mediaMetadata: MediaMetadataCompat ->
-                    val metadataBuilder = com.google.android.exoplayer2.r_2.a_2()
-                    metadataBuilder.a = mediaMetadata.b("android.media.metadata.TITLE")
-                    metadataBuilder.c = mediaMetadata.b("android.media.metadata.DISPLAY_SUBTITLE")
-                    val iconUri = mediaMetadata.b("android.media.metadata.DISPLAY_ICON_URI")
+                    val metadataBuilder = MediaMetadata.Builder()
+                    metadataBuilder.setTitle(mediaMetadata.getString("android.media.metadata.TITLE"))
+                    metadataBuilder.setSubtitle(mediaMetadata.getString("android.media.metadata.DISPLAY_SUBTITLE"))
+                    val iconUri = mediaMetadata.getString("android.media.metadata.DISPLAY_ICON_URI")
                     if (iconUri != null) {
-                        metadataBuilder.m = Uri.parse(iconUri)
+                        metadataBuilder.setArtworkUri(Uri.parse(iconUri))
                     }
                     // The album art takes precedence over the display icon.
-                    val artUri = mediaMetadata.b("android.media.metadata.ALBUM_ART_URI")
+                    val artUri = mediaMetadata.getString("android.media.metadata.ALBUM_ART_URI")
                     if (artUri != null) {
-                        metadataBuilder.m = Uri.parse(artUri)
+                        metadataBuilder.setArtworkUri(Uri.parse(artUri))
                     }
-                    val metadata = com.google.android.exoplayer2.r_2(metadataBuilder)
-                    val clippingBuilder = q_2.a_2.a_3()
-                    val mediaUri = mediaMetadata.b("android.media.metadata.MEDIA_URI")?.let { Uri.parse(it) }
-                    // A missing duration is passed as 0.
-                    val durationMs = mediaMetadata.a.getLong("android.media.metadata.DURATION", 0L)
-                    val localConfiguration = if (mediaUri != null) {
-                        q_2.f_2(mediaUri, "audio/mpeg", null, Collections.emptyList(), com.google.common.collect.h_2.e,
-                            durationMs)
-                    } else {
-                        null
-                    }
-                    q_2(
-                        "", q_2.b_2(clippingBuilder), localConfiguration,
-                        q_2.d_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f,
-                            -3.4028235E38f), metadata
-                    )
+                    val metadata = metadataBuilder.build()
+                    val mediaUri = mediaMetadata.getString("android.media.metadata.MEDIA_URI")?.let { Uri.parse(it) }
+                    MediaItem.Builder().setUri(mediaUri).setMimeType("audio/mpeg")
+                        .setMediaMetadata(metadata).build()
                 }
-                castPlayer!!.A0(0)
-                val remotePlayer = castPlayer!!
-                val size = mediaQueueItems.size
                 // Queue items keep the playlist order, so the start index still points at the same
                 // song.
-                val queueItems = arrayOfNulls<B3.n_2>(size)
-                for (index in 0 until mediaQueueItems.size) {
-                    queueItems[index] = remotePlayer.b.j(mediaQueueItems[index])
-                }
-                val repeatMode: Int = remotePlayer.l.a
-                // Nothing is loaded on the cast device when n is null or the playlist is empty.
-                if (remotePlayer.n != null && size != 0) {
-                    var startIndex = initialWindowIndex
-                    var startPositionMs = startPosition
-                    // -9223372036854775807 (Long.MIN_VALUE + 1) as a start position is sent as 0.
-                    if (startPositionMs == -9223372036854775807L) {
-                        startPositionMs = 0L
-                    }
-                    if (startIndex == -1) {
-                        startIndex = remotePlayer.I()
-                        startPositionMs = remotePlayer.U()
-                    }
-                    if (!remotePlayer.o.q()) {
-                        remotePlayer.z = remotePlayer.Z()
-                    }
-                    val remoteMediaClient = remotePlayer.n
-                    // The start index is clamped to the last item. For example, index 5 with 3
-                    // items starts at 2.
-                    val queueStartIndex = Math.min(startIndex, size - 1)
-                    // Map the player repeat mode onto the cast queue repeat mode.
-                    val castRepeatMode = when (repeatMode) {
-                        0 -> 0
-                        1 -> 2
-                        2 -> 1
-                        else -> throw IllegalArgumentException()
-                    }
-                    // Loading the cast queue must happen on the main thread.
-                    N3.m_2.d("Must be called from the main thread.")
-                    if (!remoteMediaClient.t()) {
-                        D3.i_2.o()
-                    } else {
-                        D3.i_2.u(D3.m_2(remoteMediaClient, queueItems, queueStartIndex, castRepeatMode, startPositionMs))
-                    }
-                }
+                castPlayer!!.setMediaItems(mediaQueueItems, initialWindowIndex, startPosition)
             }
         }
     }
 
-    private fun switchPlayer(previousPlayer: w_2?, newPlayer: w_2) {
+    private fun switchPlayer(previousPlayer: Player?, newPlayer: Player) {
         // Switching to the player already in use does nothing, so playback is not restarted.
         if (previousPlayer == newPlayer) {
             return
@@ -392,18 +311,18 @@ class PlayerStreamService : z0.b_2() {
 
         // Play state managed by previous player.
         if (previousPlayer != null) {
-            val playbackState = previousPlayer.W()
+            val playbackState = previousPlayer.playbackState
             if (mediaItems.isEmpty()) {
-                currentPlayer.n(true)
+                currentPlayer.stop()
             } else if (playbackState != 1 && playbackState != 4) {
                 // Continue with the same playlist on the new player unless the previous one was idle or ended.
-                preparePlaylist(mediaItems, mediaItems[previousPlayer.u()], previousPlayer.j(), previousPlayer.U())
+                preparePlaylist(mediaItems, mediaItems[previousPlayer.currentMediaItemIndex], previousPlayer.playWhenReady, previousPlayer.currentPosition)
             }
         }
         // The connector moves to the new player before the old one gets n(true), so session
         // commands never reach a player that is being given up.
-        mediaSessionConnector.f(newPlayer)
-        previousPlayer?.n(true)
+        mediaSessionConnector.setPlayer(newPlayer)
+        previousPlayer?.stop()
     }
 
     override fun onCreate() {
@@ -459,7 +378,7 @@ class PlayerStreamService : z0.b_2() {
         if (configBuilder.dataSourceFactory == null) {
             // The default factory is built only after the user agent has been filled in, so the !!
             // cannot fail here.
-            configBuilder.dataSourceFactory = Z2.t_2(context, configBuilder.userAgent!!)
+            configBuilder.dataSourceFactory = DefaultDataSourceFactory(context, configBuilder.userAgent!!)
         }
         if (configBuilder.mediaUriAssetResolver == null) {
             configBuilder.mediaUriAssetResolver = DefaultMediaUriAssetResolver
@@ -469,9 +388,6 @@ class PlayerStreamService : z0.b_2() {
         }
         if (configBuilder.mediaItemsSource == null) {
             configBuilder.mediaItemsSource = MediaItemsSource(6)
-        }
-        if (configBuilder.packageValidator == null) {
-            configBuilder.packageValidator = PackageValidator(context)
         }
         if (configBuilder.packageValidator == null) {
             configBuilder.packageValidator = PackageValidator(context)
@@ -513,20 +429,15 @@ class PlayerStreamService : z0.b_2() {
             PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_IMMUTABLE)
         }
         val session = MediaSessionCompat(this, "PlayerStreamService", null, null)
-        val sessionImpl = session.a
-        sessionImpl.a.setSessionActivity(sessionActivityPendingIntent)
-        session.c(true)
+        session.setSessionActivity(sessionActivityPendingIntent)
+        session.isActive = true
         mediaSession = session
 
         // Publish the session token to the browser service.
-        val token = sessionImpl.b ?: throw IllegalArgumentException("Session token may not be null")
-        if (f != null) {
-            throw IllegalStateException("The session token has already been set")
-        }
-        f = token
-        e.a(z0.c_2(a, token))
+        val token = session.sessionToken
+        sessionToken = token
 
-        val sessionToken = mediaSession.a.b
+        val sessionToken = mediaSession.sessionToken
         notificationManager = MediaNotificationManager(
             this,
             queueItemBinder,
@@ -537,75 +448,53 @@ class PlayerStreamService : z0.b_2() {
         )
 
         val connectorSession = mediaSession
-        val connector = p2.a_2(connectorSession)
+        val connector = MediaSessionConnector(connectorSession)
         val playbackPreparer = SessionPlaybackPreparer(
             PlaylistCallback(),
             playbackPreparerFactory.scope,
             playbackPreparerFactory.mediaSessionRepository
         )
-        // The connector fields are only written when the value differs, so an unchanged value
-        // causes no extra e() call.
-        if (connector.l != 6554447L) {
-            connector.l = 6554447L
-            connector.e()
-        }
+        // Play/pause, stop, seek, rewind, fast forward, shuffle/repeat and prepare/play from a media id.
+        connector.setEnabledPlaybackActions(6554447L)
         // This is the first read of the lazy player, so seekConfig must already be assigned; the
         // seek increments are read while it is built.
-        connector.f(player)
-        val currentPreparer = connector.j
-        val commandReceivers = connector.d
-        // The old preparer is removed from the command receivers and the new one is added once, so
-        // commands are never delivered to two preparers.
-        if (currentPreparer !== playbackPreparer) {
-            if (currentPreparer != null) {
-                commandReceivers.remove(currentPreparer)
-            }
-            connector.j = playbackPreparer
-            if (!commandReceivers.contains(playbackPreparer)) {
-                commandReceivers.add(playbackPreparer)
-            }
-            connector.e()
-        }
+        connector.setPlayer(player)
+        // The connector hands prepare and play requests with a media id to the preparer.
+        connector.setPlaybackPreparer(playbackPreparer)
         // The navigator reads mediaItems through the lambda, so it always sees the most recently
         // prepared playlist.
         val queueNavigator = this.queueNavigatorFactory.create(connectorSession) {
             mediaItems
         }
-        val currentNavigator = connector.k
-        if (currentNavigator !== queueNavigator) {
-            if (currentNavigator != null) {
-                commandReceivers.remove(currentNavigator)
-            }
-            connector.k = queueNavigator
-            if (!commandReceivers.contains(queueNavigator)) {
-                commandReceivers.add(queueNavigator)
-            }
-        }
+        connector.setQueueNavigator(queueNavigator)
         // The custom action providers must have been set.
         this.customActionProviders
         mediaSessionConnector = connector
 
         // Start with the cast player when a cast session is available.
-        currentPlayer = castPlayer?.takeIf { it.n != null } ?: player
+        currentPlayer = castPlayer?.takeIf { it.isCastSessionAvailable } ?: player
         // With no previous player, no playback state is carried over; only the connector is
         // attached.
         switchPlayer(null, currentPlayer)
-        (notificationManager.playerNotificationManager as Y2.c_2).b(currentPlayer)
+        (notificationManager.playerNotificationManager as PlayerNotificationManager).setPlayer(currentPlayer)
     }
 
     override fun onDestroy() {
         // The session is deactivated before it is released.
-        mediaSession.c(false)
-        mediaSession.b()
+        mediaSession.isActive = false
+        mediaSession.release()
+        (notificationManager.playerNotificationManager as PlayerNotificationManager).setPlayer(null)
+        castPlayer?.release()
 
         // Free ExoPlayer resources.
-        player.r(playerListener)
-        player.a()
+        player.removeListener(playerListener)
+        player.release()
+        super.onDestroy()
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
         super.onTaskRemoved(rootIntent)
-        currentPlayer.n(true)
+        currentPlayer.stop()
     }
 
     /**
@@ -615,11 +504,11 @@ class PlayerStreamService : z0.b_2() {
         override fun onPrepare(songs: List<MediaMetadataCompat>, itemToPlay: MediaMetadataCompat, playWhenReady: Boolean, playbackStartPositionMs: Long?) {
             // Copy the metadata of each song into the extras of its description.
             val playlist = songs.map { song ->
-                song.a().g?.putAll(Bundle(song.a))
+                song.description.extras?.putAll(song.bundle)
                 song
             }
 
-            itemToPlay.a().g?.putAll(Bundle(itemToPlay.a))
+            itemToPlay.description.extras?.putAll(itemToPlay.bundle)
 
             preparePlaylist(playlist, itemToPlay, playWhenReady, playbackStartPositionMs)
         }
@@ -632,30 +521,27 @@ class PlayerStreamService : z0.b_2() {
     /**
      * Listen for events from the media player.
      */
-    private inner class PlayerEventListener : w_2.c_2 {
-        override fun C(error: PlaybackException) {
+    private inner class PlayerEventListener : Player.Listener {
+        override fun onPlayerError(error: PlaybackException) {
             // Errors that are not ExoPlaybackException have a null type and get "GENERIC ERROR".
             val exo = error as? ExoPlaybackException
-            val message = when (exo?.c) {
+            val message = when (exo?.type) {
                 // Source error
                 0 -> {
                     // The cause must exist and have the expected type, otherwise the cast or !!
                     // throws while building the message.
                     val exception = error as ExoPlaybackException
-                    O9.n_2.g(exception.c == 0)
-                    "MEDIA NOT FOUND. TYPE_SOURCE: " + (exception.cause!! as IOException).message
+                    "MEDIA NOT FOUND. TYPE_SOURCE: " + exception.sourceException.message
                 }
                 // Renderer error
                 1 -> {
                     val exception = error as ExoPlaybackException
-                    O9.n_2.g(exception.c == 1)
-                    "TYPE_RENDERER: " + (exception.cause!! as Exception).message
+                    "TYPE_RENDERER: " + exception.rendererException.message
                 }
                 // Unexpected error
                 2 -> {
                     val exception = error as ExoPlaybackException
-                    O9.n_2.g(exception.c == 2)
-                    "TYPE_UNEXPECTED: " + (exception.cause!! as RuntimeException).message
+                    "TYPE_UNEXPECTED: " + exception.unexpectedException.message
                 }
                 // Remote error
                 3 -> "TYPE_REMOTE: " + error.message
@@ -670,12 +556,12 @@ class PlayerStreamService : z0.b_2() {
          * @param playbackState The state of the player.
          * @param playWhenReady Whether playback will proceed when the player is ready.
          */
-        override fun Z(playbackState: Int, playWhenReady: Boolean) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when (playbackState) {
                 // Buffering or ready
                 2,
                 3 -> {
-                    (notificationManager.playerNotificationManager as Y2.c_2).b(currentPlayer)
+                    (notificationManager.playerNotificationManager as PlayerNotificationManager).setPlayer(currentPlayer)
                     // A ready but paused player keeps its notification but leaves the foreground,
                     // so the user can dismiss it.
                     if (playbackState == 3) {
@@ -688,69 +574,17 @@ class PlayerStreamService : z0.b_2() {
                     }
                 }
                 else -> {
-                    (notificationManager.playerNotificationManager as Y2.c_2).b(null)
+                    (notificationManager.playerNotificationManager as PlayerNotificationManager).setPlayer(null)
                 }
             }
         }
-
-        override fun A(currentTimeline: com.google.android.exoplayer2.E_2) {}
-
-        override fun B(isPlaying: Boolean) {}
-
-        override fun E(availableCommands: w_2.a_2) {}
-
-        override fun F(value: Int, flag: Boolean) {}
-
-        override fun H(playbackState: Int) {}
-
-        override fun K(deviceInfo: com.google.android.exoplayer2.i_2) {}
-
-        override fun L(reason: Int, oldPosition: w_2.d_2, newPosition: w_2.d_2) {}
-
-        override fun N(mediaMetadata: com.google.android.exoplayer2.r_2) {}
-
-        override fun O(isEnabled: Boolean) {}
-
-        override fun P(player: w_2, events: w_2.b_2) {}
-
-        override fun R(value: Int, flag: Boolean) {}
-
-        override fun T(repeatMode: Int) {}
-
-        override fun W(trackGroups: M_2, trackSelections: X2.q_2) {}
-
-        override fun Y(mediaItem: q_2, reason: Int) {}
-
-        override fun e() {}
-
-        override fun e0(width: Int, height: Int) {}
-
-        override fun f0(videoSize: v_2) {}
-
-        override fun g0(error: PlaybackException) {}
-
-        override fun h0(audioAttributes: l2.d_2) {}
-
-        override fun i0(flag: Boolean) {}
-
-        override fun l(flag: Boolean) {}
-
-        override fun n(list: MutableList<Any?>) {}
-
-        override fun p(metadata: C2.a_2) {}
-
-        override fun v(tracksInfo: s_2) {}
-
-        override fun w0(value: Int) {}
-
-        override fun y(value: Int) {}
     }
 
     /**
      * Listen for notification events.
      */
-    private inner class ForegroundListener : Y2.c_2.d_2 {
-        override fun a(
+    private inner class ForegroundListener : PlayerNotificationManager.NotificationListener {
+        override fun onNotificationPosted(
             notificationId: Int,
             notification: Notification,
             ongoing: Boolean
@@ -761,7 +595,7 @@ class PlayerStreamService : z0.b_2() {
                 val appContext = applicationContext
                 val intent = Intent(applicationContext, PlayerStreamService::class.java)
                 if (Build.VERSION.SDK_INT >= 26) {
-                    K.a_2.e_2.b(appContext, intent)
+                    ContextCompat.startForegroundService(appContext, intent)
                 } else {
                     appContext.startService(intent)
                 }
@@ -773,7 +607,7 @@ class PlayerStreamService : z0.b_2() {
             }
         }
 
-        override fun b() {
+        override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
             // The notification is removed together with the foreground state, and the service then
             // stops itself.
             stopForeground(true)
@@ -785,13 +619,13 @@ class PlayerStreamService : z0.b_2() {
     /**
      * Switches between local and cast playback when a cast session becomes available or unavailable.
      */
-    private inner class PlaybackStateListener : o2.l_2 {
-        override fun a() {
+    private inner class PlaybackStateListener : SessionAvailabilityListener {
+        override fun onCastSessionAvailable() {
             // The !! holds because this listener is registered only on an existing cast player.
             switchPlayer(currentPlayer, castPlayer!!)
         }
 
-        override fun b() {
+        override fun onCastSessionUnavailable() {
             switchPlayer(currentPlayer, player)
         }
     }

@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.fullscreenwebview
 
-import ads.AdConfiguration
+import app.ads.AdConfiguration
 import app.analytics.Analytics2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import app.usecase.DialogUseCase
 import usecase.toWebResourceContent
 import viewstate.ArticleViewState
 import app.action.GetWebViewConfigUseCase
@@ -21,7 +20,7 @@ import javax.inject.Inject
 @HiltViewModel
 class FullScreenWebViewViewModel @Inject constructor(
     val adConfiguration: AdConfiguration,
-    getWebViewConfigUseCase: DialogUseCase,
+    getWebViewConfigUseCase: GetWebViewConfigUseCase,
     val analytics: Analytics2,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -74,7 +73,7 @@ class FullScreenWebViewViewModel @Inject constructor(
         run {
             // Eagerly starts loading as soon as the ViewModel is built. Until the first result
             // arrives, collectors get an empty Loaded page.
-            val lastContent: Flow<WebResourceContent> = getWebViewConfigUseCase(GetWebViewConfigUseCase.Params.Url(targetUrl))
+            val lastContent: Flow<WebResourceContent> = getWebViewConfigUseCase(GetWebViewConfigUseCase.Action.GetFullScreen(targetUrl))
               .toWebResourceContent()
               .stateIn(viewModelScope,
                 SharingStarted.Eagerly,
@@ -93,11 +92,11 @@ class FullScreenWebViewViewModel @Inject constructor(
         mutableState.value =
             when (newState) {
                 is ArticleViewState.ErrorState -> {
-                    ArticleViewState.ErrorState(newState.message)
+                    ArticleViewState.ErrorState(newState.error)
                 }
 
                 is ArticleViewState.LoadingState<*> -> {
-                    ArticleViewState.LoadingState(newState.displayPubbleLoader)
+                    ArticleViewState.LoadingState(newState.silent)
                 }
 
                 is ArticleViewState.ReadyState<Unit> -> {

@@ -3,7 +3,7 @@ package nl.selsaren.pubble.fullscreenwebview
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.hilt.fragments.HiltFullscreenWebViewFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -20,11 +20,12 @@ import nl.selsaren.pubble.fullscreenwebview.databinding.FragmentFullscreenWebvie
 import solidam.nedag.R
 import viewstate.ArticleViewState
 import app.subscription.WebViewSetup
+import app.article.WebResourceContent
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class FullscreenWebViewFragment :
-    Fragment(R.layout.fragment_fullscreen_webview) {
+    HiltFullscreenWebViewFragment(R.layout.fragment_fullscreen_webview) {
     @Inject
     lateinit var pubbleJsBridge: PubbleJsBridge
 
@@ -45,9 +46,9 @@ class FullscreenWebViewFragment :
 
     private val webViewConfig =
         CallbackWebViewClient(
-            onMarketLinkRequest = { url: String ->  },
-            onOpenAppLinkIntentRequested = { url, target -> },
-            onExternalUrlOpenRequested = { url -> },
+            pageFinishedCallback = { viewModel.updateState(ArticleViewState.ReadyState(Unit)) },
+            errorCallback = { _, _ -> viewModel.updateState(ArticleViewState.ErrorState()) },
+            httpErrorCallback = { _, _ -> viewModel.updateState(ArticleViewState.ErrorState()) },
         )
 
     override fun onViewCreated(
@@ -74,7 +75,7 @@ class FullscreenWebViewFragment :
             webViewConfig,
             pubbleAppWebChromeClient,
             pubbleJsBridge,
-            viewModel.adConfiguration.isEnabled
+            viewModel.adConfiguration.enabled
         )
         // Retry reloads the WebView and increments loadCounter, so pageState emits again.
         binding.errorView.setActionsForButtons {
@@ -86,6 +87,12 @@ class FullscreenWebViewFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 binding.errorView.isVisible = state is ArticleViewState.ErrorState
+            }
+        }
+        // Loads the page of targetUrl, and again on every retry.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.pageState.collect { (content, _) ->
+                if (content is WebResourceContent.FullScreen) binding.webview.loadUrl(content.url, content.headers)
             }
         }
 

@@ -21,10 +21,12 @@ import app.article.DeeplinkTarget
 import app.article.Destination
 import app.article.Destination2
 import app.article.ProcessedInfo
+import app.article.AdvertisementItem
 import app.model.ArticleTeaser
 import app.model.PodcastTeaser
 import app.model.SearchResult
 import ui.NavigationRequest
+import viewmodel.jobs.navigateContinuation
 
 internal class NavigationViewModel(
     private val routeResolver: ObserveAppPreferenceDataActions,
@@ -34,7 +36,7 @@ internal class NavigationViewModel(
     private val redirectUseCase: EventsFlowActions,
     private val redirectResolver: ProcessRedirectUrlActions,
     private val episodeUseCase: ProcessItemActions,
-    private val podcastUseCase: UiActions,
+    internal val eventProcessor: UiActions,
     private val urlParamsParser: DeeplinkParser
 ) : ViewModel() {
 
@@ -114,6 +116,11 @@ internal class NavigationViewModel(
      */
     fun emitRoute(route: Destination2) {
         mutableRouteEvents.value = Event(route)
+    }
+
+    /** A web advertisement opens as a single-image gallery with its text. */
+    fun navigate(advertisement: AdvertisementItem) {
+        viewModelScope.launch { navigateContinuation(advertisement) }
     }
 
     fun navigate(teaser: SearchResult) {

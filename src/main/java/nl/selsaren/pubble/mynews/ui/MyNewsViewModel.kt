@@ -2,6 +2,7 @@ package nl.selsaren.pubble.mynews.ui
 
 import androidx.lifecycle.ViewModel
 import app.action.GetUserStateUseCase
+import app.mynews.BooleanFlowMapper
 import app.usecase.GetMyNewsTabs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -24,7 +25,7 @@ class MyNewsViewModel @Inject constructor(
     val state = refreshTrigger.flatMapLatest {
         combine(
             getMyNewsTabs(),
-            getUserAuthenticationStatusUseCase(),
+            BooleanFlowMapper(getUserAuthenticationStatusUseCase()),
             MyNewsUiState::OnMyNewsUiStateUpdate
         )
     }

@@ -1,7 +1,7 @@
 package nl.selsaren.pubble.news.ui
 
 import featureflags.FeatureFlags
-import model.MenuItem
+import app.article.NewsTab as MenuItem
 import app.article.TopicSelection
 import nl.selsaren.pubble.core_ui.error.ErrorType
 

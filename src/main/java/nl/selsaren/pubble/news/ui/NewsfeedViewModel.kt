@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import featureflags.FeatureFlags
-import interactors.RefreshAppConfigurationInteractor
+import usecases.RefreshAppConfigurationUseCase as RefreshAppConfigurationInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import menu.GetMenuItemsInteractor
+import usecases.GetMenuItemsUseCase as GetMenuItemsInteractor
 import app.article.ApplicationDetails
 import nl.selsaren.pubble.core_ui.error.ErrorType
 import usecases.GetMenuItemsUseCase
-import usecases.GetRegionPreferenceUseCase
+import app.action.SessionManager as GetRegionPreferenceUseCase
 import usecases.RefreshAppConfigurationUseCase
 
 @HiltViewModel
@@ -67,7 +67,7 @@ class NewsfeedViewModel @Inject constructor(
             )
         } else {
             // An empty menu list always yields Failure with a generic error.
-            NewsUiState.Failure(ErrorType.Generic(), featureFlags = featureFlags)
+            NewsUiState.Failure(ErrorType.Generic, featureFlags = featureFlags)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, NewsUiState.Loading(featureFlags = featureFlags))
 

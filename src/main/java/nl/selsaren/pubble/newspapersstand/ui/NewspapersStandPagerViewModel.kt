@@ -2,11 +2,11 @@ package nl.selsaren.pubble.newspapersstand.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import domain.StandTracker
+import app.article.ApplicationDetails as StandTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repository.StandRepository
-import repositoryimpl.StandRepositoryImpl
+import app.action.NewspaperCategoriesAction as StandRepository
+import app.usecase.GetNewspaperCategoriesUseCase as StandRepositoryImpl
 
 class NewspapersStandPagerViewModel(repository: StandRepositoryImpl, val analytics: StandTracker) : ViewModel() {
 
@@ -29,6 +29,6 @@ class NewspapersStandPagerViewModel(repository: StandRepositoryImpl, val analyti
     val uiState: MutableStateFlow<CategoriesState> = mutableUiState
 
     init {
-        viewModelScope.launch(block = StandPagerInitCoroutine(this, null))
+        viewModelScope.launch { StandPagerInitCoroutine(this@NewspapersStandPagerViewModel).invoke() }
     }
 }

@@ -10,11 +10,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 
-import bindings.viewBindingOf
+import db.viewBinding
 
 import nl.selsaren.pubble.core.model.BottomNavMode
 
-import callbacks.OnboardingBindingFactory
 
 import app.newspapers.downloads.ClickDispatcher
 
@@ -27,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
-import nl.selsaren.pubble.onboarding.databinding.FragmentOnboardingBinding
+import onboardingbinding.OnboardingBinding
 
 import app.ui.onboarding.NavigateBackClickListener
 import app.ui.onboarding.OnboardingPageChangeCallback
@@ -35,7 +34,6 @@ import app.ui.onboarding.OnboardingPagesBinder
 import onboarding.OnboardingScreenTask
 import app.ui.onboarding.PagerNextClickListener
 
-import app.hilt.StateFieldSelector
 
 import solidam.nedag.R
 
@@ -46,11 +44,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val binding: FragmentOnboardingBinding by viewBindingOf(
-        this,
-        StateFieldSelector(1),
-        OnboardingBindingFactory(1, this),
-    )
+    private val binding: OnboardingBinding by viewBinding(OnboardingBinding::bind)
 
     override fun onViewCreated(
         view: View,
@@ -62,15 +56,15 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
 
         with(binding) {
             pager.registerOnPageChangeCallback(OnboardingPageChangeCallback(this@OnboardingFragment))
-            next.setOnClickListener(
+            backButton.setOnClickListener(
                 ClickDispatcher(1, this),
             )
-            skip.setOnClickListener(
+            forwardButton.setOnClickListener(
                 PagerNextClickListener(
                     binding = this,
                 ),
             )
-            back.setOnClickListener(
+            doneButton.setOnClickListener(
                 NavigateBackClickListener(
                     fragment = this@OnboardingFragment,
                 ),

@@ -1,6 +1,8 @@
 package nl.selsaren.pubble.player.model
 
 import android.content.Context
+import coil.imageLoader
+import dagger.hilt.android.EntryPointAccessors
 import playerconfig.PlayerConfig
 import playerconfig.PlayerModule
 import playermodel.MediaNotificationContent
@@ -22,9 +24,11 @@ class PubblePlayerModule : PlayerModule {
         val lazyInstance = lazy(PlayerModuleInitializer())
     }
 
-    override fun configure(context: Context, config: PlayerConfig) {
-        val dependencies = P6.b_2.d(context, PlayerDependencies::class.java)
-        val imageLoader = E1.a_2.a(context)
+    override fun applyOptions(context: Context, config: PlayerConfig) {
+        val dependencies = EntryPointAccessors.fromApplication(context, PlayerDependencies::class.java)
+        val imageLoader = context.imageLoader
+        config.imageLoader = imageLoader
+        config.playbackPreparerFactory = dependencies
         // Created on first use and reused by later calls
         var notificationContent: MediaNotificationContent? = null
         // The cache is local to this configure call, so each call starts with no notification
@@ -33,6 +37,6 @@ class PubblePlayerModule : PlayerModule {
             notificationContent ?: MediaNotificationContent(context, imageLoader).also { notificationContent = it }
         }
         config.mediaSessionListener =
-            MediaSessionUpdater(dependencies.getScope(), dependencies.getMediaSessionRepository())
+            MediaSessionUpdater(dependencies.scope, dependencies.mediaSessionRepository)
     }
 }

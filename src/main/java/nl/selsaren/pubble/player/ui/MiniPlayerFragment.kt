@@ -8,15 +8,16 @@ import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import db.viewBinding
 import app.image.loadImage
-import livedata.LiveDataObserver
+import event.observeEvent
 import nl.selsaren.pubble.player.databinding.FragmentMiniPlayerBinding
+import solidam.nedag.R
 
 /**
  * The player's observers are bound to viewLifecycleOwner, so they are removed when the view is
  * destroyed and not added twice when it is recreated.
  */
 @AndroidEntryPoint
-class MiniPlayerFragment : Fragment(0) {
+class MiniPlayerFragment : Fragment(R.layout.fragment_mini_player) {
 
     /**
      * Scoped to the activity, so every fragment using activityViewModels shares this
@@ -48,7 +49,7 @@ class MiniPlayerFragment : Fragment(0) {
         // The fraction is dropped, so 42.9 shows as 42.
         viewModel.mediaProgressPercentage.observe(viewLifecycleOwner) { binding.progressBar.progress = it.toInt() }
         viewModel.mediaAlbumArtUri.observe(viewLifecycleOwner) { binding.image.loadImage(it) }
-        LiveDataObserver.observe(viewModel.playbackError, viewLifecycleOwner) { error ->
+        viewModel.playbackError.observeEvent(viewLifecycleOwner) { error ->
             Toast.makeText(requireContext(), error.toString(), Toast.LENGTH_SHORT).show()
         }
     }

@@ -8,12 +8,15 @@ import android.support.v4.media.MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE
 import android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID
 import android.support.v4.media.session.PlaybackStateCompat
 import android.text.format.DateUtils
+import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.article.AudioArticleItem
-import date.DateParser
+import app.date.DateParser
 import engine.Player
 import event.Event
+import event.observeEvent
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import nl.selsaren.pubble.core_ui.error.ErrorType
 import playback.PlaybackState
@@ -26,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
@@ -109,10 +113,10 @@ class PlayerViewModel(
         // nothing.
         val listener = object : PlayerEventListener {
             override fun onMetadataChanged(player: Player, metadata: MediaMetadataCompat?) {}
-            override fun onPlaybackStateChanged(player: Player, playbackState: PlaybackStateCompat) {}
-            override fun onLoadingChanged(player: Player, isLoading: Boolean) {}
-            override fun onPositionChanged(player: Player, position: Long) {}
-            override fun onPlayerError(player: Player, error: Throwable?) {
+            override fun onStateUpdate(player: Player, playbackState: PlaybackStateCompat) {}
+            override fun onIsPlayingChanged(player: Player, isLoading: Boolean) {}
+            override fun onPositionUpdate(player: Player, position: Long) {}
+            override fun onError(player: Player, error: Throwable?) {
                 // Errors reported as null are ignored. trySend does not suspend, so it is safe to
                 // call from the player callback.
                 if (error != null) trySend(Event(ErrorType.Generic))
@@ -129,6 +133,8 @@ class PlayerViewModel(
      * Holds at most one pending value. A newer seek request replaces an unread older one instead
      * of blocking the emitter.
      */
+    private val seeking = MutableStateFlow(false)
+
     private val seekRequests = MutableSharedFlow<Long>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -143,6 +149,8 @@ class PlayerViewModel(
         .combine(
             player.positionDeltaFlow
         ) { _, progress -> progress }
+        .combine(seeking) { progress, dragging -> progress.takeUnless { dragging } }
+        .filterNotNull()
         .distinctUntilChanged()
         .asLiveData()
 
@@ -215,5 +223,45 @@ class PlayerViewModel(
 
     fun setMiniPlayerVisible(visible: Boolean) {
         _miniPlayerVisible.value = Event(visible)
+    }
+
+    /** Plays [episode], or pauses it when it is the one playing. */
+    fun play(episode: PodcastEpisode) {
+        playEpisode(episode)
+    }
+
+    fun playPause() {
+        if (player.isPlaying) player.pause() else player.play()
+    }
+
+    fun skipBack() {
+        player.rewind()
+    }
+
+    fun skipForward() {
+        player.fastForward()
+    }
+
+    /** While the user drags the slider, playback progress does not move it. */
+    fun onSeekStarted() {
+        seeking.value = true
+    }
+
+    /** The label follows the dragged position [percentage]; the player does not seek yet. */
+    fun onSeekChanged(percentage: Float) {
+        seekToPercentage(percentage.toInt())
+    }
+
+    /** Seeks to the released position [percentage]. */
+    fun seekTo(percentage: Float) {
+        seeking.value = false
+        seekToPercentage(percentage.toInt(), emitSeekR = true)
+    }
+
+    /** Shows the player's errors on [fragment] while its view exists. */
+    fun observeState(fragment: Fragment) {
+        playbackError.observeEvent(fragment.viewLifecycleOwner) { error ->
+            Toast.makeText(fragment.requireContext(), error.toString(), Toast.LENGTH_SHORT).show()
+        }
     }
 }

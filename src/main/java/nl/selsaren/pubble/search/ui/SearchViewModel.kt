@@ -8,10 +8,18 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
+import app.action.PersistKeywordActions
+import app.action.SearchActions
+import app.action.SearchKeywordsFlowActions
+import app.article.Article
+import app.article.Keyword
+import app.article.SearchQuery
+import app.mapper.toTeaser
 import app.model.SearchResult
 import app.article.ApplicationDetails
-import content.CategoryItem
-import content.SuggestionItem
+import app.article.FacetItem as CategoryItem
+import app.article.Keyword as SuggestionItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -75,22 +83,22 @@ class SearchViewModel(
     var pendingJob: Job? = null
 
     init {
-        // Loads the suggestions for every entered keyword
+        // Loads the categories of the search results for every entered keyword
         viewModelScope.launch {
             // collectLatest cancels the previous keyword's suggestion stream when a new keyword
             // arrives, so stale suggestions are never posted.
             keywordFlow.collectLatest { keyword ->
                 suggestionSource(keyword).collectLatest { items ->
-                    suggestionsLiveData.postValue(items)
+                    categoriesLiveData.postValue(items)
                 }
             }
         }
-        // Loads the categories of the search results
+        // Loads the stored keywords shown as suggestions
         viewModelScope.launch {
             // This is not keyed by any keyword. There is one subscription for the ViewModel's
             // lifetime.
-            categoryRepository().collectLatest { items ->
-                categoriesLiveData.postValue(items)
+            categoryRepository.observe(SearchKeywordsFlowActions.Action.SearchKeywordsFlow).collectLatest { items ->
+                items.getOrNull()?.let { suggestionsLiveData.postValue(it) }
             }
         }
 
@@ -99,8 +107,8 @@ class SearchViewModel(
             // The previous search is cancelled the same way. postValue can merge quick updates, so
             // only the latest PagingData reaches the UI.
             keywordFlow.collectLatest { keyword ->
-                repository(keyword).collectLatest { pagingData ->
-                    resultsLiveData.postValue(pagingData)
+                repository.observe(SearchActions.Action.Search(SearchQuery(keyword))).collectLatest { pagingData ->
+                    resultsLiveData.postValue(pagingData.map<Article, SearchResult> { it.toTeaser() })
                 }
             }
         }
@@ -115,10 +123,11 @@ class SearchViewModel(
         // This does not suspend, so UI listeners can call it directly. Replay of one hands the
         // latest keyword to both collectors in init. Empty keywords are not filtered out.
         keywordFlow.tryEmit(keyword)
+        filterLiveData.value = ResultState.ReadyState(FilterState(keyword))
 
         viewModelScope.launch {
             // History is written before the search is logged, in the same coroutine.
-            historyRepository(keyword)
+            historyRepository(PersistKeywordActions.Action.PersistKeyword(Keyword(keyword)))
             analytics.logSearch(keyword)
         }
     }

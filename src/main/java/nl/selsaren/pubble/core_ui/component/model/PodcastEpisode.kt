@@ -1,6 +1,8 @@
 package nl.selsaren.pubble.core_ui.component.model
 
 import java.util.Date
+import player.state.PlayerState
+import viewitems.ViewItem
 
 /**
  * One podcast episode as teasers and the player show it; progress comes from the player or the
@@ -16,7 +18,8 @@ data class PodcastEpisode(
     val publicationDate: Date?,
     val durationMillis: Long,
     val positionMs: Long = 0L,
-) {
+    val state: MediaPlaybackState = PlayerState.NONE,
+) : ViewItem {
     val timeLeftMillis: Long get() = (durationMillis - positionMs).coerceAtLeast(0L)
 
     val playbackProgressPercentage: Int

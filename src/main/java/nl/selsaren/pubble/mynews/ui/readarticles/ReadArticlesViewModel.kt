@@ -3,8 +3,10 @@ package nl.selsaren.pubble.mynews.ui.readarticles
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import interactors.ObserveReadArticlesInteractor
-import interactors.PodcastsInteractor
+import app.usecase.ObserveReadArticlesUseCase as ObserveReadArticlesInteractor
+import app.usecase.ContentDependencies as PodcastsInteractor
+import androidx.paging.map
+import app.mapper.toTeaser
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,9 +19,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import readarticles.ReadArticlesUiState
-import usecases.GetAuthenticationStatusUseCase
+import app.action.GetUserStateUseCase as GetAuthenticationStatusUseCase
 import app.usecase.ObserveReadArticlesUseCase
-import app.usecase.PodcastsUseCase
+import app.usecase.ContentDependencies as PodcastsUseCase
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
@@ -39,11 +41,11 @@ class ReadArticlesViewModel @Inject constructor(
      */
     val uiState: StateFlow<ReadArticlesUiState> = combine(
         // Read articles follow the authentication status and are shared between collectors
-        flow { emitAll(this@ReadArticlesViewModel.getAuthenticationStatusUseCase(GetAuthenticationStatusUseCase.Params.Default)) }
+        flow { emitAll(this@ReadArticlesViewModel.getAuthenticationStatusUseCase(GetAuthenticationStatusUseCase.Action.Get)) }
             .distinctUntilChanged()
-            .flatMapLatest { authenticationStatus -> readArticlesUseCase(authenticationStatus) }
+            .flatMapLatest { authenticationStatus -> readArticlesUseCase() }
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1),
         flow { emitAll(podcastsUseCase(PodcastsUseCase.Params.Default)) },
-    ) { readArticles, podcasts -> ReadArticlesUiState(readArticles, podcasts) }
+    ) { readArticles, podcasts -> ReadArticlesUiState(readArticles.map { it.toTeaser() }, podcasts) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, ReadArticlesUiState())
 }

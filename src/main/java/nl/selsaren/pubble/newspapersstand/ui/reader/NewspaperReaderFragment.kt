@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.hilt.fragments.HiltNewspaperReaderFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
@@ -20,7 +21,7 @@ import javax.inject.Inject
 
 import navargs.NewspaperReaderFragmentArgs
 
-import nl.selsaren.newspaperreader.ui.reader.ReaderFragment
+import nl.selsaren.newspaperreader.ui.reader.NewspaperReaderFragment as ReaderFragment
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 
 import orientation.ScreenOrientations
@@ -28,7 +29,7 @@ import orientation.ScreenOrientations
 import solidam.nedag.R
 
 @AndroidEntryPoint
-class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader_container) {
+class NewspaperReaderFragment : HiltNewspaperReaderFragment(R.layout.fragment_newspaper_reader_container) {
 
     @Inject
     lateinit var analytics: Analytics

@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core_ui.component.model.MediaPlaybackState
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
-import nl.selsaren.pubble.domain.model.PlaybackProgress
+import app.article.PlaybackProgress
 import playback.MediaSessionPlayer
 import app.analytics.Analytics2 as Analytics
-import app.usecase.LoadComponentsUseCase
-import app.usecase.PodcastUseCase
-import app.usecase.PodcastsUseCase
+import app.usecase.NewsDependencies as LoadComponentsUseCase
+import app.usecase.FeedDependencies as PodcastUseCase
+import app.usecase.ContentDependencies as PodcastsUseCase
 import viewitems.ViewItem
 import viewstate.ArticleViewState
 import viewstate.EpisodeViewState
@@ -111,11 +111,11 @@ class PodcastEpisodeViewModel(
     id.toString() == player.player.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) ->
       copy(
         state = playbackState,
-        progress = position,
+        positionMs = position,
       )
     // A key that maps to a null entry gives a progress of 0.
     this.id in previousProgress -> copy(
-        progress = previousProgress[this.id]?.seconds ?: 0L,
+        positionMs = previousProgress[this.id]?.position ?: 0L,
     )
     else -> this
   }

@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import playback.MediaSessionPlayer
 import app.analytics.Analytics2 as Analytics
-import app.usecase.LoadComponentsUseCase
-import app.usecase.PodcastUseCase
-import app.usecase.PodcastsUseCase
+import app.usecase.NewsDependencies as LoadComponentsUseCase
+import app.usecase.FeedDependencies as PodcastUseCase
+import app.usecase.ContentDependencies as PodcastsUseCase
 import viewitems.ViewItem
 import viewstate.ArticleViewState
 import viewstate.EpisodeViewState
@@ -87,10 +87,10 @@ class PodcastViewModel(
                 // Branch order matters: non-episodes pass through, the episode loaded in the
                 // player gets live state, and only then is saved progress applied.
                 item.id.toString() == player.player.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) ->
-                  item.copy(state = playbackState, progress = position)
+                  item.copy(state = playbackState, positionMs = position)
                 // A null progress entry falls back to 0.
                 item.id in previousProgress ->
-                  item.copy(progress = previousProgress[item.id]?.seconds ?: 0L)
+                  item.copy(positionMs = previousProgress[item.id]?.position ?: 0L)
                 else -> item
               }
             }

@@ -16,9 +16,9 @@ import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import app.article.ApplicationDetails
 import playback.MediaSessionPlayer
 import app.analytics.Analytics2 as Analytics
-import app.usecase.LoadComponentsUseCase
-import app.usecase.PodcastUseCase
-import app.usecase.PodcastsUseCase
+import app.usecase.NewsDependencies as LoadComponentsUseCase
+import app.usecase.FeedDependencies as PodcastUseCase
+import app.usecase.ContentDependencies as PodcastsUseCase
 import viewitems.EmptyState
 import viewstate.EpisodeViewState
 
@@ -59,10 +59,10 @@ class PodcastsOverviewViewModel(
               // The player's string media ID is matched against the id as text. Null metadata
               // matches nothing, and this match takes precedence over saved progress.
               item.id.toString() == player.player.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) ->
-                item.copy(state = viewState.playbackState, progress = viewState.position)
+                item.copy(state = viewState.playbackState, positionMs = viewState.position)
               // A null progress entry yields 0.
               item.id in viewState.progress ->
-                item.copy(progress = viewState.progress[item.id]?.seconds ?: 0L)
+                item.copy(positionMs = viewState.progress[item.id]?.position ?: 0L)
               else -> item
             }
           }

@@ -1,0 +1,4 @@
+package app.article
+
+/** Teaser features a component may switch on; none is read yet. */
+class TeaserFeatureFlags

@@ -1,0 +1,5 @@
+package app.filter
+
+import app.pages.PageTracking
+
+class PageEventsFilterer : EventFilterer<PageTracking.PageEvent>()

@@ -1,0 +1,5 @@
+package app.filter
+
+import app.zoom.ZoomTracking
+
+class ZoomEventsFilterer : EventFilterer<ZoomTracking.ZoomEvent>()

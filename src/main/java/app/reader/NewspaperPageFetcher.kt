@@ -1,0 +1,71 @@
+package app.reader
+
+import android.content.Context
+import app.articles.ArticleFragmentProvider
+import app.articles.ArticleLayoutConfig
+import app.banners.ReaderApiBackend
+import app.banners.ReaderErrorsLogger
+import app.detail.provider.ArticleDetailProvider
+import app.di.appModule
+import app.injection2.DownloadQueue
+import app.locale.CookieStorage
+import app.pageview.PageListener
+import app.tracking.reader.ReaderEventsTracker
+import com.squareup.moshi.Moshi
+import core.Logger
+import java.io.File
+import nl.selsaren.newspaperreader.model.RenderMode
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.startKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * The embedded newspaper reader as the app builds it (AppComponent id 2): the app's client, backend,
+ * tracker and article screens, handed to the reader's Koin graph by [start].
+ */
+class NewspaperPageFetcher(
+    private val httpClient: OkHttpClient,
+    private val readerBackend: ReaderApiBackend,
+    private val readerEventsTracker: ReaderEventsTracker,
+    private val moshi: Moshi,
+    private val pageDecoder: ReaderPageDecoder,
+    private val backendConfig: ArticleDetailProvider,
+    private val errorsLogger: ReaderErrorsLogger,
+    private val articleFragmentProvider: ArticleFragmentProvider,
+    private val cookieStorage: CookieStorage,
+    private val pageCache: ReaderPageCache,
+    private val pageLayout: ReaderPageLayout,
+    private val layoutConfig: ArticleLayoutConfig,
+    private val renderModes: Set<RenderMode>,
+) : DownloadQueue, KoinComponent {
+
+    override fun start(context: Context) {
+        startKoin {
+            androidContext(context)
+            modules(
+                appModule,
+                module {
+                    single(named("newspaper_http_client")) { httpClient }
+                    single { moshi }
+                    single { readerBackend }
+                    single<PageListener> { readerEventsTracker }
+                    single { backendConfig }
+                    single<Logger> { errorsLogger }
+                    single { articleFragmentProvider }
+                    single { cookieStorage }
+                    single { renderModes }
+                },
+            )
+        }
+    }
+
+    /** An issue's pages live in filesDir/<id>, where the DownloadWorker unzipped them. */
+    override suspend fun deleteIssues(issueIds: Set<String>) {
+        val filesDir = get<Context>().filesDir
+        issueIds.forEach { File(filesDir, it).deleteRecursively() }
+    }
+}

@@ -1,0 +1,10 @@
+package app.usecase
+
+
+interface DeleteDownloadedIssuesUseCase {
+    sealed class Params {
+        data class Issues(val issuesIds: Set<String>) : Params()
+    }
+
+    suspend fun deleteDownloadedIssues(action: Params.Issues): Result<Unit>
+}

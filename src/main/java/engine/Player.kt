@@ -1,0 +1,3 @@
+package engine
+
+typealias Player = player.core.Player

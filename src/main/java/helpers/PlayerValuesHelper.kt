@@ -1,0 +1,4 @@
+package helpers
+
+/** What the injector hands the full player: the app's date formatter. */
+typealias PlayerValuesHelper = formatting.DateFormatter

@@ -1,0 +1,3 @@
+package nl.selsaren.newspaperreader.exceptions
+
+class DownloadPackageException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,3 @@
+package playback
+
+typealias PlaybackState = player.state.PlayerState

@@ -1,0 +1,3 @@
+package playback
+
+internal typealias SessionPlaybackPreparer = player.model.PlaybackPreparer

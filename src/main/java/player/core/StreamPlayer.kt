@@ -1,0 +1,6 @@
+package player.core
+
+/**
+ * A [Player] whose media plays in the playback service.
+ */
+interface StreamPlayer : Player

@@ -1,0 +1,3 @@
+package player.model
+
+typealias PubbleSessionPlayer = playback.MediaSessionPlayer

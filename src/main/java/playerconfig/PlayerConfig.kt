@@ -1,0 +1,3 @@
+package playerconfig
+
+typealias PlayerConfig = config.PlayerConfigBuilder

@@ -1,0 +1,7 @@
+package usecases
+
+import app.article.AppConfiguration
+
+interface RefreshAppConfigurationUseCase {
+    suspend operator fun invoke(): Result<AppConfiguration>
+}

@@ -1,0 +1,4 @@
+package viewitems
+
+/** The podcast overview's view events before any has happened. */
+class EmptyState

@@ -1,0 +1,125 @@
+package nl.selsaren.pubble.mynews
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.room.Room
+import api.ApiFactory
+import app.action.DeleteSavedArticleActions
+import app.article.ApplicationDetails
+import app.article.SavedArticle
+import app.auth.TokenAuthenticator
+import app.banners.AppPreferenceRepositoryImpl
+import app.banners.AuthRepositoryImpl
+import app.banners.SavedArticlesRepositoryImpl
+import app.datasource.PreferenceDataSource
+import app.datasource.SavedArticlesLocalDataSourceImpl
+import app.datasource.SavedArticlesRemoteDataSourceImpl
+import app.datasource.SharedPreferencesDataSource
+import app.interceptor.RegionInterceptor
+import app.interceptors.AuthenticationInterceptor
+import app.modules.PreferencesFileProducer
+import app.usecase.DeleteSavedArticleUseCase
+import app.usecase.ObserveSavedArticlesFlowUseCase
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import nl.selsaren.pubble.data.database.AppDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stub.backend.StubBackend
+
+/** The saved list of a signed-in user through the My News use cases, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SavedArticlesAgainstBackendTest {
+    private val context = RuntimeEnvironment.getApplication() as Context
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val repository: SavedArticlesRepositoryImpl
+    private val auth: AuthRepositoryImpl
+
+    init {
+        System.setProperty("pubble.backendUrl", StubBackend.start())
+        val details = ApplicationDetails("Pubble", 35)
+        val dataStore = PreferenceDataStoreFactory.create(scope = scope, produceFile = PreferencesFileProducer(context, 0))
+        val moshi = ApiFactory.moshi()
+        val users = SharedPreferencesDataSource(dataStore, context.getSharedPreferences("secure", 0), Dispatchers.IO, moshi)
+        val preferences = PreferenceDataSource(dataStore)
+        val savedLocal = SavedArticlesLocalDataSourceImpl(database.savedArticlesDao())
+        val base = ApiFactory.baseClient(details)
+        val authService = ApiFactory.authService(details, moshi, base)
+        val client = ApiFactory.apiClient(
+            base,
+            RegionInterceptor(Provider { AppPreferenceRepositoryImpl(preferences) }),
+            AuthenticationInterceptor(Provider { users }),
+            TokenAuthenticator(users, savedLocal, authService),
+        )
+        val api = ApiFactory.apiService(details, moshi, client)
+        auth = AuthRepositoryImpl(details, api, authService, users, preferences)
+        repository = SavedArticlesRepositoryImpl(savedLocal, SavedArticlesRemoteDataSourceImpl(api))
+    }
+
+    @After
+    fun tearDown() {
+        StubBackend.stop()
+        System.clearProperty("pubble.backendUrl")
+        database.close()
+        scope.cancel()
+    }
+
+    @Test
+    fun savedListAfterLoginThenRemoveOne() {
+        runBlocking {
+            auth.authenticate("abonnee@example.com", "welkom01").getOrThrow()
+            repository.addSavedArticle(1004, "NewsArticle").getOrThrow()
+            repository.addSavedArticle(1007, "NewsArticle").getOrThrow()
+        }
+        val differ = AsyncPagingDataDiffer(Same, NoUpdates, Dispatchers.Main, Dispatchers.Main)
+        val job = CoroutineScope(Dispatchers.Main).launch {
+            ObserveSavedArticlesFlowUseCase(repository)().collectLatest { differ.submitData(it) }
+        }
+        waitFor { differ.itemCount == 2 }
+        assertEquals(listOf(1007, 1004), differ.snapshot().items.map { it.articleId })
+
+        runBlocking {
+            DeleteSavedArticleUseCase(repository).deleteSavedArticle(DeleteSavedArticleActions.Action.DeleteSavedArticle(1007, "NewsArticle")).getOrThrow()
+        }
+        waitFor { differ.itemCount == 1 }
+        assertEquals(listOf(1004), differ.snapshot().items.map { it.articleId })
+        job.cancel()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    private object Same : DiffUtil.ItemCallback<SavedArticle>() {
+        override fun areItemsTheSame(oldItem: SavedArticle, newItem: SavedArticle) = oldItem.articleId == newItem.articleId
+        override fun areContentsTheSame(oldItem: SavedArticle, newItem: SavedArticle) = oldItem == newItem
+    }
+
+    private object NoUpdates : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) {}
+        override fun onRemoved(position: Int, count: Int) {}
+        override fun onMoved(fromPosition: Int, toPosition: Int) {}
+        override fun onChanged(position: Int, count: Int, payload: Any?) {}
+    }
+}
