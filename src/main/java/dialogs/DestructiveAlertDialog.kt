@@ -1,8 +1,9 @@
 package dialogs
 
-import F4.b_2
-import J8.G_2
 import android.content.Context
+import android.content.DialogInterface
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.ImageView
@@ -31,19 +32,19 @@ object DestructiveAlertDialog {
             var missingId = R.id.action_button
             // Views are looked up in a fixed order. missingId is set before each lookup, so the
             // error reports the first one that is absent.
-            val actionButton = G_2.c(view, R.id.action_button) as Button?
+            val actionButton = ViewBindings.findChildViewById<android.view.View>(view, R.id.action_button) as Button?
             if (actionButton != null) {
                 missingId = R.id.cancel_button
-                val cancelButton = G_2.c(view, R.id.cancel_button) as Button?
+                val cancelButton = ViewBindings.findChildViewById<android.view.View>(view, R.id.cancel_button) as Button?
                 if (cancelButton != null) {
                     missingId = R.id.description
-                    val descriptionText = G_2.c(view, R.id.description) as TextView?
+                    val descriptionText = ViewBindings.findChildViewById<android.view.View>(view, R.id.description) as TextView?
                     if (descriptionText != null) {
                         missingId = R.id.icon
                         // The icon only has to exist; it is never changed.
-                        if ((G_2.c(view, R.id.icon) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.icon) as ImageView?) != null) {
                             missingId = R.id.title
-                            val titleText = G_2.c(view, R.id.title) as TextView?
+                            val titleText = ViewBindings.findChildViewById<android.view.View>(view, R.id.title) as TextView?
                             if (titleText != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.
@@ -55,9 +56,9 @@ object DestructiveAlertDialog {
                                 cancelText?.let {
                                     cancelButton.text = cancelText
                                 }
-                                val builder = b_2(context).f(layout)
-                                builder.a.n = DismissKeyListener(onDismiss)
-                                builder.a.m = false
+                                val builder = MaterialAlertDialogBuilder(context).setView(layout)
+                                builder.setOnDismissListener(DialogInterface.OnDismissListener { onDismiss() })
+                                builder.setCancelable(false)
                                 val dialog = builder.create()
                                 // Each click callback runs before the dialog is dismissed.
                                 cancelButton.setOnClickListener {

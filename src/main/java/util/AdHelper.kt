@@ -68,21 +68,6 @@ class AdHelper(val kind: Int) : ValueSupplier {
         }
 
         @JvmStatic
-        fun updateMenuItem(item: MenuItem, authenticated: Boolean) {
-            val pair: Pair<Int, Int> = if (authenticated) {
-                Pair(R.drawable.profile, R.string.menu_item_account)
-            }  else {
-                Pair(R.drawable.edit, R.string.menu_item_settings)
-            }
-            val iconRes = pair.first
-            val labelRes = pair.second
-            with(item) {
-                setIcon(iconRes)
-                setTitle(labelRes)
-            }
-        }
-
-        @JvmStatic
         fun equalsNullable(a: Any?, b: Any?): Boolean {
             // Identity is checked first. Two nulls are equal, and a single null is never equal to
             // anything.

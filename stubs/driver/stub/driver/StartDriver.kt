@@ -3,6 +3,7 @@
 package stub.driver
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,11 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
+import nl.selsaren.pinchplayer.player.PlayerStreamService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -38,6 +42,7 @@ class StartDriver {
         val lines = if (file.isNullOrBlank() || file == "-") generateSequence(::readLine).toList() else File(file).readLines()
         System.setProperty("pubble.backendUrl", StubBackend.start())
         FakeAndroidKeyStore.install()
+        registerPlayerService()
         try {
             // The launcher activity named in the manifest (nl.selsaren.pubble.MainActivity)
             @Suppress("UNCHECKED_CAST")
@@ -114,4 +119,17 @@ class StartDriver {
         FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved $path")
     }
+}
+
+/**
+ * The mini player binds the playback service through MediaBrowserCompat; Robolectric hands a bound
+ * service's binder over only when it is registered, so this runs before MainActivity starts.
+ */
+fun registerPlayerService() {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.setupService(PlayerStreamService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, PlayerStreamService::class.java),
+        service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)),
+    )
 }

@@ -8,4 +8,6 @@ interface CompletedPreferenceActions {
             val isCompleted: Boolean = true
         ) : Action()
     }
+
+    suspend operator fun invoke(action: Action): Result<Unit>
 }

@@ -1,5 +1,6 @@
 package app.action
 
+import app.article.IssuePackageType
 import app.article.NewspaperItem
 
 interface NewspaperIssueActions {
@@ -14,4 +15,16 @@ interface NewspaperIssueActions {
             val isMeteringIgnored: Boolean
         ) : Action()
     }
+
+    /** Whether the edition is on the device already (then it opens in the reader). */
+    fun isDownloaded(newspaper: NewspaperItem): Boolean
+
+    /** The edition's package type: Available when it may be downloaded and read. */
+    suspend fun execute(action: Action.Issue): Result<IssuePackageType>
+
+    /** false while the network is metered and the reader has not allowed that for downloads. */
+    fun mayDownload(action: Action.Issue): Boolean
+
+    /** Downloads and unpacks the edition; returns once it is on the device. */
+    suspend fun download(action: Action.Issue): Result<Unit>
 }

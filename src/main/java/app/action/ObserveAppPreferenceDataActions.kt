@@ -1,13 +1,10 @@
 package app.action
 
-import app.datasource.AppPreferences
-import kotlinx.coroutines.flow.Flow
+import app.usecase.ObservePreferenceUseCase
 
-interface ObserveAppPreferenceDataActions {
+interface ObserveAppPreferenceDataActions : ObservePreferenceUseCase {
 
     sealed class Action {
         data object Observe : Action()
     }
-
-    fun observe(params: Action): Flow<AppPreferences>
 }

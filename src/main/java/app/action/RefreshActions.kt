@@ -16,4 +16,6 @@ interface RefreshActions {
             }
         }
     }
+
+    suspend fun execute(): Result<Unit>
 }

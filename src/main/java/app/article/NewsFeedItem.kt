@@ -8,7 +8,7 @@ sealed class NewsFeedItem(val label: String) {
     // Represents the featured newspaper
     data class Hero(
         override val newspaper: Newspaper,
-        override val downloadState: DownloadState?
+        override val downloadState: DownloadState? = null
     ) : NewsFeedItem(newspaper.name)
 
     // Represents a preview of a newspaper

@@ -1,6 +1,14 @@
 package app.banners
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import api.ApiService
+import app.article.IssuePackageMeta
+import app.article.NewspaperItem
+import app.mapper.toIssuePackageMeta
+import kotlinx.coroutines.flow.Flow
+import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 import app.article.NewspaperPublication
 import app.datasource.AppPreferences
 import app.injection2.DownloadQueue
@@ -25,6 +33,9 @@ class ArticleDownloadRepository(
     /** true once the reader chose "always" in the metering dialog. */
     val meteringAllowed = MutableStateFlow(false)
 
+    /** When the reader deletes downloaded editions by itself. */
+    val deletionStrategy = MutableStateFlow(AutoDeletionStrategy.Never)
+
     override suspend fun getPublications(): Result<List<NewspaperPublication>> = runCatching {
         api.getPublications().publications.map { NewspaperPublication(it.id, it.name, it.category) }
     }
@@ -40,4 +51,29 @@ class ArticleDownloadRepository(
     override suspend fun setFontScale(scale: Int) {
         appPreferences.setFontScale(scale)
     }
+
+    override suspend fun setDeletionStrategy(strategy: AutoDeletionStrategy) {
+        deletionStrategy.value = strategy
+    }
+
+    override fun getNewspaperIssues(category: String): Flow<PagingData<NewspaperItem>> =
+        Pager(PagingConfig(pageSize = 20)) { IssuesPagingSource(api, null, category) }.flow
+
+    override suspend fun getIssuePackage(id: String): Result<IssuePackageMeta> = runCatching {
+        api.getEdition(id, true).toIssuePackageMeta()
+    }
+
+    override fun isDownloaded(id: String): Boolean = readerFetcher.isDownloaded(id)
+
+    override fun needsMeteringConsent(): Boolean = readerFetcher.isMetered() && !meteringAllowed.value
+
+    /** The package's url comes from the edition; a metered network is fine once allowed. */
+    override suspend fun downloadIssue(id: String, metered: Boolean): Result<Unit> =
+        getIssuePackage(id).mapCatching { meta ->
+            check(readerFetcher.download(id, requireNotNull(meta.url), metered || meteringAllowed.value)) { "Download of $id failed" }
+        }
+
+    override fun observeMetering(): Flow<Boolean> = meteringAllowed
+
+    override fun observeDeletionStrategy(): Flow<AutoDeletionStrategy> = deletionStrategy
 }

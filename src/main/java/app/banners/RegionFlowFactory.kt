@@ -2,7 +2,6 @@ package app.banners
 
 import app.article.AppConfiguration
 import app.article.TopicSelection
-import app.usecase.DownloadedIssuesCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,8 +13,8 @@ internal class RegionFlowFactory(
     private val kind: Int,
 ) : Flow<List<TopicSelection>> {
     override suspend fun collect(upstream: FlowCollector<List<TopicSelection>>) {
-        // Kind 0 emits each configuration's region list. Every other value goes to
-        // DownloadedIssuesCollector. Each collect call starts a new collection of source.
+        // Kind 0 emits each configuration's region list. Each collect call starts a new
+        // collection of source.
         when (kind) {
             0 ->
                 source.collect(
@@ -23,12 +22,8 @@ internal class RegionFlowFactory(
                         upstream,
                     ),
                 )
-            else ->
-                source.collect(
-                    DownloadedIssuesCollector(
-                        upstream,
-                    ),
-                )
+            // The downloaded-issues kind (DownloadedIssuesCollector) has no caller in this app.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -17,6 +17,8 @@ interface AppPreferences {
 
     suspend fun setOnboarded(enabled: Boolean)
 
+    fun observeOnboarded(): Flow<Boolean>
+
     suspend fun setOfflineModeEnabled(enabled: Boolean)
 
     fun observeOfflineModeEnabled(): Flow<Boolean>

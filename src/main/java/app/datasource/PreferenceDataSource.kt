@@ -28,6 +28,8 @@ class PreferenceDataSource(
         dataStore.edit { it[onboardedKey] = enabled }
     }
 
+    override fun observeOnboarded(): Flow<Boolean> = dataStore.data.map { it[onboardedKey] ?: false }
+
     override suspend fun setOfflineModeEnabled(enabled: Boolean) {
         dataStore.edit { it[offlineModeKey] = enabled }
     }

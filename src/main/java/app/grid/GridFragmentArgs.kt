@@ -1,6 +1,6 @@
 package app.grid
 
-import D0.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
@@ -14,7 +14,7 @@ data class GridFragmentArgs(
     val path: String = "",
     val title: String? = null,
     val shouldTrackScreen: Boolean = false
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,8 +1,12 @@
 package app.hilt;
 
-import nl.selsaren.pubble.search.ui.SearchFragment;
+import androidx.navigation.AnimBuilder;
 
-public final class FadeAnimConfigurer implements p7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FadeAnimConfigurer implements Function1<Object, Object> {
     public final int kind;
 
     public FadeAnimConfigurer(int kind) {
@@ -10,37 +14,36 @@ public final class FadeAnimConfigurer implements p7.l_2 {
     }
 
     @Override
-    public final Object h(Object argument) {
+    public final Object invoke(Object argument) {
         // Kind 0 selects the state title; kind 1 fades in and fades out; any other kind fades in
         // and slides out to the bottom.
         switch (this.kind) {
             case 0: {
                 UiState state = (UiState) argument;
-                q7.k_2.f("state", state);
-                return state.title;
+                Intrinsics.checkNotNullParameter(state, "state");
+                return state.getTitle();
             }
             case 1: {
-                x7.j_2<Object>[] property = SearchFragment.propertyDelegates;
-                D0.c_2 animBuilder = (D0.c_2) argument;
+                AnimBuilder animBuilder = (AnimBuilder) argument;
 
-                q7.k_2.f("$this$anim", animBuilder);
+                Intrinsics.checkNotNullParameter(animBuilder, "$this$anim");
 
-                animBuilder.a = solidam.nedag.R.anim.fade_in;
-                animBuilder.b = solidam.nedag.R.anim.fade_out;
+                animBuilder.setEnter(solidam.nedag.R.anim.fade_in);
+                animBuilder.setExit(solidam.nedag.R.anim.fade_out);
 
-                // The builder is changed in place, so only c7.r_2.a is returned.
-                return c7.r_2.a;
+                // The builder is changed in place, so only Unit is returned.
+                return Unit.INSTANCE;
             }
 
             default: {
-                D0.c_2 animBuilder = (D0.c_2) argument;
+                AnimBuilder animBuilder = (AnimBuilder) argument;
 
-                q7.k_2.f("$this$anim", animBuilder);
+                Intrinsics.checkNotNullParameter(animBuilder, "$this$anim");
 
-                animBuilder.a = solidam.nedag.R.anim.fade_in;
-                animBuilder.b = solidam.nedag.R.anim.slide_out_bottom;
+                animBuilder.setEnter(solidam.nedag.R.anim.fade_in);
+                animBuilder.setExit(solidam.nedag.R.anim.slide_out_bottom);
 
-                return c7.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

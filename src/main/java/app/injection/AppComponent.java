@@ -127,13 +127,13 @@ import app.pages.PageTracking;
 
 import app.tracking.reader.ReaderEventsTracker;
 
-import app.readerevents.ReaderEventsTrackerImpl;
 
 import app.remote.ArticleApi;
 import app.remote.SearchApi;
 
 import app.articles.ArticleFragmentProvider;
 import app.articles.ArticleLayoutConfig;
+import app.articles.ArticleFragmentProviderImpl;
 
 import app.injection2.DownloadQueue;
 import app.reader.NewspaperPageFetcher;
@@ -202,7 +202,6 @@ import formatting.DateFormatter;
 
 import localization2.LocalizationSettingsConfig;
 
-import app.webview.LocaleAdapter;
 
 import app.interceptors.AuthenticationInterceptor;
 import app.interceptor.RegionInterceptor;
@@ -602,9 +601,9 @@ public final class AppComponent extends ActivityRetainedBase {
     return (AuthService) service;
   }
 
-  public static LocaleAdapter createLocaleAdapter(AppComponent component) {
+  public static CookieStorage createLocaleAdapter(AppComponent component) {
     ResourceLocaleProvider localeProvider = component.createCookieStorage();
-    return new LocaleAdapter(localeProvider);
+    return new CookieStorage(localeProvider);
   }
 
   /**
@@ -844,7 +843,7 @@ public final class AppComponent extends ActivityRetainedBase {
             EventFilterer<ZoomTracking.ZoomEvent> zoomEventsFilterer = this.component.zoomFiltererProvider.get();
             EventFilterer<PageTracking.PageEvent> pageEventsFilterer = this.component.pageFiltererProvider.get();
             CoroutineScope appScope = this.component.appScopeProvider.get();
-            return (T) new ReaderEventsTrackerImpl(
+            return (T) new ReaderEventsTracker(
                 analytics, articleRepository, zoomEventsFilterer, pageEventsFilterer, appScope
             );
           } case 4: {

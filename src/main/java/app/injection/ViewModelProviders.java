@@ -6,10 +6,10 @@ import app.newspapers.NewspaperDataSource;
 
 import app.platform.AppPlatform;
 
-import app.content.ContentApiClient;
+import content.ContentApiClient;
 
 import app.banners.ApiUrlResolver;
-import app.banners.NotificationBannersRepository;
+import app.banners.NotificationBannersRepositoryImpl;
 import app.banners.PagePathResolver;
 
 import app.usecase.AppConfigUseCase;
@@ -260,7 +260,7 @@ public final class ViewModelProviders extends ServiceBase {
 	 */
 	public static NewsDependencies createNewsDependencies(ViewModelProviders owner) {
 		AppComponent component = owner.component;
-		return new NewsDependencies(component.newsProvider.get(), component.appPreferencesProvider.get());
+		return new NewsDependencies(component.configAdsProvider.get(), component.appPreferencesProvider.get());
 	}
 
 	/**
@@ -268,7 +268,7 @@ public final class ViewModelProviders extends ServiceBase {
 	 * the news and content factories.
 	 */
 	public static FeedDependencies createFeedDependencies(ViewModelProviders owner) {
-		return new FeedDependencies(owner.component.feedProvider.get());
+		return new FeedDependencies(owner.component.mediaRepositoryProvider.get());
 	}
 
 	@Override
@@ -464,7 +464,7 @@ public final class ViewModelProviders extends ServiceBase {
 					Preconditions.checkNotNullFromProvides(executionContext);
 					// homeFeedProvider is read again for the repository wrapper and the metering
 					// preference, separate from the local read above.
-					return (T) new NewspapersStandViewModel(new NewspaperIssuesUseCase(newspaperRepository, appPreferences, executionContext), new NewspapersRepository(owner.component.homeFeedProvider.get()), new PersistMeteringPreference(owner.component.homeFeedProvider.get()), component.analyticsWrapperProvider.get(), new GetSessionUseCase(new NotificationBannersRepository(owner.component.createBackendApi())), owner.savedStateHandle);
+					return (T) new NewspapersStandViewModel(new NewspaperIssuesUseCase(newspaperRepository, appPreferences, executionContext), new NewspapersRepository(owner.component.homeFeedProvider.get()), new PersistMeteringPreference(owner.component.homeFeedProvider.get()), component.analyticsWrapperProvider.get(), new GetSessionUseCase(new NotificationBannersRepositoryImpl(owner.component.createBackendApi())), owner.savedStateHandle);
 				}
 				case 20: // nl.selsaren.pubble.onboarding.ui.OnboardingViewModel
 				{

@@ -1,6 +1,8 @@
 package app.injection2
 
 import android.content.Context
+import app.download.DownloadedIssue
+import kotlinx.coroutines.flow.Flow
 
 /** The embedded reader as the app's stand sees it: the issues it holds on disk. */
 interface DownloadQueue {
@@ -9,4 +11,14 @@ interface DownloadQueue {
 
     /** Removes the issues' files and stored state. */
     suspend fun deleteIssues(issueIds: Set<String>)
+
+    /** Whether the issue's pages are on the device. */
+    fun isDownloaded(issueId: String): Boolean
+
+    fun isMetered(): Boolean
+
+    /** Downloads and unzips the issue's package; true once its pages are on the device. */
+    suspend fun download(issueId: String, url: String, metered: Boolean): Boolean
+
+    fun downloadedIssues(): Flow<List<DownloadedIssue>>
 }

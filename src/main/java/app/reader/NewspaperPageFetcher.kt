@@ -1,6 +1,20 @@
 package app.reader
 
 import android.content.Context
+import android.net.ConnectivityManager
+import androidx.lifecycle.asFlow
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.download.DownloadedIssue
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import nl.selsaren.newspaperreader.data.NewspaperDatabase
+import nl.selsaren.newspaperreader.worker.DownloadWorker
 import app.articles.ArticleFragmentProvider
 import app.articles.ArticleLayoutConfig
 import app.banners.ReaderApiBackend
@@ -68,4 +82,32 @@ class NewspaperPageFetcher(
         val filesDir = get<Context>().filesDir
         issueIds.forEach { File(filesDir, it).deleteRecursively() }
     }
+
+    override fun isDownloaded(issueId: String): Boolean = File(get<Context>().filesDir, issueId).exists()
+
+    override fun isMetered(): Boolean =
+        (get<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).isActiveNetworkMetered
+
+    /** Runs a [DownloadWorker] (one per issue at a time) and waits for it to finish. */
+    override suspend fun download(issueId: String, url: String, metered: Boolean): Boolean {
+        val request = OneTimeWorkRequestBuilder<DownloadWorker>()
+            .setInputData(workDataOf("extra_newspaper_id" to issueId, "extra_newspaper_url" to url, "extra_metered" to metered))
+            .build()
+        val workManager = WorkManager.getInstance(get<Context>())
+        workManager.enqueueUniqueWork(issueId, ExistingWorkPolicy.REPLACE, request)
+        try {
+            val info = workManager.getWorkInfoByIdLiveData(request.id).asFlow().first { it != null && it.state.isFinished }
+            return info.state == WorkInfo.State.SUCCEEDED
+        } catch (e: CancellationException) {
+            // The stand stopped waiting (a second tap): the download stops too.
+            workManager.cancelWorkById(request.id)
+            throw e
+        }
+    }
+
+    /** The reader's stored issues whose download finished, newest first. */
+    override fun downloadedIssues(): Flow<List<DownloadedIssue>> =
+        get<NewspaperDatabase>().dao().observeRows().map { rows ->
+            rows.filter { it.downloadedDate != null }.map { DownloadedIssue(it.id, it.publicationId ?: it.id, it.publicationDate) }
+        }
 }

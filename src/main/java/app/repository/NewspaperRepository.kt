@@ -1,7 +1,12 @@
 package app.repository
 
+import androidx.paging.PagingData
+import app.article.IssuePackageMeta
+import app.article.NewspaperItem
 import app.article.NewspaperPublication
 import domain.Category
+import kotlinx.coroutines.flow.Flow
+import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 
 /**
  * The app's side of the newspaper stand and reader settings. The font scale set for articles is
@@ -15,4 +20,23 @@ interface NewspaperRepository {
     suspend fun getCategories(): Result<List<Category>>
 
     suspend fun setMetering(enabled: Boolean)
+
+    suspend fun setDeletionStrategy(strategy: AutoDeletionStrategy)
+
+    /** The editions of a category, newest first. */
+    fun getNewspaperIssues(category: String): Flow<PagingData<NewspaperItem>>
+
+    suspend fun getIssuePackage(id: String): Result<IssuePackageMeta>
+
+    fun isDownloaded(id: String): Boolean
+
+    /** true when the network is metered and downloads on it were not allowed. */
+    fun needsMeteringConsent(): Boolean
+
+    /** metered: the download may go on over a metered network. */
+    suspend fun downloadIssue(id: String, metered: Boolean): Result<Unit>
+
+    fun observeMetering(): Flow<Boolean>
+
+    fun observeDeletionStrategy(): Flow<AutoDeletionStrategy>
 }

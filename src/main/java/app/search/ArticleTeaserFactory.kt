@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.article.observers.ScreenCallbacks
+import app.model.SearchResult
 import app.format.DateFormatStyle
 import app.grid.adapter.TeaserListAdapter
-import app.ui.binding.BadgesAndSubtitleBinding
 import app.ui.binding.ConstraintCardBinding
+import app.ui.binding.ImagePairBinding
 import app.ui.binding.PremiumTeaserBinding
 import solidam.nedag.R
 import java.util.Date
@@ -22,7 +22,7 @@ import java.util.Date
  * Teaser adapter for search results; every item is shown as an article teaser
  * whose date is formatted by [dateFormatter].
  */
-class ArticleTeaserFactory (screenCallbacks: ScreenCallbacks, val dateFormatter : (DateFormatStyle, Date) -> String) : TeaserListAdapter(screenCallbacks) {
+class ArticleTeaserFactory (screenCallbacks: (SearchResult) -> Unit, val dateFormatter : (DateFormatStyle, Date) -> String) : TeaserListAdapter(screenCallbacks) {
     /**
      * viewType is ignored; every row gets an ArticleTeaserViewHolder.
      */
@@ -42,14 +42,14 @@ class ArticleTeaserFactory (screenCallbacks: ScreenCallbacks, val dateFormatter 
                 missingId = R.id.include_badges_and_subtitle
                 val badgesView = ViewBindings.findChildViewById<View>(view, R.id.include_badges_and_subtitle)
                 if (badgesView != null) {
-                    val badges = BadgesAndSubtitleBinding.bind(badgesView)
+                    val badges = PremiumTeaserBinding.bind(badgesView)
                     missingId = R.id.include_premium_icon
                     val premiumView = ViewBindings.findChildViewById<View>(view, R.id.include_premium_icon)
                     if (premiumView != null) {
                         // The premium include's root must be an ImageView; it acts as both the
                         // root and the icon of its binding.
                         val premiumIcon = premiumView as ImageView
-                        val premium = PremiumTeaserBinding(premiumIcon, premiumIcon)
+                        val premium = ImagePairBinding(premiumIcon, premiumIcon)
                         // The inflated layout root must be a ConstraintLayout, or a
                         // ClassCastException is thrown.
                         val root = view as ConstraintLayout

@@ -7,6 +7,7 @@ import app.model.SearchResult
 import app.format.DateFormatStyle
 import app.image.loadImage
 import app.teaser.TeaserViewHolder
+import app.teaser.premiumIcon
 import app.ui.binding.ConstraintCardBinding
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package app.usecase
 
 
-interface DeleteDownloadedIssuesUseCase {
+interface DeleteDownloadedIssuesUseCase : app.action.IssuesActions {
     sealed class Params {
         data class Issues(val issuesIds: Set<String>) : Params()
     }

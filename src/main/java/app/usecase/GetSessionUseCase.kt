@@ -1,10 +1,10 @@
 package app.usecase
 
 import app.action.GetSessionActions
-import app.banners.NotificationBannersRepository
+import app.banners.NotificationBannersRepositoryImpl
 
 class GetSessionUseCase(
-    private val source : NotificationBannersRepository,
+    private val source : NotificationBannersRepositoryImpl,
 ) : GetSessionActions {
     /**
      * Delegates straight to the banner repository, with no mapping or error handling here.

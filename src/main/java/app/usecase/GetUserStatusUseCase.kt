@@ -8,5 +8,5 @@ class GetUserStatusUseCase(private val userRepository: UserRepository) : UserSta
     /**
      * Suspends until the repository answers, so it needs a coroutine.
      */
-    suspend fun invoke() = userRepository.getUserStatus()
+    override suspend fun invoke(action: UserStatusAction.Action) = userRepository.logout()
 }

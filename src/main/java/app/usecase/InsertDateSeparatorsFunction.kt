@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertSeparators
 import app.article.NewsFeedItem
+import app.paging.toCalendar
 import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 

@@ -3,6 +3,7 @@ package app.usecase
 import androidx.paging.PagingData
 import androidx.paging.flatMap
 import app.article.Article
+import app.article.Component
 import app.article.ComponentCellType
 import app.date.DateParser
 import app.repository.AppPreferenceRepository
@@ -32,6 +33,20 @@ class NewsDependencies(
                 component.contents.articles.orEmpty().filter { it.isPodcast }.map { it.toEpisode() }
             }
         }
+    }
+
+    /** The components of a grid page: the agenda, or the page at a path. */
+    operator fun invoke(source: Source): Flow<PagingData<Component>> = componentsRepository.getComponentsFlow(
+        when (source) {
+            Source.Agenda -> "/agenda"
+            is Source.Path -> source.path
+        },
+        ComponentCellType.Default,
+    )
+
+    sealed interface Source {
+        data object Agenda : Source
+        data class Path(val path: String) : Source
     }
 
     private fun Article.toEpisode(): ViewItem = PodcastEpisode(

@@ -3,7 +3,7 @@ package app.usecase
 import app.article.NewsFeedItem
 import app.article.NewspaperItem
 import app.paging.LifecycleEvent
-import app.paging.map
+import androidx.paging.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -28,9 +28,9 @@ class NewspaperIssuesFlow(
             // happens after withContext returns, back in the collector's context as Flow requires.
             val result = withContext(useCase.defaultDispatcher) {
                 InsertDateSeparatorsFunction(
-                    pagingFlow = mappedEvent,
-                    useCase = useCase
-                )
+                    stateFlow = mappedEvent,
+                    separatorFunction = useCase
+                )(this)
             }
 
             collector.emit(result)

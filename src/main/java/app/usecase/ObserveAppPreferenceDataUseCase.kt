@@ -10,9 +10,9 @@ class ObserveAppPreferenceDataUseCase(
 
 
     /**
-     * Each call returns the data source's flow directly. Nothing is cached or mapped here.
+     * Each call returns the data source's flow directly: the menu loads once onboarding is done.
      */
-    override fun observe(params: ObserveAppPreferenceDataActions.Action): Flow<AppPreferences> {
-        return appPreferenceDataSource.observeData()
+    override fun invoke(params: ObservePreferenceUseCase.Params): Flow<Boolean> {
+        return appPreferenceDataSource.observeOnboarded()
     }
 }

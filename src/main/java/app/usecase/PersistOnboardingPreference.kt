@@ -1,18 +1,18 @@
 package app.usecase
 
 import app.repository.AppPreferenceRepository
-import nl.selsaren.pubble.domain.usecase.PersistOnboardingPreferenceUseCase
+import app.action.CompletedPreferenceActions
 
 class PersistOnboardingPreference(
     private val appPreferenceRepository: AppPreferenceRepository
-) : PersistOnboardingPreferenceUseCase {
+) : CompletedPreferenceActions {
 
-    override suspend fun invoke(action: PersistOnboardingPreferenceUseCase.Params): Result<Unit> {
+    override suspend fun invoke(action: CompletedPreferenceActions.Action): Result<Unit> {
         // Another Params type throws ClassCastException here; only repository errors inside
         // runCatching become a failed Result.
-        action as PersistOnboardingPreferenceUseCase.Params.SetPreference
+        action as CompletedPreferenceActions.Action.SetPreference
         return runCatching {
-            appPreferenceRepository.setOnboarded(action.isOnboarded)
+            appPreferenceRepository.setOnboarded(action.isCompleted)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.repository.ContentStore
  * The period is first applied to the read articles; the preference is only
  * stored when that succeeds.
  */
-internal class PersistReadArticlesRetentionPeriodPreferenceUseCase(
+class PersistReadArticlesRetentionPeriodPreferenceUseCase(
     private val readArticlesRepository: ContentStore,
     private val appPreferenceRepository: AppPreferenceRepository
 ) : RetentionPreferenceActions {

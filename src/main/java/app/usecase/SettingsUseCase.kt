@@ -3,7 +3,7 @@ package app.usecase
 import app.action.SettingsAction
 import app.repository.ArticleRepository
 
-internal class SettingsUseCase(
+class SettingsUseCase(
     private val settingsRepository: ArticleRepository
 ) : SettingsAction {
 

@@ -17,9 +17,9 @@ class SyncSavedArticlesUseCase(
      */
     override suspend fun execute(): Result<Unit> = runCatching {
         // Only the current user state is read, once, so a later login does not trigger a sync.
-        val initialState = userRepository.userFlow().first()
+        val initialState = userRepository.observeAccountState().first()
         when(initialState) {
-            is ViewScope.LoggedIn -> coroutineScope { savedArticlesRepository.sync() }
+            is ViewScope.Known -> coroutineScope { savedArticlesRepository.refreshSavedArticles() }
             else -> {
                 // No-op
             }

@@ -1,17 +1,17 @@
 package app.usecase
 
-import app.action.ActionHandler
 import app.action.ObserveInsetsAction
+import app.article.RetentionPeriod
 import app.repository.AppPreferenceRepository
 import kotlinx.coroutines.flow.Flow
 
 class WindowInsetsListener(
   private val appPreferenceRepository: AppPreferenceRepository,
-) : ActionHandler<ObserveInsetsAction.Params> {
+) : ObserveInsetsAction {
 
   /**
-   * Params are ignored; this only exposes the insets flow stored in app preferences.
+   * Params are ignored; this only exposes the retention period stored in app preferences.
    */
-  override fun invoke(params: ObserveInsetsAction.Params): Flow<Any?> =
-    appPreferenceRepository.observeInsets()
+  override fun invoke(params: ObserveInsetsAction.Params): Flow<RetentionPeriod> =
+    appPreferenceRepository.observeReadArticlesRetentionPeriod()
 }

@@ -1,6 +1,6 @@
 package account.ui.tasks
 
-import app.article.DataState
+import viewstate.ArticleViewState
 import errorstate.errorStateOf
 import nl.selsaren.pubble.account.ui.AccountViewModel
 
@@ -10,8 +10,8 @@ import nl.selsaren.pubble.account.ui.AccountViewModel
  */
 internal class DeleteAccountCoroutine(private val viewModel: AccountViewModel) {
     suspend operator fun invoke() {
-        viewModel.deleteAccountUseCase()
-            .onSuccess { viewModel.deleteAccountState.value = DataState.Success(Unit) }
+        viewModel.deleteAccountUseCase.execute()
+            .onSuccess { viewModel.deleteAccountState.value = ArticleViewState.ReadyState(Unit) }
             .onFailure { error -> viewModel.deleteAccountState.value = errorStateOf(error) }
     }
 }

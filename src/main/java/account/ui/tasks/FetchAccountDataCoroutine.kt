@@ -1,7 +1,7 @@
 package account.ui.tasks
 
 import app.action.GetUserStateUseCase
-import app.user.UserState
+import app.article.ViewScope
 import kotlinx.coroutines.flow.collectLatest
 import nl.selsaren.pubble.account.ui.AccountViewModel
 
@@ -10,16 +10,16 @@ internal class FetchAccountDataCoroutine(private val viewModel: AccountViewModel
         val collector = FetchAccountDataCollector(viewModel)
         // Keeps collecting for as long as the calling scope lives.
         viewModel.getUserStateUseCase
-            .observe(GetUserStateUseCase.Params.Default.value)
+            .invoke(GetUserStateUseCase.Action.Get)
             .collectLatest { collector(it) }
     }
 
-    class FetchAccountDataCollector(private val viewModel: AccountViewModel) : (UserState) -> Unit {
-        override fun invoke(state: UserState) {
+    class FetchAccountDataCollector(private val viewModel: AccountViewModel) : (ViewScope) -> Unit {
+        override fun invoke(state: ViewScope) {
             // Sync runs on every LoggedIn emission, not only on the change from logged out.
-            val shouldSync = viewModel.config.syncOnLogin && state is UserState.LoggedIn
+            val shouldSync = state is ViewScope.Known
             // Any state other than LoggedIn clears the user to null.
-            viewModel.user.value = (state as? UserState.LoggedIn)?.user
+            viewModel.user.value = (state as? ViewScope.Known)?.user
             if (shouldSync) {
                 viewModel.onUserLoggedIn()
             }

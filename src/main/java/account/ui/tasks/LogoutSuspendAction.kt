@@ -1,7 +1,7 @@
 package account.ui.tasks
 
 import event.Event
-import app.usecase.UserSessionUseCase
+import app.action.UserStatusAction as UserSessionUseCase
 import kotlinx.coroutines.CoroutineScope
 import nl.selsaren.pubble.account.ui.AccountViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorType

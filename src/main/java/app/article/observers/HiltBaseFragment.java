@@ -93,7 +93,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
 

@@ -13,14 +13,15 @@ import app.navigation.NavigationUtils;
 import viewstate.ArticleViewState;
 import app.subscription.UriOpener;
 import app.ui.onboarding.KindedFunction;
-import app.ui.onboarding.KindedSelectorFunction;
 import app.ui.wiring.NewspapersStandAction;
 import app.ui.wiring.NewspapersStandFunction;
+import gallery.PopUpToOptions;
 
 import androidx.navigation.AnimBuilder;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.NavOptionsBuilderKt;
@@ -174,7 +175,12 @@ public final class RouteNavigator implements Function1<Object, Object> {
                         Bundle bundle = new Bundle();
                         bundle.putInt("tab", tabIndex);
                         // The tab index travels under the key "tab", not "tabIndex".
-                        navController.navigate(R.id.news_graph, bundle, NavOptionsBuilderKt.navOptions(new KindedSelectorFunction(1, navController)));
+                        // Kind 1 of app.ui.onboarding.KindedSelectorFunction (out of the build: its other kinds read
+                        // two fragments' private state): pop up to the graph's start, inclusive.
+                        navController.navigate(R.id.news_graph, bundle, NavOptionsBuilderKt.navOptions(navOptions -> {
+                            navOptions.popUpTo(NavGraph.Companion.findStartDestination(navController.getGraph()).getId(), new PopUpToOptions());
+                            return Unit.INSTANCE;
+                        }));
                     } else if (destination2.equals(Destination2.PodcastOverviewDestination.INSTANCE)) {
                         NavigationUtils.navigateToGraph(navController, R.id.podcasts_graph);
                     } else if (destination2 instanceof Destination2.PodcastChannelDestination) {

@@ -1,14 +1,14 @@
 package app.grid.adapter
 
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.article.observers.ScreenCallbacks
 import app.paging.LiveDataObserver
 import app.teaser.TeaserViewHolder
 import app.model.SearchResult
 import app.ui.list.TeaserDiff
 
 abstract class TeaserListAdapter(
-    onTeaserClick: ScreenCallbacks
+    onTeaserClick: (SearchResult) -> Unit
 ) : LiveDataObserver<SearchResult, RecyclerView.ViewHolder>(TeaserDiff.callback){
 
     /**
@@ -25,7 +25,10 @@ abstract class TeaserListAdapter(
         val viewHolder = holder as TeaserViewHolder
         val item = getItem(position)!!
         // The click listener is replaced on every bind, so it always targets the current item.
-        viewHolder.itemView.setOnClickListener(CookieWallConfiguration(this, item))
+        viewHolder.itemView.setOnClickListener { onTeaserClick(item) }
         viewHolder.bind(item)
     }
+
+    /** The header adapter's rows come first, above the teasers, in one list. */
+    fun withHeader(header: RecyclerView.Adapter<*>) = ConcatAdapter(header, this)
 }

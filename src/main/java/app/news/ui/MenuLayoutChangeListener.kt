@@ -1,15 +1,15 @@
 package app.news.ui
 
 import android.view.View
-import app.databinding.NewsFragmentBinding
-import nl.selsaren.pubble.news.ui.NewsfeedUiState
+import nl.selsaren.pubble.news.databinding.FragmentNewsBinding as NewsFragmentBinding
+import nl.selsaren.pubble.news.ui.NewsUiState
 
 /**
  * One-shot listener that applies the region name from a success state after layout.
  */
 class MenuLayoutChangeListener(
     private val menuBinding: NewsFragmentBinding,
-    private val menuState: NewsfeedUiState.SuccessState
+    private val menuState: NewsUiState.Success
 ) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(

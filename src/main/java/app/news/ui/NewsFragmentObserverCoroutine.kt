@@ -1,6 +1,5 @@
 package app.news.ui
 
-import androidx.core.view.isLaidOut
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -9,7 +8,7 @@ import app.menu.updateMenuItem
 import com.google.android.material.tabs.TabLayoutMediator
 import nl.selsaren.pubble.core_ui.error.ErrorView
 import nl.selsaren.pubble.news.ui.NewsFragment
-import nl.selsaren.pubble.news.ui.NewsfeedUiState
+import nl.selsaren.pubble.news.ui.NewsUiState as NewsfeedUiState
 import solidam.nedag.R
 
 class NewsFragmentObserverCoroutine(private val fragment: NewsFragment) {
@@ -22,16 +21,16 @@ class NewsFragmentObserverCoroutine(private val fragment: NewsFragment) {
                 fragment.binding.run {
                     // Loader and error visibility are set on every emission, so each hides once
                     // the state moves on.
-                    menuLoader.isVisible = menuState is NewsfeedUiState.LoadingState
-                    errorView.isVisible = menuState is NewsfeedUiState.FailureState
+                    menuLoader.isVisible = menuState is NewsfeedUiState.Loading
+                    errorView.isVisible = menuState is NewsfeedUiState.Failure
 
                     when (menuState) {
-                        is NewsfeedUiState.FailureState -> ErrorView.showError(
+                        is NewsfeedUiState.Failure -> ErrorView.showError(
                             errorView,
                             menuState.errorViewType
                         )
 
-                        is NewsfeedUiState.SuccessState -> {
+                        is NewsfeedUiState.Success -> {
                             // Every success state builds a new adapter and attaches a new
                             // mediator, so the tabs are rebuilt from scratch.
                             val pagerAdapter = NewsTabPagerAdapter(fragment, menuState.menuItems)
@@ -66,7 +65,7 @@ class NewsFragmentObserverCoroutine(private val fragment: NewsFragment) {
                             viewPager.setCurrentItem(menuState.currentTabIndex, false)
                         }
 
-                        is NewsfeedUiState.LoadingState -> {}
+                        is NewsfeedUiState.Loading -> {}
                     }
                     // Runs for every state, loading and failure included.
                     updateMenuItem(

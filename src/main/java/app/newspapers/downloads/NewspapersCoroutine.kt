@@ -12,6 +12,6 @@ class NewspapersCoroutine {
         receiver: Set<String>
     ) = page.map {
         // Items whose label is not in the set become unselected rather than keeping their flag.
-        it.copy(selected = receiver.contains(it.label))
+        it.copy(isSelected = receiver.contains(it.label))
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import common.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import solidam.nedag.R;
 
@@ -34,10 +34,10 @@ public final class PremiumTeaserBinding implements ViewBinding {
      */
     public static PremiumTeaserBinding bind(View view) {
         int missingId = R.id.breaking_label;
-        TextView breakingLabel = (TextView) ViewBinder.findChildView(view, R.id.breaking_label);
+        TextView breakingLabel = (TextView) ViewBindings.findChildViewById(view, R.id.breaking_label);
         if (breakingLabel != null) {
             missingId = R.id.include_premium_label;
-            View premiumLabelView = ViewBinder.findChildView(view, R.id.include_premium_label);
+            View premiumLabelView = ViewBindings.findChildViewById(view, R.id.include_premium_label);
             if (premiumLabelView != null) {
                 TextView premiumLabel = (TextView) premiumLabelView;
                 // The included premium label is a single TextView, passed as both labels of the
@@ -45,7 +45,7 @@ public final class PremiumTeaserBinding implements ViewBinding {
                 PremiumLabelPairBinding premiumBlock = new PremiumLabelPairBinding(premiumLabel, premiumLabel);
                 LinearLayout linearLayout = (LinearLayout) view;
                 missingId = R.id.teaser_subtitle;
-                TextView teaserSubtitle = (TextView) ViewBinder.findChildView(view, R.id.teaser_subtitle);
+                TextView teaserSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.teaser_subtitle);
                 if (teaserSubtitle != null) {
                     return new PremiumTeaserBinding(linearLayout, breakingLabel, premiumBlock, linearLayout, teaserSubtitle);
                 }

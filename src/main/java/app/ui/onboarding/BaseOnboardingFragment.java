@@ -91,7 +91,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements Generat
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different Activity fails this check, since the wrapper still points
         // at the first one.
-        G0.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both onAttach overloads may run for one attach; the flag limits injection to once.
         if (this.componentInjected) {

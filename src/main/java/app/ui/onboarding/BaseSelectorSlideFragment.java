@@ -83,7 +83,7 @@ public abstract class BaseSelectorSlideFragment extends Fragment implements Gene
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different Activity fails here, since the existing wrapper belongs to
         // the first one.
-        G0.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (this.componentInjected) {
             return;

@@ -1,13 +1,13 @@
 package app.ui.onboarding
 
-import app.flow.collectValues
-import app.usecase.AppPreferenceUseCase
+import app.flow.collectFlow
+import app.action.OnboardingCompletedAction
 import nl.selsaren.pubble.onboarding.ui.OnboardingViewModel
 
 /**
  * Suspends while collecting; each value delivered replaces mutableSelection.
  */
 internal suspend fun OnboardingViewModel.initialStateCollector() =
-    appPreferenceUseCase.observeCompleted(AppPreferenceUseCase.Preference.Completed).collectValues {
+    appPreferences(OnboardingCompletedAction.Params.Default).collectFlow {
         mutableSelection.value = it
     }

@@ -1,8 +1,14 @@
 package app.ui.onboarding;
 
+import androidx.navigation.NavOptionsBuilder;
+
 import gallery.PopUpToOptions;
 
-public final class KindedFunction implements p7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class KindedFunction implements Function1 {
     public final int kind;
 
     public KindedFunction(int i) {
@@ -15,16 +21,16 @@ public final class KindedFunction implements p7.l_2 {
      * image_gallery_dialog_graph.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Integer integer = (Integer) obj;
                 return Boolean.valueOf(integer != null && integer.intValue() == 0);
             default:
-                D0.B_2 navOptions = (D0.B_2) obj;
-                q7.k_2.f("$this$navOptions", navOptions);
-                navOptions.b(solidam.nedag.R.id.image_gallery_dialog_graph, new PopUpToOptions());
-                return c7.r_2.a;
+                NavOptionsBuilder navOptions = (NavOptionsBuilder) obj;
+                Intrinsics.checkNotNullParameter(navOptions, "$this$navOptions");
+                navOptions.popUpTo(solidam.nedag.R.id.image_gallery_dialog_graph, new PopUpToOptions());
+                return Unit.INSTANCE;
         }
     }
 }

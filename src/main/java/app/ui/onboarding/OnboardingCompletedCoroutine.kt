@@ -7,4 +7,4 @@ import nl.selsaren.pubble.onboarding.ui.OnboardingViewModel
  * Records onboarding as completed through the completed-preference actions.
  */
 internal suspend fun OnboardingViewModel.onboardingCompleted() =
-    completedPreferenceActions.invoke(CompletedPreferenceActions.Action.SetCompleted())
+    completedPreferenceActions.invoke(CompletedPreferenceActions.Action.SetPreference())

@@ -1,14 +1,13 @@
 package app.ui.onboarding
 
 import app.action.PublicationPreferences
-import app.screens.collectSafely
-import app.usecase.ObserveAppPreferencesUseCase
+import app.flow.collectFlow
 import nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel
 
 internal suspend fun fetchPublicationPreference(model: SelectorSlideViewModel) {
-    (model.publicationPreferences as ObserveAppPreferencesUseCase)
+    model.publicationPreferences
         .observe(PublicationPreferences.Request.Default)
-        .collectSafely {
+        .collectFlow {
             // A null preference clears the selection.
             model.selectedArticle.value = it?.name
         }

@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import nl.selsaren.pubble.onboarding.ui.SelectorSlideFragment;
+import app.ui.onboarding.SelectorSlideFragment;
 
 /**
  * The fragment component is cast to this type to inject a SelectorSlideFragment once.

@@ -12,7 +12,7 @@ import nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel
 import solidam.nedag.R
 
 class SelectorSlideFragment : BaseSelectorSlideFragment() {
-    private val selectorViewModel by viewModels<SelectorSlideViewModel>()
+    internal val selectorViewModel by viewModels<SelectorSlideViewModel>()
     /**
      * Activity-scoped, so navigation requests reach the host activity rather than this fragment.
      */
@@ -24,24 +24,24 @@ class SelectorSlideFragment : BaseSelectorSlideFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // The configured selector decides the image, the title and the click handling.
-        val selectorType = SelectorType.fromValue(selectorViewModel.config.selectorValue)
+        val selectorType = SelectorType.fromValue(selectorViewModel.selectorValue)
 
         binding.button.setOnClickListener(SelectorClickListener(this, selectorType))
 
         when (selectorType) {
-            SelectorType.PUBLICATIONS -> {
+            SelectorType.PUBLICATION -> {
                 binding.image.setImageResource(R.drawable.onboarding_image_select_publication)
                 binding.title.text =
                     getString(R.string.onboarding_selector_slide_publications_title)
             }
 
             // CITY is not supported on this slide; reaching it throws.
-            SelectorType.CITY -> throw IllegalStateException(
+            SelectorType.NO_TYPE -> throw IllegalStateException(
                 "Invalid selector type: " +
                         selectorType
             )
 
-            SelectorType.REGIONS -> {
+            SelectorType.REGION -> {
                 binding.image.setImageResource(R.drawable.onboarding_image_select_region)
                 binding.title.text =
                     getString(R.string.onboarding_selector_slide_regions_title)
@@ -51,7 +51,7 @@ class SelectorSlideFragment : BaseSelectorSlideFragment() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // recreation adds no duplicate.
         selectorViewModel.selectorType.observe(viewLifecycleOwner) {
-            navigationViewModel.navigate(it)
+            navigationViewModel.emitRoute(it)
         }
     }
 

@@ -4,6 +4,7 @@ import app.analytics.Analytics2
 import app.article.observers.RouteNavigator
 import app.consentui.ConsentUi
 import app.injection.ComponentActivity
+import app.injection.NavigationListener
 import android.content.Intent
 import android.os.Bundle
 import android.transition.AutoTransition
@@ -33,7 +34,7 @@ import update.AppUpdater
 
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     private val bottomMenuViewModel: BottomMenuViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by viewModels()
@@ -78,9 +79,7 @@ class MainActivity : ComponentActivity() {
         }
         // This keeps the checked menu item in sync when navigation comes from a route or deep link
         // instead of a tap. Destinations without a matching item leave the check unchanged.
-        navHostController.addOnDestinationChangedListener { _, destination, _ ->
-            binding.navView.menu.findItem(destination.id)?.isChecked = true
-        }
+        navHostController.addOnDestinationChangedListener(NavigationListener(this))
         // The start destination is always news_graph, whatever the graph declares.
         if (navHostController.graph.startDestinationId != R.id.news_graph) {
             navHostController.graph.setStartDestination(R.id.news_graph)

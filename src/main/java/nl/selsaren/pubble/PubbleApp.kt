@@ -27,6 +27,8 @@ class PubbleApp : BaseApplication() {
         super.onCreate()
         // Logging is planted first so the initialisation that follows can log.
         Timber.plant(LogTree())
+        // The embedded newspaper reader's Koin container starts before anything of the reader runs.
+        newspaperReaderInitializer.preferences.start(this)
         Coil.setImageLoader(imageLoaderFactory)
         pubbleNotificationManager.initialize()
 

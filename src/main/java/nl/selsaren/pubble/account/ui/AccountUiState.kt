@@ -2,7 +2,7 @@ package nl.selsaren.pubble.account.ui
 
 import accountmodel.AccountSectionMetadata
 import accountmodel.AccountUserPreferences
-import model.User
+import app.article.User
 
 sealed class AccountUiState {
     data object Loading : AccountUiState()

@@ -9,17 +9,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import content.ContentApiClient
+import app.content.ContentApiClient
 import app.usecase.DeleteAccountUseCase
 import app.usecase.GetUserStatusUseCase
-import app.usecase.ObserveAppPreferencesUseCase2
+import app.usecase.ObserveUserPreferencesUseCase as ObserveAppPreferencesUseCase2
 import app.usecase.PersistDeletionStrategy
 import app.usecase.PersistMeteringPreference
 import app.usecase.PersistReadArticlesRetentionPeriodPreferenceUseCase
 import app.usecase.ReadArticlesUseCase
 import app.usecase.SettingsUseCase
 import app.usecase.UpdateNewsletterSubscriptionUseCase
-import app.usecase.ViewModelDependencies
+import app.usecase.CoreDependencies as ViewModelDependencies
 import app.usecase.WindowInsetsListener
 import event.Event
 import errorstate.errorStateOf
@@ -34,24 +34,26 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.Newsletter
-import model.Settings2
-import model.User
-import newspaper.NewspaperDataSource
+import app.article.Newsletter
+import app.article.ApplicationDetails as Settings2
+import app.article.User
+import app.newspapers.NewspaperDataSource
 import nl.selsaren.pubble.core_ui.error.ErrorType
-import notification.NotificationManager
-import permission.PermissionsHandler
+import app.notifications.PushNotificationManager as NotificationManager
+import app.permission.FileCache as PermissionsHandler
+import account.ui.tasks.DeleteAccountCoroutine
 import account.ui.tasks.FetchAccountDataCoroutine
-import tasks.ObserveAccountCoroutine
-import tasks.ObserveRetentionCoroutine
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 import app.analytics.ScreenName
 import usecase.ContentUseCase
 import app.action.GetUserStateUseCase
 import usecase.NewspaperUseCase
-import usecase.ObserveAppPreferencesUseCase
+import app.action.PublicationPreferences as ObserveAppPreferencesUseCase
 import app.action.SessionManager
-import usecase.WindowInsetsUseCase
-import viewstate.ActionState
+import app.action.ObserveInsetsAction as WindowInsetsUseCase
+import nl.selsaren.pubble.core.model.AlertDialogState
+import viewstate.ArticleViewState as ActionState
 import viewstate.ArticleViewState
 
 class AccountViewModel(
@@ -59,10 +61,10 @@ class AccountViewModel(
     private val userRepository: PersistMeteringPreference,
     newspaperDataSource: NewspaperDataSource,
     private val accountRepository: PersistDeletionStrategy,
-    private val getAuthenticationStatusUseCase: GetUserStateUseCase,
-    private val regionPreferenceUseCase: GetUserStatusUseCase,
+    internal val getUserStateUseCase: GetUserStateUseCase,
+    internal val regionPreferenceUseCase: GetUserStatusUseCase,
     private val newsletterRepository: SettingsUseCase,
-    private val preferencesRepository: DeleteAccountUseCase,
+    internal val deleteAccountUseCase: DeleteAccountUseCase,
     private val sectionsRepository: UpdateNewsletterSubscriptionUseCase,
     observeAppPreferencesUseCase: ObserveAppPreferencesUseCase2,
     getRegionPreference: SessionManager,
@@ -89,8 +91,8 @@ class AccountViewModel(
     private val _permissionPromptState = MutableLiveData(false)
     val permissionPrompt: LiveData<Boolean> = _permissionPromptState
 
-    private val _errorEvent = MutableLiveData<Event<ErrorType>>()
-    val errorEvent: LiveData<Event<ErrorType>> = _errorEvent
+    internal val errorEventState = MutableLiveData<Event<ErrorType>>()
+    val errorEvent: LiveData<Event<ErrorType>> = errorEventState
 
     private val _newslettersState = MutableLiveData<ArticleViewState<List<Newsletter>>>()
     val newsletters: LiveData<ArticleViewState<List<Newsletter>>> = _newslettersState
@@ -98,16 +100,21 @@ class AccountViewModel(
     /**
      * Starts at null so uiStateFlow can emit before any user is known.
      */
-    private val userState = MutableStateFlow<User?>(null)
+    internal val user = MutableStateFlow<User?>(null)
+
+    val isLoggedIn: LiveData<Boolean> = user.map { it != null }.asLiveData()
 
     private val _accountSectionsState = MutableLiveData<ActionState<AccountSectionBundle>>()
     val accountSections: LiveData<ActionState<AccountSectionBundle>> = _accountSectionsState
 
-    private val _saveState = MutableLiveData<ActionState<Unit>>()
-    val saveStateView: LiveData<ActionState<Unit>> = _saveState
+    private val _saveState = MutableLiveData<AlertDialogState>()
+    val saveStateView: LiveData<AlertDialogState> = _saveState
 
-    private val _deleteAccountState = MutableLiveData<ArticleViewState<Unit>>()
-    val deleteAccountStateView: LiveData<ArticleViewState<Unit>> = _deleteAccountState
+    /** The confirmation asked before the account is deleted. */
+    val saveState = AlertDialogState(shouldShow = true)
+
+    internal val deleteAccountState = MutableLiveData<ArticleViewState<Unit>>()
+    val renderDeleteAccountState: LiveData<ArticleViewState<Unit>> = deleteAccountState
 
     private val _notificationsEnabledState = MutableLiveData<Boolean>()
     val notificationsEnabled: LiveData<Boolean> = _notificationsEnabledState
@@ -127,7 +134,7 @@ class AccountViewModel(
         combine(
             windowInsetsListener.invoke(WindowInsetsUseCase.Params),
             getRegionPreference.invoke(SessionManager.Params.Default),
-            observeAppPreferencesUseCase.invoke(ObserveAppPreferencesUseCase.Params.Default),
+            observeAppPreferencesUseCase.observe(ObserveAppPreferencesUseCase.Request.Default),
             newspaperDataSource.invoke(NewspaperUseCase.Params),
             contentApiClient.invoke(ContentUseCase.Params),
             ::AccountUserPreferences
@@ -142,9 +149,9 @@ class AccountViewModel(
     val uiStateFlow: StateFlow<AccountUiState> =
         combine(
             // The configured section is matched by value; no match leaves the metadata without a section
-            flowOf(AccountSectionMetadata(AccountSection.entries.firstOrNull { it.value == accountSettings.accountSection })),
-            flow(ObserveRetentionCoroutine(this, null)),
-            userState,
+            flowOf(AccountSectionMetadata(AccountSection.entries.firstOrNull { it.value == accountSettings.accountLoggedOutScreenType })),
+            flow { emit(userDataRepository().getOrNull()?.myNewsConfiguration?.showRead == true) },
+            user,
             accountUserPreferences,
             AccountUiState::UiStateUpdate
         ).stateIn(viewModelScope, SharingStarted.Eagerly, AccountUiState.Loading)
@@ -153,8 +160,7 @@ class AccountViewModel(
      * Both coroutines run in viewModelScope and are cancelled when the view model is cleared.
      */
     init {
-        viewModelScope.launch(block = FetchAccountDataCoroutine(this, null))
-        viewModelScope.launch(block = ObserveAccountCoroutine(this, null))
+        viewModelScope.launch { FetchAccountDataCoroutine(this@AccountViewModel)() }
     }
 
     /**
@@ -176,10 +182,10 @@ class AccountViewModel(
      */
     fun fetchNewsletters() {
         viewModelScope.launch {
-            newsletterRepository.getNewsletters()
+            newsletterRepository()
                 .onSuccess { newsletters ->
                     if (newsletters.isEmpty()) {
-                        _newslettersState.value = ArticleViewState.ErrorState(ErrorType.Empty)
+                        _newslettersState.value = ArticleViewState.ErrorState(ErrorType.NoResults())
                     } else {
                         _newslettersState.value = ArticleViewState.ReadyState(newsletters)
                     }
@@ -190,6 +196,14 @@ class AccountViewModel(
 
     fun logScreenViewEvent(screen: ScreenName) {
         viewModelScope.launch { analytics.logScreenView(screen) }
+    }
+
+    /** A signed-in user's newsletters are loaded at once. */
+    fun onUserLoggedIn() = fetchNewsletters()
+
+    fun deleteAccount() {
+        deleteAccountState.value = ArticleViewState.LoadingState()
+        viewModelScope.launch { DeleteAccountCoroutine(this@AccountViewModel)() }
     }
 
 }

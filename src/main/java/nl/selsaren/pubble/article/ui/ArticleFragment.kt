@@ -3,19 +3,22 @@ package nl.selsaren.pubble.article.ui
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.Fragment
+import app.article.WebResourceContent
+import app.article.observers.HiltBaseFragment
+import app.subscription.WebViewSetup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import db.viewBinding
-import events.observeWith
-import extensions.initialize
-import extensions.shareArticle
+import event.observeEvent
+import app.subscription.shareArticle
 import javax.inject.Inject
 import jsbridge.PubbleJsBridge
 import kotlinx.coroutines.launch
-import menu.bindToolbarMenu
+import ui.toolbar.bindToolbarMenu
+import ui.toolbar.bindArticleMenuState
+import nl.selsaren.pubble.core_ui.error.ErrorType
 import nl.selsaren.pubble.core.model.BottomNavMode
 import nl.selsaren.pubble.article.databinding.FragmentArticleBinding
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
@@ -24,11 +27,10 @@ import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import webview2.CallbackWebViewClient
 import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
-import nl.selsaren.pubble.domain.model.WebViewConfig
 import solidam.nedag.R
 
 @AndroidEntryPoint
-class ArticleFragment : Fragment(R.layout.fragment_article) {
+class ArticleFragment : HiltBaseFragment(R.layout.fragment_article) {
 
     /**
      * Shared with the activity, so the bottom-navigation mode set here also applies to other
@@ -60,19 +62,19 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
     lateinit var pubbleJsBridge: PubbleJsBridge
 
     private val pubbleAppWebChromeClient: PubbleAppWebChromeClient by viewBinding(this) {
-        PubbleAppWebChromeClient(this)
+        PubbleAppWebChromeClient(binding.toolbarLayout.progressBar)
     }
 
     private val webViewCallbacks = CallbackWebViewClient(
-        { articleViewModel.handleWebPermissionCallback() },
-        { articleViewModel.handleWebViewShouldOverrideCallback(requireContext(), it) },
-        { failing -> articleViewModel.handleWebViewErrorCallback(failing) },
-        { view -> articleViewModel.handleWebViewFallbackPageCallback(view) },
+        { articleViewModel.stopIfPlaying() },
+        { articleViewModel.setState(ResultState.ReadyState(Unit)) },
+        { _, _ -> articleViewModel.postState(ResultState.ErrorState(ErrorType.NoConnection)) },
+        { _, _ -> articleViewModel.postState(ResultState.ErrorState(ErrorType.Generic)) },
     )
 
     private inner class BackPressedCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            articleViewModel.backPressed()
+            articleViewModel.stopIfPlaying()
             // Must come before re-dispatching, or the dispatcher would call this callback again
             // and loop.
             remove()
@@ -87,38 +89,39 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
             .addCallback(viewLifecycleOwner, backPressedCallback)
 
         mainViewModel.bottomNavMode.value = BottomNavMode.NoBottomNavView
-        binding.webview.initialize(
+        WebViewSetup.setUp(
+            binding.webview,
             webViewCallbacks,
             pubbleAppWebChromeClient,
             pubbleJsBridge,
-            articleViewModel.config.loggedIn,
+            articleViewModel.adConfiguration.enabled,
         )
 
         binding.toolbarLayout.toolbar.bindToolbarMenu(
-            { articleViewModel.onMenuItemAction(it) },
-            { articleViewModel.onSearchQueryUpdated(it) },
-            { articleViewModel.onTextZoomTap() },
-            { articleViewModel.onShareTap() },
-            { articleViewModel.onSearchClose() },
-            { articleViewModel.onSearchTap() },
+            { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            { FontScaleDialogFragment().show(childFragmentManager, null) },
+            { articleViewModel.emitShareEvent() },
+            { articleViewModel.loadArticleVoiceOver() },
+            { articleViewModel.saveArticle() },
+            { articleViewModel.deleteArticle() },
         )
 
         val viewModel = articleViewModel
         // Collection is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.collectArticleViewState()
+            viewModel.combinedState.collect { binding.toolbarLayout.toolbar.bindArticleMenuState(it) }
         }
-        viewModel.webViewLoadData.observe(viewLifecycleOwner, ::loadArticle)
+        viewModel.articleLiveData.observe(viewLifecycleOwner, ::loadArticle)
         viewModel.articleViewLoadState.observe(viewLifecycleOwner, ::onLoadStateChanged)
-        viewModel.shareArticleLink.observeWith(viewLifecycleOwner, this::shareArticle)
-        viewModel.voiceOverState.observe(viewLifecycleOwner, ::updateVoiceOverState)
-        viewModel.updateVoiceOverVisibility.observe(viewLifecycleOwner, ::toggleVoiceOver)
+        viewModel.shareEvent.observeEvent(viewLifecycleOwner, this::shareArticle)
+        viewModel.voiceOverLoadState.observe(viewLifecycleOwner, ::updateVoiceOverState)
+        viewModel.voiceOverEnabled.observe(viewLifecycleOwner, ::toggleVoiceOver)
 
         fontScaleViewModel.scaleChangeData.observe(viewLifecycleOwner, ::scaleFonts)
     }
 
-    private fun loadArticle(article: WebViewConfig.Article) {
-        binding.webview.loadUrl(article.url)
+    private fun loadArticle(article: WebResourceContent?) {
+        if (article is WebResourceContent.WebLoadRequest) binding.webview.loadUrl(article.url, article.headers)
     }
 
     private fun onLoadStateChanged(state: ResultState<*>) {
@@ -129,12 +132,12 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
 
     private fun updateVoiceOverState(state: ResultState<*>) {
         // A menu without this item skips the update.
-        binding.toolbarLayout.toolbar.menu.findItem(R.id.action_voice_over)?.isEnabled =
+        binding.toolbarLayout.toolbar.menu.findItem(R.id.menu_item_voice_over)?.isEnabled =
             state !is ResultState.LoadingState
     }
 
     private fun toggleVoiceOver(visible: Boolean) {
-        binding.toolbarLayout.toolbar.menu.findItem(R.id.action_voice_over)?.isVisible = visible
+        binding.toolbarLayout.toolbar.menu.findItem(R.id.menu_item_voice_over)?.isVisible = visible
     }
 
     private fun scaleFonts(scale: Int) {

@@ -7,15 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.article.observers.AbstractHiltFragment
-import app.article.observers.ArticleHttpErrorHandler
-import app.article.observers.ArticleResourceErrorHandler
-import app.article.observers.ConsentCallback
-import app.article.observers.RouteNavigator
-import app.newspapers.downloads.bindArticleMenuState
-import app.newspapers.downloads.bindToolbarMenu
-import app.newspapers.downloads.setVoiceOverEnabled
-import app.newspapers.downloads.setVoiceOverLoading
-import app.subscription.CookieWallConfiguration
+import app.article.WebResourceContent
+import ui.toolbar.bindArticleMenuState
+import ui.toolbar.bindToolbarMenu
+import ui.toolbar.setVoiceOverEnabled
+import ui.toolbar.setVoiceOverLoading
+import app.subscription.WebViewSetup
 import app.subscription.shareArticle
 import dagger.hilt.android.AndroidEntryPoint
 import db.viewBinding
@@ -25,6 +22,7 @@ import jsbridge.PubbleJsBridge
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.article.databinding.IncludeToolbarArticleFragmentBinding
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
+import nl.selsaren.pubble.core_ui.error.ErrorType
 import viewstate.ArticleViewState as ResultState
 import webview2.CallbackWebViewClient
 import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
@@ -33,7 +31,7 @@ import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
 class ArticleFragment2 : AbstractHiltFragment() {
     val viewModel: ArticleViewModel by viewModels()
     override val toolbarEnabled: Boolean = true
-    val toolbarBinding: IncludeToolbarArticleFragmentBinding by viewBinding(this) { binding.appBar }
+    val toolbarBinding: IncludeToolbarArticleFragmentBinding by viewBinding(this) { binding.toolbarLayout }
 
     @Inject
     lateinit var pubbleJsBridge: PubbleJsBridge
@@ -53,16 +51,16 @@ class ArticleFragment2 : AbstractHiltFragment() {
 
     private val pubbleAppWebChromeClient: PubbleAppWebChromeClient by viewBinding(this) {
         PubbleAppWebChromeClient(
-            progressView = binding.appBar.progressBar,
+            progressView = binding.toolbarLayout.progressBar,
             viewBinding = binding,
         )
     }
 
     private val webViewClient = CallbackWebViewClient(
-        urlCallback = ConsentCallback(0, this),
-        pageFinishedCallback = RouteNavigator(0, this),
-        errorCallback = ArticleResourceErrorHandler(this),
-        httpErrorCallback = ArticleHttpErrorHandler(this),
+        urlCallback = { viewModel.stopIfPlaying() },
+        pageFinishedCallback = { viewModel.setState(ResultState.ReadyState(Unit)) },
+        errorCallback = { _, _ -> viewModel.postState(ResultState.ErrorState(ErrorType.NoConnection)) },
+        httpErrorCallback = { _, _ -> viewModel.postState(ResultState.ErrorState(ErrorType.Generic)) },
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,12 +79,15 @@ class ArticleFragment2 : AbstractHiltFragment() {
             voiceOverLoadState.observe(viewLifecycleOwner, Observer(this@ArticleFragment2::updateVoiceOverState))
             shareEvent.observeEvent(viewLifecycleOwner, this@ArticleFragment2::shareArticle)
             voiceOverEnabled.observe(viewLifecycleOwner, Observer(this@ArticleFragment2::toggleVoiceOver))
+            articleLiveData.observe(viewLifecycleOwner) { content ->
+                (content as? WebResourceContent.WebLoadRequest)?.let { binding.webview.loadUrl(it.url, it.headers) }
+            }
         }
 
         // Built once per view. The client and its callbacks are created once per fragment instance
         // and reused across views.
-        with(binding.articleWebView) {
-            CookieWallConfiguration.setup(
+        with(binding.webview) {
+            WebViewSetup.setUp(
                 webView = this,
                 webViewClient = webViewClient,
                 webChromeClient = pubbleAppWebChromeClient,
@@ -102,12 +103,12 @@ class ArticleFragment2 : AbstractHiltFragment() {
      */
     override fun createToolbar(): View? = with(toolbarBinding) {
         toolbar.bindToolbarMenu(
-            onSavedArticlesClicked = { viewModel.saveArticle() },
-            onRemoveFromSavedArticlesClicked = { viewModel.deleteArticle() },
-            onVoiceOverClick = { viewModel.loadArticleVoiceOver() },
-            onShareClicked = { viewModel.emitShareEvent() },
-            onStopTtsClicked = { viewModel.stopIfPlaying() },
-            onSaveClicked = { viewModel.saveArticle() },
+            onNavigationClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            onScaleFonts = { FontScaleDialogFragment().show(childFragmentManager, null) },
+            onShareArticle = { viewModel.emitShareEvent() },
+            onVoiceOver = { viewModel.loadArticleVoiceOver() },
+            onSaveArticle = { viewModel.saveArticle() },
+            onDeleteArticle = { viewModel.deleteArticle() },
         )
         toolbar
     }
@@ -116,7 +117,7 @@ class ArticleFragment2 : AbstractHiltFragment() {
      * The spinner shows only while Loading. Ready and Error both hide it.
      */
     private fun updateVoiceOverState(state: ResultState<Unit>) {
-        toolbarBinding.toolbar.setVoiceOverLoading(state is ResultState.Loading)
+        toolbarBinding.toolbar.setVoiceOverLoading(state is ResultState.LoadingState)
     }
 
     private fun toggleVoiceOver(enabled: Boolean) {

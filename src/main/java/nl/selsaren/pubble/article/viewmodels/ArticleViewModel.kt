@@ -7,15 +7,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.subscription.ArticleSharer
 import app.usecase.DeleteSavedArticleUseCase
+import app.action.DeleteSavedArticleActions
+import app.action.SaveArticleActions
 import app.usecase.GetArticle
-import app.usecase.GetArticleMetadata
+import app.usecase.CoreDependencies
 import app.usecase.GetArticleVoiceOverMedia
-import app.usecase.GetAudioArticle
-import app.usecase.GetUserAuthenticationStatusUseCase
+import app.usecase.EventsFlowFactory
+import app.action.GetUserStateUseCase
 import app.action.GetWebViewConfigUseCase
-import app.usecase.IsArticleSaved
+import app.usecase.ReadStateUseCase
 import app.usecase.SaveArticleUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import event.Event
@@ -33,6 +34,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.domain.model.AudioArticle
+import app.action.GetArticleActions
+import app.action.GetMediaActions
+import app.action.ReadStateActions
+import app.ads.AdConfiguration
+import app.analytics.Analytics2
+import app.article.Article
+import app.article.AudioArticleItem
+import app.article.WebResourceContent
+import app.date.DateParser
 import player.model.PubbleSessionPlayer
 
 @HiltViewModel
@@ -41,15 +51,15 @@ class ArticleViewModel @Inject constructor(
     private val audioUseCase: GetArticleVoiceOverMedia,
     val adConfiguration: AdConfiguration,
     private val player: PubbleSessionPlayer,
-    private val analytics: Analytics,
+    private val analytics: Analytics2,
     private val getArticleUseCase: GetArticle,
-    private val getAudioArticleUseCase: GetAudioArticle,
+    private val getAudioArticleUseCase: EventsFlowFactory,
     getWebViewConfigUseCase: GetWebViewConfigUseCase,
-    private val isArticleSavedUseCase: IsArticleSaved,
+    private val isArticleSavedUseCase: ReadStateUseCase,
     private val saveArticleUseCase: SaveArticleUseCase,
     private val deleteArticleUseCase: DeleteSavedArticleUseCase,
-    getUserAuthenticationStatusUseCase: GetUserAuthenticationStatusUseCase,
-    private val getArticleMetadataUseCase: GetArticleMetadata,
+    getUserAuthenticationStatusUseCase: GetUserStateUseCase,
+    private val getArticleMetadataUseCase: CoreDependencies,
 ) : ViewModel() {
     /**
      * A missing or null "articleId" throws here, so the view model cannot be created without it.
@@ -73,10 +83,10 @@ class ArticleViewModel @Inject constructor(
      * so save, delete and voice-over calls do nothing in either case.
      */
     val articleState: StateFlow<Article?> = flow {
-        emit(getArticleUseCase(GetArticle.Action.Get(articleId)).getOrNull())
+        emit(getArticleUseCase.getArticle(GetArticleActions.Action.GetArticle(articleId, "InternetArticle")).getOrNull())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val userAuthenticationStatus = getUserAuthenticationStatusUseCase(GetUserAuthenticationStatusUseCase.Action.Get)
+    private val userAuthenticationStatus = getUserAuthenticationStatusUseCase(GetUserStateUseCase.Action.Get)
 
     /**
      * combine emits nothing until all three flows have emitted. No UI state appears before a
@@ -86,7 +96,7 @@ class ArticleViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val combinedState = combine(
         articleState.filterNotNull().flatMapLatest { article ->
-            isArticleSavedUseCase(IsArticleSaved.Action.Get(article.articleId, article.articleType))
+            isArticleSavedUseCase.execute(ReadStateActions.Action.ReadState(article.articleId, article.articleType))
         },
         userAuthenticationStatus,
         flow { emit(adConfiguration.enabled) },
@@ -98,8 +108,8 @@ class ArticleViewModel @Inject constructor(
         )
     }
 
-    val articleLiveData: LiveData<WebViewConfig?> =
-        getWebViewConfigUseCase(GetWebViewConfigUseCase.Action.GetConfig(articleId.toString(), null))
+    val articleLiveData: LiveData<WebResourceContent?> =
+        getWebViewConfigUseCase(GetWebViewConfigUseCase.Action.GetArticle(articleId.toString(), null))
             .map { it.getOrNull() }
             .asLiveData()
 
@@ -110,7 +120,7 @@ class ArticleViewModel @Inject constructor(
     val voiceOverLoadState: LiveData<ResultState<Unit>> = mutableVoiceOverLoadState
 
     // Voice-over media fetched for this article, reused on later requests.
-    private var currentAudio: VoiceOverMedia? = null
+    private var currentAudio: AudioArticleItem? = null
 
     /**
      * Clears cached voice-over media whenever a different non-null article is published, so cached
@@ -128,12 +138,12 @@ class ArticleViewModel @Inject constructor(
     }
 
     /**
-     * A share event is emitted only when the config is Available and has a non-null redirectUrl.
+     * A share event is emitted only when the config is a WebLoadRequest, with its shareUrl.
      * Otherwise the tap does nothing.
      */
     fun emitShareEvent() {
-        val config = articleLiveData.value as? WebViewConfig.Available
-        val url = config?.redirectUrl
+        val config = articleLiveData.value as? WebResourceContent.WebLoadRequest
+        val url = config?.shareUrl
         url?.let {
             mutableShareEvent.value = Event(it)
         }
@@ -143,8 +153,8 @@ class ArticleViewModel @Inject constructor(
         val article = articleState.value
         if (article != null) {
             viewModelScope.launch {
-                deleteArticleUseCase(
-                    DeleteSavedArticleUseCase.Action.DeleteSavedArticle(
+                deleteArticleUseCase.deleteSavedArticle(
+                    DeleteSavedArticleActions.Action.DeleteSavedArticle(
                         articleId = article.articleId,
                         articleType = article.articleType,
                     ),
@@ -161,20 +171,20 @@ class ArticleViewModel @Inject constructor(
                 // Cached media skips the fetch. Loading is still published first, so the toolbar
                 // flashes the spinner either way.
                 val audio = currentAudio ?: audioUseCase(
-                    GetArticleVoiceOverMedia.Action.Get(
+                    GetMediaActions.Action.GetMedia(
                         AudioArticle(
                             article.articleId,
                             article.articleType,
                             DateParser.parse(article.displayDate),
-                            ArticleSharer.summary(article),
+                            article.media?.firstOrNull()?.url,
                             article.headline,
-                            article.classification.id,
-                            article.metadata.type.name,
-                            article.metadata.live?.isLiveArticle == true,
+                            article.intro,
+                            article.metadata.accessLevel.name,
+                            article.metadata.display?.isLiveArticle == true,
                             article.classification.sources.firstOrNull()?.name,
                             article.classification.name,
                             article.classification.body,
-                            article.media,
+                            article.classificationArticleType,
                         ),
                     ),
                 ).getOrNull()
@@ -195,7 +205,7 @@ class ArticleViewModel @Inject constructor(
     }
 
     fun stopIfPlaying() {
-        val mediaMetadataCompat = player.mediaSession.metadata
+        val mediaMetadataCompat = player.mediaSession.currentMetadata()
         // Stops only when the session's current media id equals this article's id. Another
         // article's playback, or a session with no metadata, is left running.
         if (mediaMetadataCompat?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == articleId.toString()) {
@@ -207,14 +217,26 @@ class ArticleViewModel @Inject constructor(
         val article = articleState.value
         if (article != null) {
             viewModelScope.launch {
-                saveArticleUseCase(
-                    SaveArticleUseCase.Action.SaveArticle(
+                saveArticleUseCase.execute(
+                    SaveArticleActions.Action.SaveArticle(
                         articleId = article.articleId,
                         articleType = article.articleType,
                     ),
                 )
             }
         }
+    }
+
+    private val mutableArticleViewLoadState = MutableLiveData<ResultState<Unit>>(ResultState.LoadingState(false))
+    /** The page's load state, as the web view's callbacks report it. */
+    val articleViewLoadState: LiveData<ResultState<Unit>> = mutableArticleViewLoadState
+
+    fun setState(state: ResultState<Unit>) {
+        mutableArticleViewLoadState.value = state
+    }
+
+    fun postState(state: ResultState<Unit>) {
+        mutableArticleViewLoadState.postValue(state)
     }
 
     /**

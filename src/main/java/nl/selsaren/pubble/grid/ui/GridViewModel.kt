@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics2
 import viewstate.ArticleViewState
-import app.grid.FetchComponentsContinuation
-import app.grid.GridEvent
+import app.grid.fetchComponents
+import app.grid.model.GridItem as GridEvent
 import app.paging.LifecycleEvent
 import app.usecase.EventProcessor
-import app.usecase.LoadComponentsUseCase
-import app.usecase.PodcastUseCase
-import app.usecase.PodcastsUseCase
+import app.usecase.NewsDependencies as LoadComponentsUseCase
+import app.usecase.FeedDependencies as PodcastUseCase
+import app.usecase.ContentDependencies as PodcastsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -25,18 +25,18 @@ import java.io.Serializable
 
 @HiltViewModel
 class GridViewModel @Inject constructor(
-    private val repository: LoadComponentsUseCase,
-    private val player: PubbleSessionPlayer,
-    private val playbackController: PodcastUseCase,
+    internal val repository: LoadComponentsUseCase,
+    internal val player: PubbleSessionPlayer,
+    internal val playbackController: PodcastUseCase,
     private val analytics: Analytics2,
-    private val navigator: PodcastsUseCase,
+    internal val navigator: PodcastsUseCase,
     private val preferences: EventProcessor,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     private val mutablePlayerState = MutableLiveData<ArticleViewState<*>>()
     val playerState: LiveData<ArticleViewState<*>> = mutablePlayerState
 
-    private val mutableEvents = MutableLiveData<LifecycleEvent<GridEvent>>()
+    internal val mutableEvents = MutableLiveData<LifecycleEvent<GridEvent>>()
     val events: LiveData<LifecycleEvent<GridEvent>> = mutableEvents
 
     private val screenTitle: String
@@ -102,7 +102,7 @@ class GridViewModel @Inject constructor(
         // Cancelling the running load first means only the most recent source can deliver results.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(
-            block = FetchComponentsContinuation(this, source, null)
+            block = { fetchComponents(source) }
         )
     }
 }

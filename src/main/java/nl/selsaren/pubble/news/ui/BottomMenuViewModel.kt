@@ -3,33 +3,33 @@ package nl.selsaren.pubble.news.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import interactors.BottomNavInteractor
-import interactors.GetUserStateInteractor
+import app.usecase.ObservePreferenceUseCase
+import app.usecase.GetMenuItemsUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.article.BottomMenuItem
+import app.news.ui.BottomMenuLoadCoroutine
 import app.news.ui.BottomMenuState
+import app.news.ui.BottomMenuStateCoroutine
 import viewstate.ArticleViewState
-import app.usecase.BottomNavUseCase
-import app.action.GetUserStateUseCase
 
 @HiltViewModel
 class BottomMenuViewModel @Inject constructor(
-    getUserStateInteractor: GetUserStateInteractor,
-    bottomNavInteractor: BottomNavInteractor,
+    getUserStateInteractor: GetMenuItemsUseCase,
+    bottomNavInteractor: ObservePreferenceUseCase,
 ) : ViewModel() {
 
-    val userState: GetUserStateUseCase = getUserStateInteractor
-    private val accountState: BottomNavUseCase = bottomNavInteractor
+    val userState: GetMenuItemsUseCase = getUserStateInteractor
+    val accountState: ObservePreferenceUseCase = bottomNavInteractor
 
     val isVisible = MutableStateFlow(false)
 
-    val selectedTab = MutableStateFlow<ArticleViewState>(ArticleViewState.LoadingState(false))
+    val selectedTab = MutableStateFlow<ArticleViewState<List<BottomMenuItem>>>(ArticleViewState.LoadingState(false))
 
     /**
      * This initial value matches the starting selectedTab and isVisible. WhileSubscribed stops the
@@ -47,19 +47,8 @@ class BottomMenuViewModel @Inject constructor(
     )
 
     init {
-        viewModelScope.launch {
-            // collectLatest cancels an unfinished load when a newer user state arrives.
-            userState.userState.collectLatest { userState -> accountState.load(userState) }
-        }
-        viewModelScope.launch {
-            accountState.isBottomNavError.collectLatest { isError ->
-                val articleState = selectedTab.value
-                // Switches to ErrorState only once. A false value never resets the tab, and an
-                // existing ErrorState is left as it is.
-                if (isError && articleState !is ArticleViewState.ErrorState) {
-                    selectedTab.value = ArticleViewState.ErrorState(true)
-                }
-            }
-        }
+        // The menu tabs and the flag that allows showing them load side by side.
+        viewModelScope.launch { BottomMenuLoadCoroutine(this@BottomMenuViewModel).run() }
+        viewModelScope.launch { BottomMenuStateCoroutine(this@BottomMenuViewModel).run() }
     }
 }

@@ -3,13 +3,16 @@ package nl.selsaren.pubble.news.ui
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.hilt.fragments.HiltNewsFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import app.article.Destination2
+import app.news.ui.NewsFragmentObserverCoroutine
+import app.news.ui.NewsFragmentTabListener
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.news.databinding.FragmentNewsBinding
@@ -19,12 +22,12 @@ import utils.debounced
 import db.viewBinding
 
 @AndroidEntryPoint
-class NewsFragment : Fragment(R.layout.fragment_news) {
+class NewsFragment : HiltNewsFragment(R.layout.fragment_news) {
 
-    private val newsfeedViewModel: NewsfeedViewModel by viewModels()
+    internal val newsfeedViewModel: NewsfeedViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
-    private val binding by viewBinding(FragmentNewsBinding::bind)
+    internal val binding by viewBinding(FragmentNewsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Resets the activity-wide consent state every time this view is created.
@@ -32,17 +35,19 @@ class NewsFragment : Fragment(R.layout.fragment_news) {
         binding.toolbar.menu.apply {
             // Returning true marks the menu click as handled.
             findItem(R.id.menu_item_account).setOnMenuItemClickListener {
+                navigationViewModel.emitRoute(Destination2.SettingsDestination)
                 true
             }
 
             findItem(R.id.menu_item_search).setOnMenuItemClickListener {
+                navigationViewModel.emitRoute(Destination2.SearchDestination)
                 true
             }
         }
 
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) = Unit
+                override fun onTabSelected(tab: TabLayout.Tab) = NewsFragmentTabListener(this@NewsFragment).onTabSelected(tab)
 
                 override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
@@ -50,13 +55,10 @@ class NewsFragment : Fragment(R.layout.fragment_news) {
             },
         )
         // Pager buttons trigger a configuration refresh in the feed ViewModel.
-        binding.viewPager.setActionsForButtons(newsfeedViewModel::refreshAppConfiguration)
+        binding.errorView.setActionsForButtons(newsfeedViewModel::refreshAppConfiguration)
         // One debounced action shared by both search entry points
         val searchAction = debounced(viewLifecycleOwner.lifecycleScope) {
-            navigationViewModel.openSearch()
-        }
-        binding.errorButton.setOnClickListener {
-            searchAction()
+            navigationViewModel.emitRoute(Destination2.SearchDestination)
         }
         binding.searchField.setEndIconOnClickListener {
             searchAction()
@@ -68,5 +70,6 @@ class NewsFragment : Fragment(R.layout.fragment_news) {
                 binding.tabLayout.isVisible = uiState is NewsUiState.Success
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { NewsFragmentObserverCoroutine(this@NewsFragment).run() }
     }
 }

@@ -32,7 +32,7 @@ class NewsfeedViewModel @Inject constructor(
 
     private val analytics: AnalyticsTracker = analytics
     private val refreshAppConfigurationUseCase: RefreshAppConfigurationUseCase = refreshAppConfigurationInteractor
-    private val savedStateHandle: SavedStateHandle = savedStateHandle
+    internal val savedStateHandle: SavedStateHandle = savedStateHandle
 
     /**
      * Created on first access. The Loading initial value below reads it during construction.
@@ -70,6 +70,11 @@ class NewsfeedViewModel @Inject constructor(
             NewsUiState.Failure(ErrorType.Generic, featureFlags = featureFlags)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, NewsUiState.Loading(featureFlags = featureFlags))
+
+    /** Counts the selected tab as a screen view under its title. */
+    suspend fun tabSelected(title: String, isTabFirst: Boolean) {
+        analytics.trackScreen(title)
+    }
 
     /**
      * Runs in viewModelScope, so it is cancelled if the ViewModel is cleared. No result is

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.article.NotificationBanner
 import common.UiMessage
 import domain.Category
 import domain.NavigationTarget
@@ -52,8 +53,8 @@ class NewspapersStandViewModel(
         )
     ).asLiveData()
 
-    val mutableCategories = MutableStateFlow<List<Category>>(emptyList())
-    val categories: MutableStateFlow<List<Category>> = mutableCategories
+    val mutableCategories = MutableStateFlow<List<NotificationBanner>>(emptyList())
+    val categories: MutableStateFlow<List<NotificationBanner>> = mutableCategories
 
     val mutableSnackbar = MutableLiveData<UiMessage<*>>()
     val snackbar: MutableLiveData<UiMessage<*>> = mutableSnackbar
@@ -86,6 +87,17 @@ class NewspapersStandViewModel(
         R.string.button_retry,
     )
 
+    /**
+     * A tap on an edition: a downloaded one opens in the reader, any other starts its download.
+     */
+    fun openNewspaper(newspaper: Newspaper) {
+        if (categoryRepository.isDownloaded(newspaper)) {
+            mutableSelectedNewspaper.value = Event(newspaper)
+        } else {
+            toggleDownload(newspaper, false)
+        }
+    }
+
     // Cancels a running download for the newspaper, otherwise starts one
     fun toggleDownload(newspaper: Newspaper, overWriteDownload: Boolean) {
         // Cancelling leaves the entry in place. The next call sees it inactive and starts a fresh
@@ -95,7 +107,7 @@ class NewspapersStandViewModel(
             downloadJobs[newspaper.id]?.cancel(null)
         } else {
             downloadJobs[newspaper.id] =
-                viewModelScope.launch(block = DownloadToggleCoroutine(this, newspaper, overWriteDownload, null))
+                viewModelScope.launch(block = DownloadToggleCoroutine(this, newspaper, overWriteDownload))
         }
     }
 
@@ -104,6 +116,6 @@ class NewspapersStandViewModel(
      * model is cleared.
      */
     init {
-        viewModelScope.launch(block = StandInitCoroutine(this, null))
+        viewModelScope.launch(block = StandInitCoroutine(this))
     }
 }

@@ -15,11 +15,11 @@ import db.viewBinding
 import nl.selsaren.pubble.core.model.BottomNavMode
 
 
-import app.newspapers.downloads.ClickDispatcher
+import app.ui.onboarding.BaseOnboardingFragment
 
-import app.callbacks.DialogEventObserver
-import app.callbacks.ViewEventObserver
-import app.callbacks.ViewStateObserver
+import android.transition.TransitionManager
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -28,19 +28,19 @@ import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import onboardingbinding.OnboardingBinding
 
-import app.ui.onboarding.NavigateBackClickListener
+import app.ui.onboarding.SlidesPagerAdapter
 import app.ui.onboarding.OnboardingPageChangeCallback
-import app.ui.onboarding.OnboardingPagesBinder
-import onboarding.OnboardingScreenTask
-import app.ui.onboarding.PagerNextClickListener
+import com.google.android.material.tabs.TabLayoutMediator
+import app.ui.onboarding.logScreenViewEvent
+import app.ui.onboarding.onboardingCompleted
 
 
 import solidam.nedag.R
 
 @AndroidEntryPoint
-class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
+class OnboardingFragment : BaseOnboardingFragment(R.layout.fragment_onboarding) {
 
-    private val viewModel: OnboardingViewModel by viewModels()
+    val viewModel: OnboardingViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -57,45 +57,40 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         with(binding) {
             pager.registerOnPageChangeCallback(OnboardingPageChangeCallback(this@OnboardingFragment))
             backButton.setOnClickListener(
-                ClickDispatcher(1, this),
+                { if (pager.currentItem > 0) pager.currentItem-- },
             )
             forwardButton.setOnClickListener(
-                PagerNextClickListener(
-                    binding = this,
-                ),
+                { if (pager.currentItem < pager.adapter!!.itemCount - 1) pager.currentItem++ },
             )
             doneButton.setOnClickListener(
-                NavigateBackClickListener(
-                    fragment = this@OnboardingFragment,
-                ),
+                { findNavController().navigateUp(); viewModel.viewModelScope.launch { viewModel.onboardingCompleted() } },
             )
 
             // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed
             // and don't pile up when it is re-created.
             viewModel.slideLayouts.observe(
                 viewLifecycleOwner,
-                OnboardingPagesBinder(
-                    binding = this,
-                    fragment = this@OnboardingFragment,
-                ),
-            )
+            ) {
+                pager.adapter = SlidesPagerAdapter(it, requireActivity())
+                TabLayoutMediator(tabLayout, pager) { _, _ -> }.attach()
+            }
             viewModel.viewState.observe(
                 viewLifecycleOwner,
-                ViewStateObserver(2, this),
+                { TransitionManager.beginDelayedTransition(buttonContainer); doneButton.isVisible = it; forwardButton.isVisible = !it },
             )
             viewModel.viewEvents.observe(
                 viewLifecycleOwner,
-                ViewEventObserver(2, this),
+                { backButton.isVisible = !it },
             )
             viewModel.selection.observe(
                 viewLifecycleOwner,
-                DialogEventObserver(1, this),
+                { doneButton.isEnabled = it },
             )
         }
         val model = viewModel
         // Runs in the view model's scope, so it outlives view re-creation and is cancelled only
         // when the view model is cleared. A new run starts each time the view is created.
-        model.viewModelScope.launch(block = OnboardingScreenTask(model, null))
+        model.viewModelScope.launch { model.logScreenViewEvent() }
     }
 
     /**

@@ -7,8 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import app.article.observers.ScreenCallbacks
-
 import app.article.OnboardingConfig
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -17,10 +15,9 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import app.ui.onboarding.InitialStateCollector
-import onboarding.PageEventMapper
+import app.ui.onboarding.initialStateCollector
 
-import preferences.AppPreferences
+import app.action.OnboardingCompletedAction
 import app.action.CompletedPreferenceActions
 
 import app.usecase.AppPreferenceUseCase
@@ -34,9 +31,9 @@ class OnboardingViewModel @Inject constructor(
     appPreferenceUseCase: AppPreferenceUseCase,
 ) : ViewModel() {
 
-    private val completedPreferenceActions: CompletedPreferenceActions = persistOnboardingPreference
+    internal val completedPreferenceActions: CompletedPreferenceActions = persistOnboardingPreference
 
-    private val appPreferences: AppPreferences = appPreferenceUseCase
+    internal val appPreferences: OnboardingCompletedAction = appPreferenceUseCase
 
     val slideLayouts = MutableLiveData(
         onboardingConfig.slideLayouts,
@@ -50,20 +47,20 @@ class OnboardingViewModel @Inject constructor(
         0,
     )
 
-    private val mutableSelection = MutableLiveData<Boolean>()
+    internal val mutableSelection = MutableLiveData<Boolean>()
     val selection = mutableSelection
 
     init {
         // This runs during construction, before viewState and viewEvents are assigned.
         // viewModelScope uses Main.immediate, so the block may start at once and must not read
         // them before its first suspension.
-        viewModelScope.launch(block = InitialStateCollector(this, null))
+        viewModelScope.launch { initialStateCollector() }
     }
 
     /**
      * map only runs while the result is observed, once per pageIndex value.
      */
-    val viewState = pageIndex.map(ScreenCallbacks(1, this))
+    val viewState = pageIndex.map { it >= (slideLayouts.value?.size ?: 0) - 1 }
 
-    val viewEvents = pageIndex.map(PageEventMapper(0))
+    val viewEvents = pageIndex.map { it == 0 }
 }

@@ -13,43 +13,54 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import app.ui.onboarding.PublicationPreferenceCollector
-import app.ui.onboarding.RegionPreferenceCollector
+import app.ui.onboarding.fetchPublicationPreference
+import app.ui.onboarding.fetchRegionPreference
 
-import preferences.AppPreferencesObserver
+import app.action.PublicationPreferences
+import app.article.Destination2
 import app.action.SessionManager
 
-import usecases.ObserveAppPreferencesUseCase
+import app.usecase.ObserveUserPreferencesUseCase
 
 @HiltViewModel
 internal class SelectorSlideViewModel @Inject constructor(
     private val applicationDetails: ApplicationDetails,
-    observeAppPreferences: ObserveAppPreferencesUseCase,
+    observeAppPreferences: ObserveUserPreferencesUseCase,
     private val getRegionPreference: SessionManager,
 ) : ViewModel() {
 
-    private val appPreferencesObserver: AppPreferencesObserver = observeAppPreferences
+    val publicationPreferences: PublicationPreferences = observeAppPreferences
 
     val mutableSelection = MutableLiveData<String>()
 
     val selection = mutableSelection
+
+    /** The stored choice's name, as the collectors write it. */
+    val selectedArticle = mutableSelection
+
+    val regionPreferences get() = getRegionPreference
+
+    val selectorValue get() = applicationDetails.onboardingSelectorType
+
+    /** The selector dialog to open, set by the slide's button. */
+    val selectorType = MutableLiveData<Destination2>()
 
     init {
         // The selector type is resolved once, at construction. Unknown throws
         // IllegalStateException from init, so the view model can't be created. The config must
         // yield Publication or Region.
         when (SelectorType.fromValue(applicationDetails.onboardingSelectorType)) {
-            SelectorType.Publication -> {
+            SelectorType.PUBLICATION -> {
                 // Exactly one collector runs, and it is cancelled with viewModelScope when the
                 // view model is cleared.
-                viewModelScope.launch(block = PublicationPreferenceCollector(this, null))
+                viewModelScope.launch { fetchPublicationPreference(this@SelectorSlideViewModel) }
             }
 
-            SelectorType.Region -> {
-                viewModelScope.launch(block = RegionPreferenceCollector(this, null))
+            SelectorType.REGION -> {
+                viewModelScope.launch { fetchRegionPreference(this@SelectorSlideViewModel) }
             }
 
-            SelectorType.Unknown -> {
+            SelectorType.NO_TYPE -> {
                 error("Invalid selector type: ${SelectorType.fromValue(applicationDetails.onboardingSelectorType).value}")
             }
         }

@@ -6,11 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 
-import bindings.viewBindingOf
+import db.viewBinding
 
 import coil.load
-
-import common.SlideBindingFactory
 
 import images.placeholderDrawable
 
@@ -18,17 +16,11 @@ import nl.selsaren.pubble.onboarding.databinding.FragmentSupportJournalismSlideB
 
 import onboarding.SupportJournalismSlideArgs
 
-import app.hilt.StateFieldSelector
-
 import solidam.nedag.R
 
 internal class SupportJournalismSlideFragment : Fragment(R.layout.fragment_support_journalism_slide) {
 
-    private val binding: FragmentSupportJournalismSlideBinding by viewBindingOf(
-        this,
-        StateFieldSelector(1),
-        SlideBindingFactory(1, this),
-    )
+    private val binding: FragmentSupportJournalismSlideBinding by viewBinding(FragmentSupportJournalismSlideBinding::bind)
 
     override fun onViewCreated(
         view: View,

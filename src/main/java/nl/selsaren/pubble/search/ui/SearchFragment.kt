@@ -12,14 +12,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.search.ArticleTeaserFactory as ListAdapter
+import app.search.KeywordAdapter
 import categories.CategoryAdapter
-import content.CategoryItem
+import app.article.FacetItem as CategoryItem
 import formatting.formatDate
 import formatting.DateFormatter
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.model.BottomNavMode
 import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.search.databinding.FragmentSearchBinding
 import searchstate.FilterState
 import searchstate.SearchState
@@ -49,7 +52,7 @@ class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
     private val resultAdapterLazy by lazy {
         // This must stay lazy. The bound reference reads dateFormatter as soon as it is created,
         // and the injected lateinit field throws if it is touched during construction.
-        ListAdapter(dateFormatter::formatDate)
+        ListAdapter(navigationViewModel::navigate, dateFormatter::formatDate)
     }
 
     /** Lazily bound adapter for the categories of the search results. */
@@ -69,6 +72,9 @@ class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
      * (for example hiding the bottom navigation).
      */
     private val mainViewModel: MainViewModel by activityViewModels()
+
+    /** Opens a tapped search result. */
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         /** Hide bottom navigation on this screen. */

@@ -2,7 +2,7 @@ package nl.selsaren.pubble.account.ui.authentication
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -16,7 +16,7 @@ import app.analytics.ScreenName as Screen
 import db.viewBinding
 
 @AndroidEntryPoint
-class AuthenticationFragment : Fragment(R.layout.fragment_authentication) {
+class AuthenticationFragment : BaseFragment(R.layout.fragment_authentication) {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val binding by viewBinding(this) { FragmentAuthenticationBinding.bind(requireView()) }

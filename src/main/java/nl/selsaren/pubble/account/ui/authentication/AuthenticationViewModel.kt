@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.DefaultAuthenticationRepository
-import domain.AuthenticationRepository
-import domain.GetAuthenticationStatusUseCase
+import app.article.ViewScope
+import app.usecase.PersistAuthenticationStatus as DefaultAuthenticationRepository
+import nl.selsaren.pubble.domain.usecase.PersistAuthenticationStatusUseCase as AuthenticationRepository
+import app.action.GetUserStateUseCase as GetAuthenticationStatusUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -27,8 +28,8 @@ class AuthenticationViewModel @Inject constructor(
      * gets the current status at once.
      */
     val authenticationStatus = getAuthenticationStatusUseCase
-        .invoke(GetAuthenticationStatusUseCase.Params.Default)
-        .map { status -> status.isAuthenticated }
+        .invoke(GetAuthenticationStatusUseCase.Action.Get)
+        .map { status -> status is ViewScope.Known }
         .asLiveData()
 
     fun logScreenView(screen: Screen) {

@@ -2,7 +2,7 @@ package nl.selsaren.pubble.account.ui.deleteaccount
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +12,7 @@ import solidam.nedag.R
 import db.viewBinding
 
 @AndroidEntryPoint
-class AccountDeletedFragment : Fragment(R.layout.fragment_account_deleted) {
+class AccountDeletedFragment : BaseFragment(R.layout.fragment_account_deleted) {
 
     private val accountViewModel: AccountViewModel by viewModels()
     private val binding by viewBinding(this) { FragmentAccountDeletedBinding.bind(requireView()) }

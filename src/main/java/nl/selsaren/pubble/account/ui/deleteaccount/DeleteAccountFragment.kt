@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.account.ui.deleteaccount
 
-import F4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.analytics.ScreenName
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -72,7 +72,7 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_delete_account) {
      *
      * @param deleteAccountViewState The state of the request to delete the account.
      */
-    private fun handleDeleteAccountState(deleteAccountViewState: ResultState) {
+    private fun handleDeleteAccountState(deleteAccountViewState: ResultState<Unit>) {
         when (deleteAccountViewState) {
             is ResultState.ReadyState -> {
                 // Navigation to the confirmation screen happens only after a successful deletion.
@@ -106,8 +106,8 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_delete_account) {
 
                         // The cast throws ClassCastException if the root of the dialog layout is
                         // not a LinearLayout.
-                        val alertDialog = b_2(context)
-                            .f(noConnectionAlertDialogView as LinearLayout)
+                        val alertDialog = MaterialAlertDialogBuilder(context)
+                            .setView(noConnectionAlertDialogView as LinearLayout)
                             .create()
 
                         okButton.setOnClickListener {
@@ -164,13 +164,13 @@ class DeleteAccountFragment : BaseFragment(R.layout.fragment_delete_account) {
             DestructiveAlertDialog.showDestructiveAlert(
                 context = context,
                 title = context.getString(R.string.delete_account_dialog_title),
-                message = context.getString(R.string.delete_account_dialog_description),
-                confirmButtonText = context.getString(R.string.delete_account_dialog_button),
-                cancelButtonText = null,
-                onPositive = {
+                description = context.getString(R.string.delete_account_dialog_description),
+                actionText = context.getString(R.string.delete_account_dialog_button),
+                cancelText = null,
+                onActionClick = {
                     accountViewModel.deleteAccount()
                 },
-                onNegative = { },
+                onCancelClick = { },
                 onDismiss = { },
             )
             // Logged only when the warning dialog is actually shown.

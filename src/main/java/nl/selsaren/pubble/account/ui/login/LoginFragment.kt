@@ -3,7 +3,7 @@ package nl.selsaren.pubble.account.ui.login
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +22,7 @@ import solidam.nedag.R
 import viewstate.ArticleViewState as ResultState
 
 @AndroidEntryPoint
-class LoginFragment : Fragment(R.layout.fragment_login) {
+class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     /**
      * Shared with the host activity, so the bottom navigation mode set here reaches the activity.

@@ -3,7 +3,7 @@ package nl.selsaren.pubble.account.ui.register
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import nl.selsaren.pubble.core.model.BottomNavMode
@@ -12,7 +12,7 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import solidam.nedag.R
 import db.viewBinding
 
-class RegisterSuccessFragment : Fragment(R.layout.fragment_register_success) {
+class RegisterSuccessFragment : BaseFragment(R.layout.fragment_register_success) {
 
     private val mainViewModel: MainViewModel by activityViewModels()
 

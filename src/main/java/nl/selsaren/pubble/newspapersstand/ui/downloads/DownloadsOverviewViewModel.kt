@@ -11,7 +11,7 @@ import app.action.IssuesActions
 import app.analytics.Analytics2
 import app.article.NewspaperItem
 import event.Event
-import app.newspapers.downloads.ItemsSelectionCombiner
+import app.newspapers.downloads.NewspapersCoroutine
 import app.newspapers.downloads.SelectionFlow
 import viewstate.ArticleViewState
 import app.usecase.DeleteDownloadedIssuesUseCase
@@ -42,7 +42,7 @@ class DownloadsOverviewViewModel @Inject constructor(
     val itemsState = combine(
         newspaperEvents.pagedIssues(IssueSource.Downloaded).cachedIn(viewModelScope),
         selectedItems,
-        ItemsSelectionCombiner(3, null)
+        NewspapersCoroutine()::invoke
     ).asLiveData()
 
     /**

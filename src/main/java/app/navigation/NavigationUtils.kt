@@ -1,0 +1,28 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptions
+
+object NavigationUtils {
+    /** Single top: opening search or settings again adds no second copy. */
+    @JvmField
+    val DEFAULT_OPTIONS: NavOptions = NavOptions.Builder().setLaunchSingleTop(true).build()
+
+    /**
+     * Opens a tab's graph the way the bottom navigation does: back to the start destination with
+     * its state saved, so each tab keeps one back stack.
+     */
+    @JvmStatic
+    fun navigateToGraph(navController: NavController, graphId: Int) {
+        navController.navigate(
+            graphId,
+            null,
+            NavOptions.Builder()
+                .setLaunchSingleTop(true)
+                .setRestoreState(true)
+                .setPopUpTo(navController.graph.findStartDestination().id, inclusive = false, saveState = true)
+                .build(),
+        )
+    }
+}

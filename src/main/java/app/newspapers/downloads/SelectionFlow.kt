@@ -1,0 +1,4 @@
+package app.newspapers.downloads
+
+/** The downloads overview's name for the selection-count flow. */
+typealias SelectionFlow = SizeMappingFlow
