@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import app.databinding.SavedArticleTeaserABinding
 import app.databinding.SavedArticleTeaserPartnerContentABinding
 import app.teaser.TeaserViewHolder
-import app.teaser.diff.ArticleTeaserDiff
+import app.ui.list.TeaserDiff
 import app.teaser.type.ArticleViewType
 import app.model.ArticleTeaser
 import app.model.SearchResult
@@ -14,7 +14,7 @@ import app.model.SearchResult
 internal class SavedArticlesAdapter(
     val onNavigate: (ArticleTeaser) -> Unit,
     val onClick: (ArticleTeaser) -> Unit
-) : PagingDataAdapter<SearchResult, TeaserViewHolder>(ArticleTeaserDiff) {
+) : PagingDataAdapter<SearchResult, TeaserViewHolder>(TeaserDiff.callback) {
 
     override fun getItemViewType(position: Int): Int {
         // Every item must be a non-null ArticleTeaser, or this cast throws.
@@ -34,7 +34,7 @@ internal class SavedArticlesAdapter(
             holder.itemView.setOnClickListener { onNavigate(teaser as ArticleTeaser) }
             // Only the two saved-teaser layouts have a bookmark. Any other binding gets no
             // bookmark click.
-            val nextView = when (val binding = holder.binding) {
+            val nextView = when (val binding = holder.getBinding()) {
                 is SavedArticleTeaserPartnerContentABinding -> binding.teaserBookmark
                 is SavedArticleTeaserABinding -> binding.teaserBookmark
                 else -> null
@@ -55,7 +55,7 @@ internal class SavedArticlesAdapter(
                     LayoutInflater.from(parent.context),
                     parent, false
                 )
-                return PartnerContentTeaserViewHolder(binding, 0)
+                return SavedArticleTeaserViewHolder(binding)
             }
 
             else -> {

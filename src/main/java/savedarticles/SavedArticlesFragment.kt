@@ -11,11 +11,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.article.Destination
-import app.article.observers.setUpRecyclerView
+import app.article.Destination2
+import extensions.applyDefaultStyle
 import db.viewBinding
 import app.callbacks.RequestKeyResultListener
-import app.article.observers.ScaleClickListener
+import loading.PagingLoadStateAdapter
 import app.loadstate.hasError
 import app.results.ArticleResult
 import app.ui.viewutil.isEmptyResult
@@ -28,8 +28,9 @@ import app.model.ArticleTeaser
 import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsContentBinding
 import nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel
 import solidam.nedag.R
+import base.BaseFragment
 
-class SavedArticlesFragment : FragmentSupport() {
+class SavedArticlesFragment : BaseFragment() {
 
     /**
      * Once the view goes away this callback detaches the adapter, since teaserAdapter lives as
@@ -39,7 +40,7 @@ class SavedArticlesFragment : FragmentSupport() {
         it.recyclerView.adapter = null
     }
 
-    private val viewModel: SavedArticlesViewModel by viewModels()
+    internal val viewModel: SavedArticlesViewModel by viewModels()
     private val navigationViewModel: nl.selsaren.pubble.core.viewmodels.NavigationViewModel by activityViewModels()
 
     /**
@@ -51,7 +52,7 @@ class SavedArticlesFragment : FragmentSupport() {
         onClick = ArticleClickHandler(this)
     ) }
 
-    private val itemDecoration by lazy { ScaleClickListener(context = requireContext()) }
+    private val itemDecoration by lazy { PagingLoadStateAdapter { teaserAdapter.retry() } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefresh.setOnRefreshListener {
@@ -63,7 +64,7 @@ class SavedArticlesFragment : FragmentSupport() {
             // The RecyclerView holds the concatenated adapter with the footer, not teaserAdapter
             // itself.
             adapter = teaserAdapter.withLoadStateFooter(itemDecoration)
-            setUpRecyclerView(this)
+            applyDefaultStyle()
         }
 
         binding.errorView.setActionsForButtons {
@@ -127,7 +128,7 @@ class SavedArticlesFragment : FragmentSupport() {
         private val navigationViewModel: nl.selsaren.pubble.core.viewmodels.NavigationViewModel
     ) : Function1<ArticleTeaser, kotlin.Unit> {
         override fun invoke(result: ArticleTeaser) {
-            navigationViewModel.navigateToTeaser(result)
+            navigationViewModel.navigate(result)
         }
     }
 
@@ -135,7 +136,7 @@ class SavedArticlesFragment : FragmentSupport() {
         private val fragment: SavedArticlesFragment,
     ) : Function1<ArticleTeaser, kotlin.Unit> {
         override fun invoke(result: ArticleTeaser) {
-            val requestKey: String = result.id + result.type
+            val requestKey: String = result.articleId.toString() + result.type
             // The listener is registered before the dialog opens so its result is delivered, and
             // it is tied to the view lifecycle. A later click with the same key replaces it.
             fragment.requireActivity().supportFragmentManager.setFragmentResultListener(
@@ -143,8 +144,8 @@ class SavedArticlesFragment : FragmentSupport() {
                 fragment.viewLifecycleOwner,
                 RequestKeyResultListener(requestKey, ArticleResult(fragment, result, 1))
             )
-            fragment.navigationViewModel.navigate(
-                Destination.BottomConfirmationDialog(requestKey)
+            fragment.navigationViewModel.emitRoute(
+                Destination2.BottomConfirmationDialogDestination(requestKey)
             )
         }
     }

@@ -1,8 +1,8 @@
 package selector
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.hilt.fragments.HiltSelectorDialogFragment
 
 /**
- * Base of the app's bottom sheets.
+ * Base of the app's bottom sheets, on the selector's Hilt base (its view models come from Hilt).
  */
-abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment()
+abstract class BaseBottomSheetDialogFragment : HiltSelectorDialogFragment()

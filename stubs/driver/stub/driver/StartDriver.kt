@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import nl.selsaren.pinchplayer.player.PlayerStreamService
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,8 +41,6 @@ class StartDriver {
     fun run() {
         val file = System.getProperty("commands")
         val lines = if (file.isNullOrBlank() || file == "-") generateSequence(::readLine).toList() else File(file).readLines()
-        System.setProperty("pubble.backendUrl", StubBackend.start())
-        FakeAndroidKeyStore.install()
         registerPlayerService()
         try {
             // The launcher activity named in the manifest (nl.selsaren.pubble.MainActivity)
@@ -67,6 +66,16 @@ class StartDriver {
             }
         } finally {
             StubBackend.stop()
+        }
+    }
+
+    companion object {
+        /** Runs before Robolectric creates PubbleApp, which reads the backend URL and uses the key store. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty("pubble.backendUrl", StubBackend.start())
+            FakeAndroidKeyStore.install()
         }
     }
 

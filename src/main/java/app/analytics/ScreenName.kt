@@ -9,6 +9,7 @@ enum class ScreenName {
     ErrorAlertDialog,
     ForgotPassword,
     NewspapersDownloadOverview,
+    NewspapersStand,
     NoConnectionAlertDialog,
     Onboarding,
     Puzzle,

@@ -2,11 +2,12 @@ package app.banners
 
 import app.action.GetWebViewConfigUseCase
 import app.article.ArticleLocale
-import app.article.WebViewConfig
+import app.article.WebResourceContent
 import app.detail.model.ArticleDetail
 import app.detail.model.ArticleRequest
 import app.detail.provider.ArticleDetailProvider
-import app.usecase.GetWebViewConfigUseCaseImpl
+import app.usecase.GetWebViewConfig
+import logging.AppLog
 import kotlinx.coroutines.flow.first
 
 /**
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.first
  * @param configSource Use case returning the WebView configuration for the article.
  */
 class ArticleDetailProviderImpl(
-    configSource: GetWebViewConfigUseCaseImpl,
+    configSource: GetWebViewConfig,
 ) : ArticleDetailProvider {
     private val configSource: GetWebViewConfigUseCase = configSource
 
@@ -33,7 +34,7 @@ class ArticleDetailProviderImpl(
                 // Pick the first known locale matching the requested language code
                 val selectedLocale =
                     if (languageCode != null) {
-                        ArticleLocale.entries.firstOrNull { H8.n_2.D(languageCode, it.code, false) }
+                        ArticleLocale.entries.firstOrNull { languageCode.equals(it.code, false) }
                     } else {
                         null
                     }
@@ -41,24 +42,24 @@ class ArticleDetailProviderImpl(
                 // it into a failed Result instead of letting it escape.
                 val localeValue = requireNotNull(selectedLocale?.value)
                 val config = configSource(
-                    params =
-                        GetWebViewConfigUseCase.Params.Article(
+                    action =
+                        GetWebViewConfigUseCase.Action.GetArticle(
                             idValue,
-                            localeValue,
+                            localeValue.articleType,
                         ),
-                ).first() as WebViewConfig.Article
+                ).first().getOrThrow() as WebResourceContent.WebLoadRequest
                 ArticleDetail.Article(
                     url =
                         config.url,
                     articleContent =
-                        config.content,
+                        null,
                 )
             }
 
         // Every failure is logged with the article id, and the failed Result is still returned to
         // the caller.
         articleDetail.onFailure {
-            Wd.a_2.a.d(it, "An error occurred while getting details for article $idValue")
+            AppLog.instance.d(it, "An error occurred while getting details for article $idValue")
         }
 
         return articleDetail

@@ -8,7 +8,7 @@ import app.repository.BannerRepository
 /**
  * Implementation of [BannerRepository].
  */
-class NotificationBannersRepositoryImpl(
+class NotificationBannersRepository(
     private val api: ApiService,
 ) : BannerRepository {
     override suspend fun getNotificationBanners(): Result<List<NotificationBanner>> {

@@ -9,13 +9,13 @@ import app.listeners.NewspaperCardViewHolder
 import app.listeners.NewspaperItemViewHolder
 import app.listeners.SectionHeaderViewHolder
 import app.listeners.SelectableItemViewHolder
-import app.ui.viewutil.UiUtils
+import app.images.PlaceholderDrawables as UiUtils
 import app.cards.CardStyler
 import app.podcast.PodcastDetailsBinding
 import app.format.DateFormatStyle
 import app.images.ImageLoader
-import app.newspaperstand.HeaderBinding
-import app.newspaperstand.HeroBinding
+import app.databinding.HeaderBinding
+import app.databinding.HeroBinding
 import app.article.NewspaperItem
 import java.util.Date
 import solidam.nedag.R
@@ -133,8 +133,8 @@ class NewspaperAdapter(
                     // type.
                     it as NewsFeedItem.Preview
                     val selectionAllowed: Boolean = selectionMode.isAllowed
-                    val isChecked = it.selected
-                    holder.checked = isChecked
+                    val isChecked = it.isSelected
+                    holder.setChecked(isChecked)
                     val newspaper = it.newspaper
                     val publicationDate = holder.dateFormatter(
                         DateFormatStyle.Newspaper,
@@ -190,7 +190,7 @@ class NewspaperAdapter(
             payloads.forEach { payload ->
                 when (payload) {
                     // A payload for a holder of another kind ends the update
-                    is ItemChange.Download -> (holder as? NewspaperItemViewHolder)?.bind(payload.state)
+                    is ItemChange.Download -> (holder as? NewspaperItemViewHolder<*>)?.bind(payload.state)
                     ?: return
                     is ItemChange.Selection -> (holder as? SelectableItemViewHolder)?.setChecked(
                         payload.isSelected)
@@ -202,5 +202,11 @@ class NewspaperAdapter(
                 }
             }
         }
+    }
+
+    /** Shows or hides the selection marks of every row. */
+    fun setSelectionMode(isAllowed: Boolean) {
+        selectionMode = ItemChange.SelectionMode(isAllowed)
+        notifyItemRangeChanged(0, itemCount, selectionMode)
     }
 }

@@ -23,10 +23,10 @@ object NewspaperDiffCallback : DiffUtil.ItemCallback<NewsFeedItem>() {
      */
     override fun getChangePayload(oldItem: NewsFeedItem, newItem: NewsFeedItem): Any? {
         return when {
-            oldItem.downloadState() != newItem.downloadState() ->
-                ItemChange.Download(newItem.downloadState())
-            oldItem.isSelected() != newItem.isSelected() ->
-                ItemChange.Selection(newItem.isSelected())
+            oldItem.downloadState != newItem.downloadState ->
+                ItemChange.Download(newItem.downloadState)
+            oldItem.isSelected != newItem.isSelected ->
+                ItemChange.Selection(newItem.isSelected)
             else -> null
         }
     }

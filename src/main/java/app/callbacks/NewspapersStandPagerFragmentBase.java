@@ -107,7 +107,7 @@ public abstract class NewspapersStandPagerFragmentBase extends Fragment implemen
         // Holds when no wrapper exists yet, or when the existing wrapper resolves to this same
         // activity.
         boolean valid = (wrapper == null) || (FragmentComponentManager.findActivity(wrapper) == activity);
-        G0.Preconditions.checkState(valid,
+        dagger.hilt.internal.Preconditions.checkState(valid,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -9,3 +9,6 @@ import coil.load
 fun ImageView.loadImage(url: String?) {
     load(url)
 }
+
+/** A teaser's image; the format (its aspect) is the layout's business, so only the url is loaded. */
+fun ImageView.loadTeaserImage(format: Any?, url: String?) = loadImage(url)

@@ -366,13 +366,13 @@ public final class AppComponent extends ActivityRetainedBase {
 
   public final Provider<AppPreferences> userDataSourceProvider;
 
-  public final DelegateFactory delegate;
+  public final DelegateFactory<UserRepository> delegate;
 
   public final SwitchingProvider<GetUserStateUseCase> authStatusProvider;
 
   public final Provider<AppPreferenceRepository> appPreferencesProvider;
 
-  public final SwitchingProvider regionPreferenceProvider;
+  public final SwitchingProvider<ObserveSavedArticlesUseCase> regionPreferenceProvider;
 
   public final Provider<OkHttpClient> httpClientProvider;
 
@@ -461,6 +461,11 @@ public final class AppComponent extends ActivityRetainedBase {
   public final Provider<DeviceConfiguration> adsProvider;
 
   public final Provider<ComponentsRepository> configAdsProvider;
+
+  // The names ViewModelProviders reads the id 57 and id 37 providers by.
+  public final Provider<ComponentsRepository> newsProvider;
+
+  public final Provider<MediaSessionRepository> feedProvider;
 
   public final Provider<ArticleSyncDao> userStatusProvider;
 
@@ -576,6 +581,8 @@ public final class AppComponent extends ActivityRetainedBase {
     this.searchProvider = DoubleCheck.provider(new SwitchingProvider<MenuRepository>(self, 56));
     this.adsProvider = DoubleCheck.provider(new SwitchingProvider<DeviceConfiguration>(self, 58));
     this.configAdsProvider = DoubleCheck.provider(new SwitchingProvider<ComponentsRepository>(self, 57));
+    this.newsProvider = this.configAdsProvider;
+    this.feedProvider = this.mediaRepositoryProvider;
     this.userStatusProvider = ProviderFactory.create(self, 61);
     this.subscriptionProvider = DoubleCheck.provider(new SwitchingProvider<SearchKeywordsDataSource>(self, 60));
     this.regionProvider = DoubleCheck.provider(new SwitchingProvider<SearchRepository>(self, 59));

@@ -20,7 +20,7 @@ import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandFragment;
 import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewFragment;
 import nl.selsaren.pubble.newspapersstand.ui.reader.NewspaperReaderFragment;
 import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
-import nl.selsaren.pubble.onboarding.ui.SelectorSlideFragment;
+import app.ui.onboarding.SelectorSlideFragment;
 import nl.selsaren.pubble.player.ui.PlayerFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;

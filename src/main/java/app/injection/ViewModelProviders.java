@@ -6,10 +6,10 @@ import app.newspapers.NewspaperDataSource;
 
 import app.platform.AppPlatform;
 
-import content.ContentApiClient;
+import app.content.ContentApiClient;
 
 import app.banners.ApiUrlResolver;
-import app.banners.NotificationBannersRepositoryImpl;
+import app.banners.NotificationBannersRepository;
 import app.banners.PagePathResolver;
 
 import app.usecase.AppConfigUseCase;
@@ -59,7 +59,7 @@ import app.usecase.PersistRegionPreferenceUseCase;
 import app.usecase.PersistSearchKeywordUseCase;
 import app.usecase.ReadArticlesUseCase;
 import app.usecase.ReadStateUseCase;
-import app.usecase.RedirectUrlProcessor;
+import app.usecase.ResolvePagePathUseCase;
 import app.usecase.SaveArticleUseCase;
 import app.usecase.SearchArticlesUseCase;
 import app.usecase.SearchHistoryRepository;
@@ -260,7 +260,7 @@ public final class ViewModelProviders extends ServiceBase {
 	 */
 	public static NewsDependencies createNewsDependencies(ViewModelProviders owner) {
 		AppComponent component = owner.component;
-		return new NewsDependencies(component.configAdsProvider.get(), component.appPreferencesProvider.get());
+		return new NewsDependencies(component.newsProvider.get(), component.appPreferencesProvider.get());
 	}
 
 	/**
@@ -268,7 +268,7 @@ public final class ViewModelProviders extends ServiceBase {
 	 * the news and content factories.
 	 */
 	public static FeedDependencies createFeedDependencies(ViewModelProviders owner) {
-		return new FeedDependencies(owner.component.mediaRepositoryProvider.get());
+		return new FeedDependencies(owner.component.feedProvider.get());
 	}
 
 	@Override
@@ -439,9 +439,9 @@ public final class ViewModelProviders extends ServiceBase {
 				case 16: // nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 				{
 					// Two separate PagePathResolver and ApiUrlResolver instances are built, one
-					// for the route-info use case and one for RedirectUrlProcessor. They share
+					// for the route-info use case and one for ResolvePagePathUseCase. They share
 					// no resolver object.
-					return (T) new NavigationViewModel(new ObserveAppPreferenceDataUseCase(owner.component.userDataSourceProvider.get()), new ObserveAppPreferencesUseCase(owner.component.createAppInfo(), owner.component.appPreferencesProvider.get()), new GetArticle(owner.component.articleRepositoryProvider.get()), new GetPageByPathRouteInfoUseCase(owner.component.searchProvider.get(), new PagePathResolver(new ApiUrlResolver())), new EventsFlowFactory(owner.component.authStoreProvider.get()), new RedirectUrlProcessor(new PagePathResolver(new ApiUrlResolver())), new MenuItemFinder(owner.component.searchProvider.get()), component.createAuthStore(), new DeeplinkHandler(component.createAppInfo(), component.moshiProvider.get()));
+					return (T) new NavigationViewModel(new ObserveAppPreferenceDataUseCase(owner.component.userDataSourceProvider.get()), new ObserveAppPreferencesUseCase(owner.component.createAppInfo(), owner.component.appPreferencesProvider.get()), new GetArticle(owner.component.articleRepositoryProvider.get()), new GetPageByPathRouteInfoUseCase(owner.component.searchProvider.get(), new PagePathResolver(new ApiUrlResolver())), new EventsFlowFactory(owner.component.authStoreProvider.get()), new ResolvePagePathUseCase(new PagePathResolver(new ApiUrlResolver())), new MenuItemFinder(owner.component.searchProvider.get()), component.createAuthStore(), new DeeplinkHandler(component.createAppInfo(), component.moshiProvider.get()));
 				}
 				case 17: // nl.selsaren.pubble.news.ui.NewsfeedViewModel
 				{
@@ -464,7 +464,7 @@ public final class ViewModelProviders extends ServiceBase {
 					Preconditions.checkNotNullFromProvides(executionContext);
 					// homeFeedProvider is read again for the repository wrapper and the metering
 					// preference, separate from the local read above.
-					return (T) new NewspapersStandViewModel(new NewspaperIssuesUseCase(newspaperRepository, appPreferences, executionContext), new NewspapersRepository(owner.component.homeFeedProvider.get()), new PersistMeteringPreference(owner.component.homeFeedProvider.get()), component.analyticsWrapperProvider.get(), new GetSessionUseCase(new NotificationBannersRepositoryImpl(owner.component.createBackendApi())), owner.savedStateHandle);
+					return (T) new NewspapersStandViewModel(new NewspaperIssuesUseCase(newspaperRepository, appPreferences, executionContext), new NewspapersRepository(owner.component.homeFeedProvider.get()), new PersistMeteringPreference(owner.component.homeFeedProvider.get()), component.analyticsWrapperProvider.get(), new GetSessionUseCase(new NotificationBannersRepository(owner.component.createBackendApi())), owner.savedStateHandle);
 				}
 				case 20: // nl.selsaren.pubble.onboarding.ui.OnboardingViewModel
 				{

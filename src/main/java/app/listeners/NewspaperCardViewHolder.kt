@@ -9,8 +9,8 @@ import app.format.DateFormatStyle
 import java.util.Date
 
 class NewspaperCardViewHolder(
-	private val binding: HeroBinding,
-	private val formatDateAs: (DateFormatStyle, Date) -> String
+	val binding: HeroBinding,
+	val dateFormatter: (DateFormatStyle, Date) -> String
 ) : NewspaperItemViewHolder<NewsFeedItem.Hero>(binding.root) {
 	/**
 	 * Bound on first access from the same root view. NONE skips locking, so it must only be

@@ -9,6 +9,6 @@ import java.util.Date
  * Header row holder; the caller supplies how each date style is formatted.
  */
 class SectionHeaderViewHolder(
-	private val binding: HeaderBinding,
-	private val formatDateAs: (DateFormatStyle, Date) -> String
+	val binding: HeaderBinding,
+	val dateFormatter: (DateFormatStyle, Date) -> String
 ) : BaseViewHolder(binding.root)

@@ -10,8 +10,8 @@ import app.podcast.PodcastDetailsBinding
 import java.util.Date
 
 class SelectableItemViewHolder(
-	private val binding: PodcastDetailsBinding,
-	private val formatDateAs: (DateFormatStyle, Date) -> String
+	val binding: PodcastDetailsBinding,
+	val dateFormatter: (DateFormatStyle, Date) -> String
 ) : NewspaperItemViewHolder<NewsFeedItem.Preview>(binding.root) {
 	private val lazyBinding by lazy(LazyThreadSafetyMode.NONE) { DownloadStateBinding.bind(binding.root) }
 	private var isChecked = false

@@ -2,15 +2,15 @@ package app.mynews
 
 import android.view.View
 import androidx.lifecycle.flowWithLifecycle
-import app.article.observers.ScreenBindingSupplier
-import app.newspapers.downloads.TabAndRefreshHandler
+import app.article.Destination2
 import app.screens.FlowCollectHelper
-import app.search.SearchDelegateFactory
 import com.google.android.material.tabs.TabLayoutMediator
 import nl.selsaren.pubble.core_ui.error.ErrorType
 import nl.selsaren.pubble.core_ui.error.ErrorView
 import nl.selsaren.pubble.mynews.ui.MyNewsFragment
 import nl.selsaren.pubble.mynews.ui.MyNewsUiState
+import app.article.MyNewsTab
+import solidam.nedag.R
 
 suspend fun observeUiState(fragment: MyNewsFragment) {
     val viewModel = fragment.myNewsViewModel.value
@@ -31,7 +31,7 @@ suspend fun observeUiState(fragment: MyNewsFragment) {
             TabLayoutMediator(
                 fragment.binding.tabLayout,
                 fragment.binding.viewPager,
-                TabAndRefreshHandler(tabTypes)
+                { tab, position -> tab.setText(tabTitle(tabTypes[position])) }
             ).attach()
         }
         // The tab strip needs at least two tabs. With one tab only the pager shows, for example
@@ -50,7 +50,15 @@ suspend fun observeUiState(fragment: MyNewsFragment) {
         }
         if (!isLoggedIn) {
             ErrorView.showError(fragment.binding.errorView, ErrorType.NotLoggedIn)
-            ErrorView.setActions(fragment.binding.errorView, ScreenBindingSupplier(5, fragment), null, SearchDelegateFactory(1, fragment))
+            ErrorView.setActions(fragment.binding.errorView, { fragment.navigationViewModel.emitRoute(Destination2.RegisterDestination) }, null, { fragment.navigationViewModel.emitRoute(Destination2.LoginDestination) })
         }
     }
+}
+
+/** The tab titles: saved, read and followed authors; any other tab has none. */
+private fun tabTitle(tab: MyNewsTab): Int = when (tab) {
+    MyNewsTab.SavedArticles -> R.string.save_articles_tab_title
+    MyNewsTab.ReadArticles -> R.string.read_articles_tab_title
+    MyNewsTab.AuthorsFollowed -> R.string.authors_followed_tab_title
+    MyNewsTab.Unknown -> R.string.empty_text
 }

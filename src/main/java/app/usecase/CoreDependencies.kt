@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.action.SourceLocationActions
 import app.article.AppConfiguration
 import app.repository.AppConfigurationRepository
 import app.repository.AppPreferenceRepository
@@ -10,7 +11,7 @@ import usecases.RefreshAppConfigurationUseCase
 class CoreDependencies(
     private val appConfigurationRepository: AppConfigurationRepository,
     private val appPreferenceRepository: AppPreferenceRepository,
-) : RefreshAppConfigurationUseCase {
+) : RefreshAppConfigurationUseCase, SourceLocationActions {
     override suspend fun invoke(): Result<AppConfiguration> =
         appConfigurationRepository.getAppConfiguration(appPreferenceRepository.observeSelectedRegion().first())
 }

@@ -1,10 +1,10 @@
 package app.usecase
 
 import app.action.GetSessionActions
-import app.banners.NotificationBannersRepositoryImpl
+import app.banners.NotificationBannersRepository
 
 class GetSessionUseCase(
-    private val source : NotificationBannersRepositoryImpl,
+    private val source : NotificationBannersRepository,
 ) : GetSessionActions {
     /**
      * Delegates straight to the banner repository, with no mapping or error handling here.

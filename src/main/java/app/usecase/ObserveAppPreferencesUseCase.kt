@@ -12,5 +12,5 @@ class ObserveAppPreferencesUseCase(
      * Returns the repository's preference flow directly. Emissions and errors follow that flow as
      * is.
      */
-    override fun observe(params: ObserveAppPreferencesActions.Action) = appPreferenceRepository.observeAppPreferences()
+    override fun observe(params: ObserveAppPreferencesActions.Action) = appPreferenceRepository.observeAuthenticated()
 }

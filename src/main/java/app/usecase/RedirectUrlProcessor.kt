@@ -6,7 +6,7 @@ import app.banners.PagePathResolver
 import app.repository.PagePathRepository
 import nl.selsaren.pubble.domain.exceptions.PagePathException
 
-class RedirectUrlProcessor(resolver: PagePathResolver) : ProcessRedirectUrlActions {
+class ResolvePagePathUseCase(resolver: PagePathResolver) : ProcessRedirectUrlActions {
     private val repository: PagePathRepository = resolver
     override suspend fun resolve(action: ProcessRedirectUrlActions.Action.ProcessRedirectUrl): Result<ProcessedInfo> {
         val url = action.redirectUrl

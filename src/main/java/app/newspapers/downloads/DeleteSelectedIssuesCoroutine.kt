@@ -1,7 +1,6 @@
 package app.newspapers.downloads
 
 import androidx.lifecycle.viewModelScope
-import issues.IssueDeleter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewViewModel
@@ -19,7 +18,7 @@ class DeleteSelectedIssuesCoroutine(
         // Runs in the view model scope rather than the passed scope. Selection mode is cleared
         // only after the deletion call returns.
         viewModel.viewModelScope.launch {
-            val action = IssueDeleter.Request.Issues(selectedItems)
+            val action = DeleteDownloadedIssuesUseCase.Params.Issues(selectedItems)
             val it = viewModel.repository as DeleteDownloadedIssuesUseCase
             it.deleteDownloadedIssues(action)
             viewModel.setSelectionMode(false)

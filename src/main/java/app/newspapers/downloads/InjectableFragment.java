@@ -87,8 +87,8 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Marks the callback as handled, which Fragment checks after onAttach returns.
-        this.mCalled = true;
+        // super marks the callback as handled, which Fragment checks after onAttach returns.
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A reattach must use the same activity as the existing wrapper, or the check fails.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

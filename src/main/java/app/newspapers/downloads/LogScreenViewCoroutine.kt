@@ -7,11 +7,11 @@ import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewViewMode
 class LogScreenViewCoroutine(
     private val viewModel: DownloadsOverviewViewModel,
     private val receiver: ScreenName
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Sends the held screen view event to the view model's analytics.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Unit = run {
+    override suspend operator fun invoke(scope: CoroutineScope): Unit = run {
 
         val it = this.viewModel.analytics
         it.logScreenView(this.receiver)

@@ -13,8 +13,8 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import db.viewBinding
 import loading.PagingLoadStateAdapter as LoadStateFooterAdapter
-import app.loadstate.hasLoadError
-import app.subscription.applyDefaultStyle
+import app.loadstate.hasError as hasLoadError
+import extensions.applyDefaultStyle
 import app.ui.viewutil.isEmptyResult
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
@@ -24,6 +24,7 @@ import nl.selsaren.pubble.core_ui.error.ErrorType
 import nl.selsaren.pubble.core_ui.error.ErrorView
 import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsContentBinding
 import nl.selsaren.pubble.mynews.ui.readarticles.ReadArticlesViewModel
+import readarticles.ReadArticlesUiState
 import solidam.nedag.R
 
 @AndroidEntryPoint
@@ -42,7 +43,7 @@ class ReadArticlesFragment : HiltNewsFragmentBase() {
      * Created once per fragment instance, so it is reused when the view is recreated.
      */
     private val adapter by lazy {
-        ArticleTeaserAdapter(onItemClick = navigationViewModel::navigateToTeaser)
+        ArticleTeaserAdapter(onItemClick = navigationViewModel::navigate)
     }
 
     private val contentConfig by lazy {

@@ -4,7 +4,6 @@ import app.analytics.Analytics2
 import app.article.observers.RouteNavigator
 import app.consentui.ConsentUi
 import app.injection.ComponentActivity
-import app.injection.NavigationListener
 import android.content.Intent
 import android.os.Bundle
 import android.transition.AutoTransition
@@ -15,7 +14,8 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import dagger.hilt.android.AndroidEntryPoint
 import extras.read
@@ -34,13 +34,14 @@ import update.AppUpdater
 
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {
-    lateinit var binding: ActivityMainBinding
+    private lateinit var binding: ActivityMainBinding
     private val bottomMenuViewModel: BottomMenuViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by viewModels()
     private val playerViewModel: PlayerViewModel by viewModels()
     val navController: NavController by lazy {
-        findNavController(R.id.nav_host_fragment)
+        // The host is a FragmentContainerView: its view has no NavController yet in onCreate.
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
 
     @Inject
@@ -79,7 +80,10 @@ class MainActivity : ComponentActivity() {
         }
         // This keeps the checked menu item in sync when navigation comes from a route or deep link
         // instead of a tap. Destinations without a matching item leave the check unchanged.
-        navHostController.addOnDestinationChangedListener(NavigationListener(this))
+        navHostController.addOnDestinationChangedListener { _, destination, _ ->
+            // The destinations are screens inside the tabs' graphs: the tab is the nearest ancestor with an item.
+            destination.hierarchy.firstNotNullOfOrNull { binding.navView.menu.findItem(it.id) }?.isChecked = true
+        }
         // The start destination is always news_graph, whatever the graph declares.
         if (navHostController.graph.startDestinationId != R.id.news_graph) {
             navHostController.graph.setStartDestination(R.id.news_graph)

@@ -13,6 +13,8 @@ import app.article.SavedArticle
 import app.auth.TokenAuthenticator
 import app.banners.AppPreferenceRepositoryImpl
 import app.banners.AuthRepositoryImpl
+import app.article.Article
+import app.banners.ReadArticlesRepositoryImpl
 import app.banners.SavedArticlesRepositoryImpl
 import app.datasource.PreferenceDataSource
 import app.datasource.SavedArticlesLocalDataSourceImpl
@@ -22,6 +24,7 @@ import app.interceptor.RegionInterceptor
 import app.interceptors.AuthenticationInterceptor
 import app.modules.PreferencesFileProducer
 import app.usecase.DeleteSavedArticleUseCase
+import app.usecase.ObserveReadArticlesUseCase
 import app.usecase.ObserveSavedArticlesFlowUseCase
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -51,6 +54,7 @@ class SavedArticlesAgainstBackendTest {
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val repository: SavedArticlesRepositoryImpl
     private val auth: AuthRepositoryImpl
+    private val api: api.ApiService
 
     init {
         System.setProperty("pubble.backendUrl", StubBackend.start())
@@ -68,7 +72,7 @@ class SavedArticlesAgainstBackendTest {
             AuthenticationInterceptor(Provider { users }),
             TokenAuthenticator(users, savedLocal, authService),
         )
-        val api = ApiFactory.apiService(details, moshi, client)
+        api = ApiFactory.apiService(details, moshi, client)
         auth = AuthRepositoryImpl(details, api, authService, users, preferences)
         repository = SavedArticlesRepositoryImpl(savedLocal, SavedArticlesRemoteDataSourceImpl(api))
     }
@@ -103,6 +107,22 @@ class SavedArticlesAgainstBackendTest {
         job.cancel()
     }
 
+    @Test
+    fun openedArticlesShowInRead() {
+        runBlocking {
+            auth.authenticate("abonnee@example.com", "welkom01").getOrThrow()
+            api.getArticle(1007, "NewsArticle")
+            api.getArticle(1002, "NewsArticle")
+        }
+        val differ = AsyncPagingDataDiffer(SameArticle, NoUpdates, Dispatchers.Main, Dispatchers.Main)
+        val job = CoroutineScope(Dispatchers.Main).launch {
+            ObserveReadArticlesUseCase(ReadArticlesRepositoryImpl(api))().collectLatest { differ.submitData(it) }
+        }
+        waitFor { differ.itemCount == 2 }
+        assertEquals(listOf(1002, 1007), differ.snapshot().items.map { it.articleId })
+        job.cancel()
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -114,6 +134,11 @@ class SavedArticlesAgainstBackendTest {
     private object Same : DiffUtil.ItemCallback<SavedArticle>() {
         override fun areItemsTheSame(oldItem: SavedArticle, newItem: SavedArticle) = oldItem.articleId == newItem.articleId
         override fun areContentsTheSame(oldItem: SavedArticle, newItem: SavedArticle) = oldItem == newItem
+    }
+
+    private object SameArticle : DiffUtil.ItemCallback<Article>() {
+        override fun areItemsTheSame(oldItem: Article, newItem: Article) = oldItem.articleId == newItem.articleId
+        override fun areContentsTheSame(oldItem: Article, newItem: Article) = oldItem == newItem
     }
 
     private object NoUpdates : ListUpdateCallback {

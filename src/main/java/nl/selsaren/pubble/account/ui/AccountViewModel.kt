@@ -43,6 +43,7 @@ import app.notifications.PushNotificationManager as NotificationManager
 import app.permission.FileCache as PermissionsHandler
 import account.ui.tasks.DeleteAccountCoroutine
 import account.ui.tasks.FetchAccountDataCoroutine
+import account.ui.tasks.LogoutSuspendAction
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.map
 import app.analytics.ScreenName
@@ -200,6 +201,10 @@ class AccountViewModel(
 
     /** A signed-in user's newsletters are loaded at once. */
     fun onUserLoggedIn() = fetchNewsletters()
+
+    fun logout() {
+        viewModelScope.launch(block = LogoutSuspendAction(this))
+    }
 
     fun deleteAccount() {
         deleteAccountState.value = ArticleViewState.LoadingState()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
+import app.hilt.fragments.HiltBriveDorFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +31,7 @@ import db.viewBinding
 import brivedor.BriveDorAdapter
 
 @AndroidEntryPoint
-class BriveDorFragment : Fragment(R.layout.fragment_web_advertisements) {
+class BriveDorFragment : HiltBriveDorFragment(R.layout.fragment_web_advertisements) {
     @Inject
     lateinit var dateFormatter: DateFormatter
 

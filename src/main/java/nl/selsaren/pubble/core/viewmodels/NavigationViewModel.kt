@@ -118,6 +118,15 @@ internal class NavigationViewModel(
         mutableRouteEvents.value = Event(route)
     }
 
+    /**
+     * Enters the app once start-up (bootstrap) is done: the news graph, opened as the bottom
+     * navigation opens it, which pops the back stack to its start. forceReset is the bootstrap's
+     * own call; every call resets so.
+     */
+    fun showApp(forceReset: Boolean) {
+        emitRoute(Destination2.NewsDestination)
+    }
+
     /** A web advertisement opens as a single-image gallery with its text. */
     fun navigate(advertisement: AdvertisementItem) {
         viewModelScope.launch { navigateContinuation(advertisement) }

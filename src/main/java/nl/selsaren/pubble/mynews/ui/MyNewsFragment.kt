@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import nl.selsaren.pubble.core.model.BottomNavMode
 import app.mynews.AccountMenuClickListener
-import app.mynews.BaseLayoutFragment
-import app.mynews.ObserveFragmentStateContinuation
+import base.BaseFragment as BaseLayoutFragment
+import app.mynews.observeUiState
 import app.mynews.SearchMenuClickListener
 import app.subscription.SubscriptionHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,15 +18,15 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsBinding
 import solidam.nedag.R
-import util.AdHelper
+import app.menu.updateMenuItem
 
 @AndroidEntryPoint
 class MyNewsFragment : BaseLayoutFragment(R.layout.fragment_my_news) {
-    private val myNewsViewModel: MyNewsViewModel by viewModels()
+    internal val myNewsViewModel = viewModels<MyNewsViewModel>()
     private val mainViewModel: MainViewModel by activityViewModels()
     @Suppress("unused")
-    private val navigationViewModel: NavigationViewModel by activityViewModels()
-    private val binding by viewBinding(FragmentMyNewsBinding::bind) { binding ->
+    internal val navigationViewModel: NavigationViewModel by activityViewModels()
+    internal val binding by viewBinding(FragmentMyNewsBinding::bind) { binding ->
         binding.viewPager.adapter = null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class MyNewsFragment : BaseLayoutFragment(R.layout.fragment_my_news) {
         val menu = binding.toolbar.menu
         // Both menu items must exist in the toolbar menu, or these calls throw.
         menu.findItem(R.id.menu_item_account)!!.apply {
-            AdHelper.updateMenuItem(this, true)
+            updateMenuItem(this, true)
             setOnMenuItemClickListener(AccountMenuClickListener(this@MyNewsFragment))
         }
         menu.findItem(R.id.menu_item_search).setOnMenuItemClickListener(
@@ -48,7 +48,7 @@ class MyNewsFragment : BaseLayoutFragment(R.layout.fragment_my_news) {
         // Scoped to the view lifecycle, so collection stops when the view is destroyed, even if
         // the fragment itself survives.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = ObserveFragmentStateContinuation(this, null)
+            block = { observeUiState(this@MyNewsFragment) }
         )
     }
 }

@@ -3,6 +3,8 @@ package nl.selsaren.pubble.news.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import interactors.BottomNavInteractor
+import interactors.GetUserStateInteractor
 import app.usecase.ObservePreferenceUseCase
 import app.usecase.GetMenuItemsUseCase
 import javax.inject.Inject
@@ -16,12 +18,13 @@ import app.article.BottomMenuItem
 import app.news.ui.BottomMenuLoadCoroutine
 import app.news.ui.BottomMenuState
 import app.news.ui.BottomMenuStateCoroutine
+import app.usecase.BottomNavUseCase
 import viewstate.ArticleViewState
 
 @HiltViewModel
 class BottomMenuViewModel @Inject constructor(
-    getUserStateInteractor: GetMenuItemsUseCase,
-    bottomNavInteractor: ObservePreferenceUseCase,
+    getUserStateInteractor: GetUserStateInteractor,
+    bottomNavInteractor: BottomNavInteractor,
 ) : ViewModel() {
 
     val userState: GetMenuItemsUseCase = getUserStateInteractor

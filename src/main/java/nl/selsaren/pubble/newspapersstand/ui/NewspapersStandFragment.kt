@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.newspapersstand.ui
 
-import analytics.Page
+import app.analytics.ScreenName as Page
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -19,28 +19,30 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.isValid
 import app.ui.viewutil.showToast
-import model.Destination
+import app.article.Destination2 as Destination
 import app.article.NotificationBanner
-import app.callbacks.ActionCallback
 import newsstand.BindingCallback
-import app.callbacks.DialogEventObserver
-import app.callbacks.InjectionCallback
 import app.callbacks.LogScreenViewCoroutine
-import app.callbacks.NavigationReasonObserver
 import app.callbacks.NewspaperAdapter
 import newsstand.NewspaperSpanSizeLookup
 import newsstand.NewspapersStandCoroutine
 import app.callbacks.NewspapersStandFragmentBase
 import app.callbacks.PaddingDecoration
-import app.callbacks.ViewBinder
-import app.callbacks.ViewEventObserver
-import app.callbacks.ViewStateObserver
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.newspapersstand.databinding.FragmentNewspapersStandBinding
 import solidam.nedag.R
+import app.callbacks.updateMeteringPreferenceAndDownload
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import domain.NavigationTarget
+import domain.Newspaper
+import newsstand.StandInitCoroutine
+import nl.selsaren.pubble.core_ui.error.ErrorState
+import nl.selsaren.pubble.core_ui.error.ErrorType
+import nl.selsaren.pubble.core_ui.error.ErrorView
+import viewstate.ArticleViewState
 import formatting.formatDate
-import utils.setUpActivity
+import screensetup.setUpActivity
 import db.viewBinding
 
 class NewspapersStandFragment : NewspapersStandFragmentBase(
@@ -60,7 +62,7 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
     private val newspapersStandContentAdapter by lazy {
         NewspaperAdapter(newspapersStandViewModel::openNewspaper, dateFormatter::formatDate)
     }
-    private val footerAdapter by lazy { DeferredValue(this) }
+    private val footerAdapter by lazy { DeferredValue(newspapersStandContentAdapter::retry) }
     private val newspapersStandBannerAdapter by lazy { NewspaperListAdapter(::onNewspaperClick) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,7 +75,7 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
             setHasFixedSize(true)
 
             // The footer follows the load state of the content adapter
-            newspapersStandContentAdapter.addLoadStateListener(ActionCallback(5, footerAdapter))
+            newspapersStandContentAdapter.addLoadStateListener { footerAdapter.loadState = it.append }
             // Banner, content and footer are shown in this order. Because view types are not
             // isolated, the three adapters share one view-type space, so their view type ids must
             // not clash.
@@ -96,24 +98,24 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
         }
 
         with(binding.swipeRefreshLayout) {
-            setOnRefreshListener(ViewBinder(0, this@NewspapersStandFragment))
+            setOnRefreshListener(::refresh)
         }
 
         with(newspapersStandViewModel) {
             // Observers are tied to the view lifecycle, so they detach when the view is destroyed,
             // even while the fragment lives on.
-            categoriesState.observe(viewLifecycleOwner, InjectionCallback(0, this@NewspapersStandFragment))
-            snackbar.observe(viewLifecycleOwner, ViewStateObserver(0, this@NewspapersStandFragment))
-            errorEvent.observeEvent(viewLifecycleOwner, ViewEventObserver(0, this@NewspapersStandFragment))
-            sheetState.observe(viewLifecycleOwner, DialogEventObserver(0, this@NewspapersStandFragment))
+            categoriesState.observe(viewLifecycleOwner) { newspapersStandContentAdapter.submitData(viewLifecycleOwner.lifecycle, it) }
+            snackbar.observe(viewLifecycleOwner) { showToast(requireContext(), getString(it.titleResId)) }
+            errorEvent.observeEvent(viewLifecycleOwner, ::showErrorPage)
+            sheetState.observe(viewLifecycleOwner, ::showMeteringDialog)
             selectedNewspaper.observeEvent(
                 viewLifecycleOwner,
-                NavigationReasonObserver(this@NewspapersStandFragment),
+                ::openReader,
             )
-            navigation.observeEvent(viewLifecycleOwner, ActionCallback(0, this@NewspapersStandFragment))
+            navigation.observeEvent(viewLifecycleOwner, ::showPackageDialog)
         }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = NewspapersStandCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = NewspapersStandCoroutine(this, newspapersStandViewModel, newspapersStandBannerAdapter, newspapersStandContentAdapter))
 
         with(newspapersStandViewModel) {
             // This runs in the view model's scope, not the view's, and is launched again each time
@@ -139,6 +141,72 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
                     Destination.ExternalContentDestination(uri.toString()),
                 )
             }
+        }
+    }
+
+    private fun refresh() {
+        newspapersStandContentAdapter.refresh()
+        newspapersStandViewModel.viewModelScope.launch(block = StandInitCoroutine(newspapersStandViewModel))
+    }
+
+    /** The list, the refresh spinner or the error view, as the editions load. */
+    internal fun renderState(state: ArticleViewState<*>) {
+        binding.swipeRefreshLayout.isRefreshing = state is ArticleViewState.LoadingState<*>
+        binding.recyclerView.visibility = if (state is ArticleViewState.ErrorState<*>) View.GONE else View.VISIBLE
+        binding.errorView.visibility = if (state is ArticleViewState.ErrorState<*>) View.VISIBLE else View.GONE
+        if (state is ArticleViewState.ErrorState<*>) {
+            ErrorView.showError(binding.errorView, state.error)
+            binding.errorView.setActions(::navigateToDownloadsOverview, newspapersStandContentAdapter::refresh)
+        }
+    }
+
+    private fun showErrorPage(page: ErrorState) {
+        page as ErrorState.Page
+        renderState(ArticleViewState.ErrorState<Unit>(ErrorType.Custom(page.titleResId, page.descriptionResId, page.button1TextResId, page.button2TextResId)))
+    }
+
+    private fun navigateToDownloadsOverview() {
+        navigationViewModel.emitRoute(Destination.DownloadOverviewDestination)
+    }
+
+    private fun openReader(newspaper: Newspaper) {
+        navigationViewModel.emitRoute(Destination.NewspaperReaderFragmentDestination(newspaper.id))
+    }
+
+    /**
+     * Download once, always (the choice is kept) or cancel; closing the dialog any way hides the sheet.
+     */
+    private fun showMeteringDialog(sheetState: NewspaperSheetState) {
+        if (sheetState !is NewspaperSheetState.Show) return
+        val newspaper = sheetState.newspaper
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.metering_dialog_title)
+            .setMessage(R.string.metering_dialog_body)
+            .setPositiveButton(R.string.metering_dialog_option_once) { _, _ -> newspapersStandViewModel.toggleDownload(newspaper, true) }
+            .setNeutralButton(R.string.metering_dialog_option_always) { _, _ ->
+                newspapersStandViewModel.viewModelScope.launch { newspapersStandViewModel.updateMeteringPreferenceAndDownload(newspaper) }
+            }
+            .setNegativeButton(R.string.metering_dialog_option_cancel, null)
+            .setOnDismissListener { newspapersStandViewModel.mutableSheetState.value = NewspaperSheetState.Hide }
+            .show()
+        newspapersStandViewModel.viewModelScope.launch(block = LogScreenViewCoroutine(newspapersStandViewModel, Page.ConfirmAlertDialog))
+    }
+
+    /** Login for a package that needs it; a one-button alert for one outside the bundle or unavailable. */
+    private fun showPackageDialog(reason: NavigationTarget) {
+        when (reason) {
+            NavigationTarget.LoginRequired -> navigationViewModel.emitRoute(Destination.LoginDestination)
+            NavigationTarget.OutsideBundle -> MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.metering_dialog_title)
+                .setMessage(R.string.subscribe_dialog_body)
+                .setPositiveButton(R.string.metering_dialog_option_cancel, null)
+                .show()
+            NavigationTarget.Unavailable -> MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.package_unavailable_dialog_title)
+                .setMessage(R.string.package_unavailable_dialog_body)
+                .setPositiveButton(R.string.package_unavailable_dialog_positive, null)
+                .show()
+            else -> Unit
         }
     }
 }

@@ -64,7 +64,7 @@ class NewspapersStandPagerFragment : BaseNewspapersStandPagerFragment(R.layout.f
         // each time the view is created.
         requireActivity().enableLocationSharingBanner()
 
-        mainViewModel.screenStyle.value = ScreenStyle.Default
+        mainViewModel.bottomNavMode.value = ScreenStyle.Default
 
         binding.swipeRefreshLayout.isEnabled = false
 
@@ -76,6 +76,6 @@ class NewspapersStandPagerFragment : BaseNewspapersStandPagerFragment(R.layout.f
         // The callback is registered before the coroutine starts. Page changes made during its
         // first run are then recorded.
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
-        viewLifecycleOwner.lifecycleScope.launch(block = PagerViewCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = PagerViewCoroutine(this))
     }
 }

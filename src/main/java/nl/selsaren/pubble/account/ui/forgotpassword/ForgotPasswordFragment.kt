@@ -2,7 +2,7 @@ package nl.selsaren.pubble.account.ui.forgotpassword
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -17,7 +17,7 @@ import app.analytics.ScreenName as ScreenCategory
 import db.viewBinding
 
 @AndroidEntryPoint
-class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
+class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
 
     /**
      * Scoped to this fragment, so the view model and its state outlive configuration changes and

@@ -10,13 +10,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.article.NewspaperItem
-import app.hilt.StateFieldSelector
-import app.callbacks.FragmentActionListener
 import app.callbacks.NewspaperAdapter
 import app.callbacks.PaddingDecoration
 import app.callbacks.SpanSizeLookup
-import app.callbacks.ViewEventObserver
-import app.callbacks.ViewStateObserver
 import event.Event
 import db.FragmentViewBindingProperty
 import db.viewBinding
@@ -24,19 +20,8 @@ import app.format.DateFormatStyle
 import event.observeEvent
 import formatting.DateFormatter
 import loading.PagingLoadStateAdapter as DeferredValue
-import app.article.observers.ScreenCallbacks
-import app.newspapers.downloads.BindingSetupLambda
-import app.newspapers.downloads.ClickDispatcher
-import app.newspapers.downloads.FragmentSupplier
 import app.newspapers.downloads.InjectableFragment
 import app.newspapers.downloads.LogScreenViewCoroutine
-import app.newspapers.downloads.MultiCallbackHandler
-import app.newspapers.downloads.NewspaperClickHandler
-import app.newspapers.downloads.ResultHandler
-import app.newspapers.downloads.SelectionNavigationClickListener
-import app.newspapers.downloads.StateRenderer
-import app.newspapers.downloads.TabAndRefreshHandler
-import app.newspapers.downloads.ToolbarDismissLambda
 import app.analytics.ScreenName
 import formatting.formatDate
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,6 +29,18 @@ import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.newspapersstand.databinding.FragmentDownloadsOverviewBinding
 import solidam.nedag.R
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
+import androidx.paging.PagingData
+import androidx.paging.map
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.article.Destination2
+import app.article.NewsFeedItem
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import newsstand.toViewState
+import nl.selsaren.pubble.core_ui.error.ErrorView
+import viewstate.ArticleViewState
 import java.util.Date
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
@@ -57,10 +54,10 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
     private val overviewViewModel: DownloadsOverviewViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
     private val bindingProperty: FragmentViewBindingProperty<DownloadsOverviewFragment, FragmentDownloadsOverviewBinding> =
-        viewBinding(this, StateFieldSelector(1), ToolbarDismissLambda(0, this))
+        viewBinding(this, { it.recyclerView.adapter = null }) { FragmentDownloadsOverviewBinding.bind(requireView()) }
     private val binding by bindingProperty
-    private val listAdapter: NewspaperAdapter by lazy { BindingSetupLambda(0, this)() as NewspaperAdapter }
-    private val footerAdapter: DeferredValue by lazy { FragmentSupplier(0, this)() as DeferredValue }
+    private val listAdapter: NewspaperAdapter by lazy { NewspaperAdapter(ToggleItemFunction(1, overviewViewModel, DownloadsOverviewViewModel::class.java, "toggleItem", "toggleItem(Lapp/article/NewspaperItem;)V", 0)::invoke, DownloadDateFunction(2, adapter, DateFormatter::class.java, "formatDate", "formatDate(Lapp/format/DateFormatStyle;Ljava/util/Date;)Ljava/lang/String;", 0)::invoke) }
+    private val footerAdapter: DeferredValue by lazy { DeferredValue(listAdapter::retry) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding
@@ -68,8 +65,8 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         val footer = footerAdapter
         // With isolateViewTypes false, the list and footer share view types and one view pool. No
         // stable ids are used for the combined list.
-        val config = ConcatAdapter.Config(false, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS)
-        newsAdapter.addLoadStateListener(ScreenCallbacks(4, footer))
+        val config = ConcatAdapter.Config.Builder().setIsolateViewTypes(false).setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build()
+        newsAdapter.addLoadStateListener { footer.loadState = it.append; overviewViewModel.mutableItems.value = it.refresh.toViewState() }
         val adapters = arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>(newsAdapter, footer)
         // The order sets row order: all newspaper items come first, then the footer rows.
         val concat = ConcatAdapter(config, *adapters)
@@ -87,50 +84,104 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         val context2 = requireContext()
         recycler.addItemDecoration(PaddingDecoration(context2))
         // Swipe to refresh handler
-        val refreshListener = TabAndRefreshHandler(this)
+        val refreshListener = SwipeRefreshLayout.OnRefreshListener(newsAdapter::refresh)
         binding.swipeRefresh.setOnRefreshListener(refreshListener)
 
         // Set-up the toolbar and menu
-        val toolbarHandler = MultiCallbackHandler(this)
+        val toolbarHandler = Toolbar.OnMenuItemClickListener(::onSelectMenuItem)
         val toolbar = this.binding.toolbar
         toolbar.setOnMenuItemClickListener(toolbarHandler)
-        toolbar.setNavigationOnClickListener(ClickDispatcher(0, this))
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         val model = overviewViewModel
         val confirmScreen = ScreenName.ConfirmAlertDialog
         // viewModelScope ties this logging job to the view model, not the view, so it is not
         // cancelled when the view is destroyed.
-        model.viewModelScope.launch(block = LogScreenViewCoroutine(model, confirmScreen, null))
+        model.viewModelScope.launch(block = LogScreenViewCoroutine(model, confirmScreen))
         // Selection toolbar
-        val navClickListener = SelectionNavigationClickListener(0, this)
+        val navClickListener = View.OnClickListener { overviewViewModel.setSelectionMode(false) }
         val selectionToolbar = this.binding.selectionToolbar
         selectionToolbar.setNavigationOnClickListener(navClickListener)
-        selectionToolbar.setOnMenuItemClickListener(FragmentActionListener(1, this))
+        selectionToolbar.setOnMenuItemClickListener(::onDeleteMenuItem)
         val model1 = overviewViewModel
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view does not get duplicate callbacks.
         val itemsStateOwner = viewLifecycleOwner
-        val resultHandler = ResultHandler(0, this)
+        val resultHandler = ::submitItems
         val resultObserver = LiveDataObserverWrapper(resultHandler)
         model1.itemsState.observe(itemsStateOwner, resultObserver)
         val items = overviewViewModel.items
         val itemsOwner = viewLifecycleOwner
-        val stateRenderer = StateRenderer(this)
+        val stateRenderer = ::renderState
         items.observe(itemsOwner, LiveDataObserverWrapper(stateRenderer))
-        overviewViewModel.messages.observeEvent(viewLifecycleOwner, NewspaperClickHandler(this))
+        overviewViewModel.messages.observeEvent(viewLifecycleOwner, ::openReader)
         val selectionMode = overviewViewModel.selectionMode
         val selectionModeOwner = viewLifecycleOwner
-        val viewStateObserver = ViewStateObserver(1, this)
+        val viewStateObserver = ::setSelecting
         selectionMode.observe(selectionModeOwner, LiveDataObserverWrapper(viewStateObserver))
         val model2 = overviewViewModel
         val selectedItemsOwner = viewLifecycleOwner
-        val viewEventObserver = ViewEventObserver(1, this)
+        val viewEventObserver = ::showSelectedCount
         val selectedItemsObserver = LiveDataObserverWrapper(viewEventObserver)
         model2.selectedItemsView.observe(selectedItemsOwner, selectedItemsObserver)
 
         val model3 = overviewViewModel
         val overviewScreen = ScreenName.NewspapersDownloadOverview
-        model3.viewModelScope.launch(block = LogScreenViewCoroutine(model3, overviewScreen, null))
+        model3.viewModelScope.launch(block = LogScreenViewCoroutine(model3, overviewScreen))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun submitItems(value: Any?) {
+        val page = value as PagingData<NewsFeedItem.Preview>
+        listAdapter.submitData(viewLifecycleOwner.lifecycle, page.map { it as NewsFeedItem })
+    }
+
+    /** Spinner, list or error; select shows only while the list is ready. */
+    private fun renderState(value: Any?) {
+        val state = value as ArticleViewState<*>
+        binding.swipeRefresh.isRefreshing = state is ArticleViewState.LoadingState<*>
+        binding.recyclerView.visibility = if (state is ArticleViewState.ReadyState<*>) View.VISIBLE else View.GONE
+        binding.errorView.visibility = if (state is ArticleViewState.ErrorState<*>) View.VISIBLE else View.GONE
+        binding.toolbar.menu.findItem(R.id.select)?.isVisible = state is ArticleViewState.ReadyState<*>
+        if (state is ArticleViewState.ErrorState<*>) {
+            ErrorView.showError(binding.errorView, state.error)
+            binding.errorView.setActionsForButtons(listAdapter::refresh)
+        }
+    }
+
+    private fun openReader(newspaper: NewspaperItem) {
+        navigationViewModel.emitRoute(Destination2.NewspaperReaderFragmentDestination(newspaper.id))
+    }
+
+    /** The normal and the selection toolbar swap; the list shows or hides its selection marks. */
+    private fun setSelecting(value: Any?) {
+        val selecting = value as Boolean
+        binding.toolbar.visibility = if (selecting) View.GONE else View.VISIBLE
+        binding.selectionToolbar.visibility = if (selecting) View.VISIBLE else View.GONE
+        listAdapter.setSelectionMode(selecting)
+    }
+
+    /** Delete stays disabled while nothing is selected. */
+    private fun showSelectedCount(value: Any?) {
+        val count = value as Int
+        binding.selectionToolbar.menu.findItem(R.id.delete).isEnabled = count > 0
+        binding.selectionToolbar.title = resources.getString(R.string.selected_item, count)
+    }
+
+    private fun onSelectMenuItem(item: MenuItem): Boolean {
+        if (item.itemId != R.id.select) return false
+        overviewViewModel.setSelectionMode(true)
+        return true
+    }
+
+    /** Delete asks for confirmation first. */
+    private fun onDeleteMenuItem(item: MenuItem): Boolean {
+        MaterialAlertDialogBuilder(requireContext())
+            .setMessage(R.string.confirm_issue_deletion)
+            .setPositiveButton(R.string.delete) { _, _ -> overviewViewModel.deleteSelectedIssues() }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+        return true
     }
 
     /**
@@ -145,7 +196,7 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function1<NewspaperItem, Unit> {
+        Function1<NewspaperItem, Any?> {
         override fun invoke(item: NewspaperItem) {
             val viewModel = boundReceiver as DownloadsOverviewViewModel
             // A null mode value counts as not selecting.
@@ -178,8 +229,8 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         signature: String,
         flags: Int
     ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-        Function2<DateFormatStyle, Date, Any> {
-        override fun invoke(style: DateFormatStyle, date: Date): Any =
+        Function2<DateFormatStyle, Date, Any?> {
+        override fun invoke(style: DateFormatStyle, date: Date): String =
             (boundReceiver as DateFormatter).formatDate(style, date)
     }
 

@@ -20,6 +20,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import app.newspapers.downloads.DeleteSelectedIssuesCoroutine
 
 @HiltViewModel
 class DownloadsOverviewViewModel @Inject constructor(
@@ -66,5 +68,10 @@ class DownloadsOverviewViewModel @Inject constructor(
         // When the selection is already empty, the new empty set equals the old one, so
         // selectedItems emits nothing.
         selectedItems.value = HashSet()
+    }
+
+    /** Deletes the selected issues (in selection mode only), then leaves selection mode. */
+    fun deleteSelectedIssues() {
+        viewModelScope.launch { DeleteSelectedIssuesCoroutine(this@DownloadsOverviewViewModel)(this) }
     }
 }

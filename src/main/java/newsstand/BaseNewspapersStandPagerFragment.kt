@@ -1,0 +1,4 @@
+package newsstand
+
+/** The stand pager's Hilt base. */
+typealias BaseNewspapersStandPagerFragment = app.callbacks.NewspapersStandPagerFragmentBase
