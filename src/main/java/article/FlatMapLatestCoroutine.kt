@@ -10,6 +10,6 @@ class FlatMapLatestCoroutine(private val model: ArticleViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, upstreamValue: Article) {
         // This forwards every read-state value for this article's id and type, and suspends until
         // that flow ends.
-        collector.emitAll(model.getAudioUseCase.execute(ReadStateActions.Action.ReadState(upstreamValue.articleId, upstreamValue.articleType)))
+        collector.emitAll(model.isArticleSavedUseCase.execute(ReadStateActions.Action.ReadState(upstreamValue.articleId, upstreamValue.articleType)))
     }
 }

@@ -1,17 +1,16 @@
 package article
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
-import app.article.ArticleEvents
+import app.analytics.AnalyticsEvent
+import app.article.JsBridgeEvent
 import kotlinx.coroutines.CoroutineScope
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
 
 class HandleTrackCoroutine(
     private val model: ArticleViewModel,
-    private val event: ArticleEvents.Track
+    private val event: JsBridgeEvent.Tracking
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The event name and data pass through unchanged as one Track event.
-        with(model.analytics) { track(AnalyticsEvent.Track(event.name, AnalyticsParams.Data(event.data))) }
+        // The event id and source pass through unchanged as one Track event.
+        with(model.analytics) { track(AnalyticsEvent.Track(event.id, event.source)) }
     }
 }

@@ -12,7 +12,7 @@ class SavedArticleUiStateCombiner {
         articleState: ViewScope,
         savedArticlesEnabled: Boolean,
     ): SavedArticleUiState = SavedArticleUiState(
-        savedArticlesEnabled = savedArticlesEnabled && articleState is ViewScope.Loaded,
+        savedArticlesEnabled = savedArticlesEnabled && articleState is ViewScope.Known,
         articleIsSaved = articleIsSaved,
     )
 }

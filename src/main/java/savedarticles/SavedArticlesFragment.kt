@@ -30,7 +30,7 @@ import nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel
 import solidam.nedag.R
 import base.BaseFragment
 
-class SavedArticlesFragment : BaseFragment() {
+class SavedArticlesFragment : BaseFragment(R.layout.fragment_my_news_content) {
 
     /**
      * Once the view goes away this callback detaches the adapter, since teaserAdapter lives as

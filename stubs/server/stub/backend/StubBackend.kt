@@ -276,7 +276,7 @@ object StubBackend {
     private fun subscription(account: Account, id: Int, subscribe: Boolean): Any {
         if (StubData.newsletters.none { it.id == id }) throw HttpError(404, "newsletter $id")
         if (subscribe) account.newsletters += id else account.newsletters -= id
-        return Unit
+        return true
     }
 
     // ---- configuration and pages ----

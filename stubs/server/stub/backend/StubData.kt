@@ -126,7 +126,7 @@ object StubData {
     )
 
     /** Retention periods of the read-articles history, by the value the app sends. */
-    val retentionDays = mapOf("OneWeek" to 7L, "OneMonth" to 30L, "ThreeMonths" to 91L, "SixMonths" to 182L)
+    val retentionDays = mapOf("one_week" to 7L, "one_month" to 30L, "three_months" to 91L, "six_months" to 182L)
 
     /** Accounts that exist at start: email, password, first and last name. */
     val accounts = listOf(

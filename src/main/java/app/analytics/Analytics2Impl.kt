@@ -56,6 +56,7 @@ class Analytics2Impl(
         when (event) {
             AnalyticsEvent.Podcast -> tracker.trackCustomEvent(TrackingEvent.Custom("podcast"))
             is AnalyticsEvent.Listen -> tracker.trackCustomEvent(TrackingEvent.Custom("listen_" + event.source))
+            is AnalyticsEvent.Track -> event.id?.let { tracker.trackCustomEvent(TrackingEvent.Custom(it)) }
             app.analytics.event.EventType.ReaderArticle -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_article"))
             is app.analytics.event.AnalyticsEvent.LogClickEvent -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_click_" + event.data.articleId))
             is app.analytics.event.AnalyticsEvent.LogZoomEvent -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_zoom_" + event.data.pageIndex))

@@ -7,4 +7,7 @@ interface AnalyticsEvent {
 
     /** Audio started playing, from [source]. */
     data class Listen(val source: String, val content: AnalyticsContent) : AnalyticsEvent
+
+    /** A tracking call of the article page ([id] names it). */
+    data class Track(val id: String?, val source: String?) : AnalyticsEvent
 }

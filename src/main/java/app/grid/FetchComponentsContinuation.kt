@@ -58,7 +58,7 @@ suspend fun GridViewModel.fetchComponents(request: LoadComponentsUseCase.Source)
                                 // example, no stored progress gives 0 ms.
                                 teaser.withEpisode(podcast?.copy(positionMs = progress?.position ?: 0L))
                             }
-                        }
+                        },
                     )
                 } else {
                     // This applies to other styles, and to any update where playback state,

@@ -10,5 +10,8 @@ fun ImageView.loadImage(url: String?) {
     load(url)
 }
 
+/** Loads url into this view, or clears it when there is none. */
+fun ImageView.loadOrClearImage(url: String?) = loadImage(url)
+
 /** A teaser's image; the format (its aspect) is the layout's business, so only the url is loaded. */
 fun ImageView.loadTeaserImage(format: Any?, url: String?) = loadImage(url)

@@ -295,6 +295,8 @@ import nl.selsaren.pinchplayer.player.PlayerStreamService;
 import nl.selsaren.pubble.PubbleApp;
 import nl.selsaren.pubble.consent.model.PubbleConsentProto;
 import nl.selsaren.pubble.data.api.adapter.AnyJsonAdapter;
+import nl.selsaren.pubble.data.api.adapter.DeeplinkDtoAdapter;
+import nl.selsaren.pubble.data.api.adapter.PolymorphicAdaptersKt;
 import nl.selsaren.pubble.data.api.adapter.PageFrameRegionAdapter;
 import nl.selsaren.pubble.data.api.adapter.PubbleDateAdapter;
 import nl.selsaren.pubble.data.database.AppDatabase;
@@ -939,6 +941,11 @@ public final class AppComponent extends ActivityRetainedBase {
             moshiBuilder.add(new PubbleDateAdapter());
             moshiBuilder.add(new AnyJsonAdapter());
             moshiBuilder.add(new JsBridgeJsonAdapter());
+            // The polymorphic DTOs (net's api.ApiFactory.moshi() adds the same) and, last, the
+            // reflective adapter every other Kotlin DTO and stored model needs.
+            moshiBuilder.add(PolymorphicAdaptersKt.getAdvertisementDtoAdapter());
+            moshiBuilder.add(DeeplinkDtoAdapter.INSTANCE);
+            moshiBuilder.addLast(new KotlinJsonAdapterFactory());
             return (T) moshiBuilder.build();
           } case 11: {
             SavedArticlesDao userDao = this.component.userDaoProvider.get();

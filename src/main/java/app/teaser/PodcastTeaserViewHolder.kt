@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import app.format.DateFormatStyle
 import app.image.loadOrClearImage
-import app.podcast.PlaybackState
+import playback.PlaybackState
 import app.model.PodcastTeaser
 import app.model.SearchResult
 import app.time.formatAsTimeLeft
@@ -22,7 +22,7 @@ import solidam.nedag.R
  * callbacks supplied by the owner.
  */
 class PodcastTeaserViewHolder(
-    override val binding: PodcastTeaserBinding,
+    private val binding: PodcastTeaserBinding,
     private val onTeaserClick: (SearchResult) -> Unit,
     private val onPlayOrPausePodcastEpisode: (PodcastTeaser) -> Unit,
     private val formatDateAs: (DateFormatStyle, Date) -> String
@@ -49,7 +49,7 @@ class PodcastTeaserViewHolder(
         item.episode
             ?.run {
                 updatePlayback(
-                    state = playbackState,
+                    state = state,
                     percentage = playbackProgressPercentage,
                     timeLeftInMillis = timeLeftMillis
                 )

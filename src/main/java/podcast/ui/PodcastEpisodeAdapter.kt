@@ -71,8 +71,8 @@ class PodcastEpisodeAdapter(
             // Playback views are bound last from the episode's own fields. The payload path calls
             // the same method, so both paths render playback the same way.
             holder.bindPlayback(
-                playbackState = podcastEpisode.playbackState,
-                progressPercentage = podcastEpisode.playbackProgressPercentage,
+                state = podcastEpisode.playbackState,
+                playbackProgressPercentage = podcastEpisode.playbackProgressPercentage,
                 timeLeftMillis = podcastEpisode.timeLeftMillis
             )
         }
@@ -89,8 +89,8 @@ class PodcastEpisodeAdapter(
         payloads.firstOrNull().let {
             if (it is PlaybackPayload) {
                 holder.bindPlayback(
-                    playbackState = it.playbackState,
-                    progressPercentage = it.playbackProgressPercentage,
+                    state = it.playbackState,
+                    playbackProgressPercentage = it.playbackProgressPercentage,
                     timeLeftMillis = it.timeLeftMillis
                 )
             } else {

@@ -18,8 +18,8 @@ import databinding.PodcastEpisodesColumnBinding
 import databinding.PodcastsSliderBinding
 import app.format.DateFormatStyle
 import diff.FeedDiffCallback
-import feed.FeedItem
-import feed.Payload
+import app.podcast.component.PodcastComponent as FeedItem
+import app.podcast.component.PodcastComponentPayload
 import inflation.LayoutInflation
 import java.util.Date
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
@@ -35,7 +35,7 @@ class PodcastFeedAdapter(
     private val onEpisodeClick: (PodcastEpisode) -> Unit,
     private val onPodcastClick: (Int) -> Unit,
     private val onPlayOrPauseClick: (PodcastEpisode) -> Unit,
-    private val applyGradient: (GradientDrawable) -> Unit,
+    private val applyGradient: (GradientDrawable?) -> Unit,
     private val formatDate: (DateFormatStyle, Date) -> String
 ) : PagingDataAdapter<FeedItem, PodcastComponentHolder>(FeedDiffCallback) {
 
@@ -51,19 +51,30 @@ class PodcastFeedAdapter(
         private const val DETAILS = 4
     }
 
+    /** The overview's form: no header gradient to paint. */
+    constructor(
+        onEpisodeClick: (PodcastEpisode) -> Unit,
+        onPodcastClick: (Int) -> Unit,
+        onPlayOrPauseClick: (PodcastEpisode) -> Unit,
+        formatDate: (DateFormatStyle, Date) -> String
+    ) : this(onEpisodeClick, onPodcastClick, onPlayOrPauseClick, {}, formatDate)
+
+    /** Pull-to-refresh: reloads the list from its first page. */
+    fun showLoading() = refresh()
+
     /**
      * A Content item is split by the type of the item it wraps. Any wrapped type other than
      * PodcastItem or PodcastEpisode throws, so the feed may only wrap those two.
      */
     override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
-        is FeedItem.Content -> when (item.item) {
+        is FeedItem.Details<*> -> when (item.details) {
             is PodcastItem -> CONTENT_PODCAST
             is PodcastEpisode -> CONTENT_EPISODE
             else -> throw IllegalStateException("Invalid data type")
         }
-        is FeedItem.Slider -> SLIDER
-        is FeedItem.Episodes -> EPISODES
-        is FeedItem.Details, null -> DETAILS
+        is FeedItem.PodcastList -> SLIDER
+        is FeedItem.PodcastEpisodes -> EPISODES
+        null -> DETAILS
     }
 
     /**
@@ -83,7 +94,7 @@ class PodcastFeedAdapter(
         // a partial rebind through bindPayload. Anything else, including an empty list (the
         // request for a full rebind), falls through to the full bind.
         payloads.firstOrNull().let {
-            if (it is Payload.Update) {
+            if (it is PodcastComponentPayload) {
                 holder.bindPayload(it)
             } else {
                 onBindViewHolder(holder, position)

@@ -13,9 +13,11 @@ import app.grid.model.GridItem
 import app.model.PodcastTeaser
 import app.model.SearchResult
 import app.teaser.ClickableSimpleTeaserViewHolder
+import app.teaser.PodcastTeaserViewHolder
 import app.teaser.TeaserViewHolder
 import app.ui.binding.BreakingPremiumBinding
 import app.ui.binding.CardInfoBinding
+import app.ui.binding.PodcastTeaserBinding
 import app.ui.binding.SwitchableFrameTextBinding
 import app.ui.binding.SwitchableLayoutBinding
 import app.ui.list.TeaserDiff
@@ -103,10 +105,18 @@ class SliderSecondaryAdapter(
 ) : TeaserItemsAdapter(onTeaserClick)
 
 class PodcastSliderAdapter(
-    onTeaserClick: (SearchResult) -> Unit,
+    private val onTeaserClick: (SearchResult) -> Unit,
     val onPlayOrPausePodcastEpisode: (PodcastTeaser) -> Unit,
     val formatDateAs: (DateFormatStyle, Date) -> String
-) : TeaserItemsAdapter(onTeaserClick)
+) : TeaserItemsAdapter(onTeaserClick) {
+    /** Episode cards with a play button that plays or pauses the episode. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeaserViewHolder = PodcastTeaserViewHolder(
+        PodcastTeaserBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        onTeaserClick,
+        onPlayOrPausePodcastEpisode,
+        formatDateAs,
+    )
+}
 
 /** Podcast episodes in a horizontal list. */
 class PodcastsSliderViewHolder(

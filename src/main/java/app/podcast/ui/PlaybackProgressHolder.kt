@@ -9,7 +9,7 @@ import solidam.nedag.databinding.PodcastEpisodeBinding
 
 @Suppress("MagicNumber")
 class PlaybackProgressHolder(
-    private val binding: PodcastEpisodeBinding
+    val binding: PodcastEpisodeBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -66,10 +66,10 @@ class PodcastDetailsHolder(
             // The listener is replaced on each bind with the current line limit and labels.
             readMore.setOnClickListener(
                 ReadMoreClickListener(
-                    binding = binding,
-                    maxLines = maxLines,
-                    readLessText = readLessText,
-                    readMoreText = readMoreText
+                    binding,
+                    maxLines,
+                    readLessText,
+                    readMoreText
                 )
             )
         }

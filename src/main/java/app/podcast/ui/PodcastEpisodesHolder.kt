@@ -23,10 +23,10 @@ class PodcastEpisodesHolder(
     }
 
     private val episodesAdapter = PodcastEpisodeAdapter(
-        onPodcastEpisodeClick = onPodcastEpisodeClick,
-        onPlayOrPausePodcastEpisode = onPlayOrPausePodcastEpisode,
+        onEpisodeClick = onPodcastEpisodeClick,
+        onPlayOrPauseClick = onPlayOrPausePodcastEpisode,
         onPodcastClick = onPodcastClick,
-        formatDateAs = formatDateAs
+        formatDate = formatDateAs
     )
 
     /**

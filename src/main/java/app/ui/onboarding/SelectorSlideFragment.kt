@@ -53,6 +53,13 @@ class SelectorSlideFragment : BaseSelectorSlideFragment() {
         selectorViewModel.selectorType.observe(viewLifecycleOwner) {
             navigationViewModel.emitRoute(it)
         }
+        // The stored choice, or what to select while there is none.
+        selectorViewModel.selection.observe(viewLifecycleOwner) {
+            binding.title.text = it ?: getString(
+                if (selectorType == SelectorType.PUBLICATION) R.string.onboarding_selector_slide_select_edition_title
+                else R.string.onboarding_selector_slide_select_region_title
+            )
+        }
     }
 
     companion object {

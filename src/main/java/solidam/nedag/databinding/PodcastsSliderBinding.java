@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * A horizontal list that is its own root (grid_component_column, the podcasts slider).
  */
 public final class PodcastsSliderBinding implements ViewBinding {
-    public final RecyclerView rootView;
+    public final View rootView;
     public final RecyclerView podcasts;
 
     public PodcastsSliderBinding(RecyclerView rootView, RecyclerView podcasts) {
@@ -17,8 +17,14 @@ public final class PodcastsSliderBinding implements ViewBinding {
         this.podcasts = podcasts;
     }
 
+    /** The podcasts slider's form: the list inside a frame (podcasts_slider). */
+    public PodcastsSliderBinding(int flags, RecyclerView podcasts, android.widget.FrameLayout rootView) {
+        this.rootView = rootView;
+        this.podcasts = podcasts;
+    }
+
     @Override
-    public RecyclerView getRoot() {
+    public View getRoot() {
         return this.rootView;
     }
 

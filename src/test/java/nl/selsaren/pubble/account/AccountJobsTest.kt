@@ -10,7 +10,15 @@ import app.article.ApplicationDetails
 import app.auth.TokenAuthenticator
 import app.banners.AppPreferenceRepositoryImpl
 import app.banners.AuthRepositoryImpl
+import app.banners.ReadArticlesRepositoryImpl
 import app.banners.SavedArticlesRepositoryImpl
+import app.banners.SettingsRepositoryImpl
+import app.banners.UserRepositoryImpl
+import app.action.NewsletterActions
+import app.action.RetentionPreferenceActions
+import app.action.UserStatusAction
+import app.article.RetentionPeriod
+import kotlinx.coroutines.flow.first
 import app.datasource.PreferenceDataSource
 import app.datasource.SavedArticlesLocalDataSourceImpl
 import app.datasource.SavedArticlesRemoteDataSourceImpl
@@ -21,6 +29,10 @@ import app.modules.PreferencesFileProducer
 import app.usecase.AuthenticateUseCase
 import app.usecase.CreateAccountUseCase
 import app.usecase.DeleteAccountUseCase
+import app.usecase.GetUserStatusUseCase
+import app.usecase.PersistReadArticlesRetentionPeriodPreferenceUseCase
+import app.usecase.SettingsUseCase
+import app.usecase.UpdateNewsletterSubscriptionUseCase
 import app.usecase.SendResetPasswordInstructions
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -54,6 +66,9 @@ class AccountJobsTest {
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val authRepository: AuthRepositoryImpl
     private val saved: SavedArticlesRepositoryImpl
+    private val api: api.ApiService
+    private val preferences: AppPreferenceRepositoryImpl
+    private val users: UserRepositoryImpl
 
     init {
         System.setProperty("pubble.backendUrl", StubBackend.start())
@@ -65,11 +80,13 @@ class AccountJobsTest {
         val savedLocal = SavedArticlesLocalDataSourceImpl(database.savedArticlesDao())
         val base = ApiFactory.baseClient(details)
         val auth = ApiFactory.authService(details, moshi, base)
-        val api = ApiFactory.apiService(details, moshi, ApiFactory.apiClient(base,
+        api = ApiFactory.apiService(details, moshi, ApiFactory.apiClient(base,
             RegionInterceptor(Provider { AppPreferenceRepositoryImpl(preferences) }),
             AuthenticationInterceptor(Provider { users }), TokenAuthenticator(users, savedLocal, auth)))
         authRepository = AuthRepositoryImpl(details, api, auth, users, preferences)
         saved = SavedArticlesRepositoryImpl(savedLocal, SavedArticlesRemoteDataSourceImpl(api))
+        this.preferences = AppPreferenceRepositoryImpl(preferences)
+        this.users = UserRepositoryImpl(details, users, savedLocal, preferences, api)
     }
 
     private val analytics = object : Analytics2 {
@@ -109,7 +126,8 @@ class AccountJobsTest {
 
     @Test
     fun loginAcceptsTheRightPasswordOnly() {
-        assertTrue(login("lezer@example.com", "fout") is ArticleViewState.ErrorState)
+        val refused = login("lezer@example.com", "fout") as ArticleViewState.ErrorState
+        assertTrue(refused.error is ErrorType.WithMessage)
         assertTrue(login("lezer@example.com", "geheim123") is ArticleViewState.ReadyState)
     }
 
@@ -141,5 +159,34 @@ class AccountJobsTest {
         assertTrue(login("lezer@example.com", "geheim123") is ArticleViewState.ReadyState)
         assertTrue(runBlocking { DeleteAccountUseCase(authRepository).execute() }.isSuccess)
         assertTrue(login("lezer@example.com", "geheim123") is ArticleViewState.ErrorState)
+    }
+
+    @Test
+    fun aNewsletterIsSubscribedAndUnsubscribed() = runBlocking {
+        assertTrue(login("lezer@example.com", "geheim123") is ArticleViewState.ReadyState)
+        val newsletters = SettingsUseCase(SettingsRepositoryImpl(api))
+        val update = UpdateNewsletterSubscriptionUseCase(SettingsRepositoryImpl(api))
+        val first = newsletters().getOrThrow().first()
+        update.updateNewsletterSubscription(NewsletterActions.Action.Subscribe(first.id)).getOrThrow()
+        assertTrue(newsletters().getOrThrow().first { it.id == first.id }.subscribed)
+        update.updateNewsletterSubscription(NewsletterActions.Action.Unsubscribe(first.id)).getOrThrow()
+        assertTrue(!newsletters().getOrThrow().first { it.id == first.id }.subscribed)
+    }
+
+    @Test
+    fun theRetentionPeriodIsSentAndKept() = runBlocking {
+        assertTrue(login("lezer@example.com", "geheim123") is ArticleViewState.ReadyState)
+        val persist = PersistReadArticlesRetentionPeriodPreferenceUseCase(ReadArticlesRepositoryImpl(api), preferences)
+        assertTrue(persist(RetentionPreferenceActions.Action.SetPreference(RetentionPeriod.OneMonth)).isSuccess)
+        assertEquals(RetentionPeriod.OneMonth, preferences.observeReadArticlesRetentionPeriod().first())
+    }
+
+    @Test
+    fun logoutForgetsTheUser() = runBlocking {
+        assertTrue(login("lezer@example.com", "geheim123") is ArticleViewState.ReadyState)
+        users.getAccountDetail().getOrThrow()
+        assertTrue(users.observeUser().first() != null)
+        assertTrue(GetUserStatusUseCase(users)(UserStatusAction.Action.Logout).isSuccess)
+        assertEquals(null, users.observeUser().first())
     }
 }

@@ -14,6 +14,7 @@ import app.usecase.GetArticle
 import app.usecase.CoreDependencies
 import app.usecase.GetArticleVoiceOverMedia
 import app.usecase.EventsFlowFactory
+import article.ObserveJsBridgeCoroutine
 import app.action.GetUserStateUseCase
 import app.action.GetWebViewConfigUseCase
 import app.usecase.ReadStateUseCase
@@ -51,11 +52,11 @@ class ArticleViewModel @Inject constructor(
     private val audioUseCase: GetArticleVoiceOverMedia,
     val adConfiguration: AdConfiguration,
     private val player: PubbleSessionPlayer,
-    private val analytics: Analytics2,
-    private val getArticleUseCase: GetArticle,
-    private val getAudioArticleUseCase: EventsFlowFactory,
+    internal val analytics: Analytics2,
+    internal val getArticleUseCase: GetArticle,
+    internal val jsBridgeUseCase: EventsFlowFactory,
     getWebViewConfigUseCase: GetWebViewConfigUseCase,
-    private val isArticleSavedUseCase: ReadStateUseCase,
+    internal val isArticleSavedUseCase: ReadStateUseCase,
     private val saveArticleUseCase: SaveArticleUseCase,
     private val deleteArticleUseCase: DeleteSavedArticleUseCase,
     getUserAuthenticationStatusUseCase: GetUserStateUseCase,
@@ -75,7 +76,7 @@ class ArticleViewModel @Inject constructor(
     private val mutableVoiceOverState = MutableLiveData<ResultState<Unit>>()
     val voiceOverState: LiveData<ResultState<Unit>> = mutableVoiceOverState
 
-    private val mutableVoiceOverEnabled = MutableLiveData(false)
+    internal val mutableVoiceOverEnabled = MutableLiveData(false)
     val voiceOverEnabled: LiveData<Boolean> = mutableVoiceOverEnabled
 
     /**
@@ -127,6 +128,8 @@ class ArticleViewModel @Inject constructor(
      * audio never belongs to another article.
      */
     init {
+        // The page's bridge events: its tracking calls and whether it offers a voice-over.
+        viewModelScope.launch { ObserveJsBridgeCoroutine(this@ArticleViewModel)(this) }
         viewModelScope.launch {
             articleState
                 .filterNotNull()

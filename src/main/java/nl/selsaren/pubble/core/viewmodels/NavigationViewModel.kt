@@ -118,6 +118,14 @@ internal class NavigationViewModel(
         mutableRouteEvents.value = Event(route)
     }
 
+    private val mutableDrawerEvents = MutableLiveData<Event<Unit>>()
+    /** A screen's toolbar asked for the navigation drawer (the podcasts overview's menu button). */
+    val drawerEvents: LiveData<Event<Unit>> = mutableDrawerEvents
+
+    fun openDrawer() {
+        mutableDrawerEvents.value = Event(Unit)
+    }
+
     /**
      * Enters the app once start-up (bootstrap) is done: the news graph, opened as the bottom
      * navigation opens it, which pops the back stack to its start. forceReset is the bootstrap's

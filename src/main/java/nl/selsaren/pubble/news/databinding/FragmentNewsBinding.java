@@ -28,18 +28,16 @@ public final class FragmentNewsBinding implements ViewBinding {
     public final CircularProgressIndicator menuLoader;
     public final AutoCompleteTextView selectedRegion;
     public final TextInputLayout selectedRegionContainer;
-    public final TextInputLayout searchField;
     public final TabLayout tabLayout;
     public final MaterialToolbar toolbar;
     public final ViewPager2 viewPager;
 
-    public FragmentNewsBinding(CoordinatorLayout rootView, ErrorView errorView, CircularProgressIndicator menuLoader, AutoCompleteTextView selectedRegion, TextInputLayout selectedRegionContainer, TextInputLayout searchField, TabLayout tabLayout, MaterialToolbar toolbar, ViewPager2 viewPager) {
+    public FragmentNewsBinding(CoordinatorLayout rootView, ErrorView errorView, CircularProgressIndicator menuLoader, AutoCompleteTextView selectedRegion, TextInputLayout selectedRegionContainer, TabLayout tabLayout, MaterialToolbar toolbar, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.menuLoader = menuLoader;
         this.selectedRegion = selectedRegion;
         this.selectedRegionContainer = selectedRegionContainer;
-        this.searchField = searchField;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
@@ -72,9 +70,7 @@ public final class FragmentNewsBinding implements ViewBinding {
                     if (selectedRegion != null) {
                         id = R.id.selected_region_container;
                         TextInputLayout selectedRegionContainer = ViewBindings.findChildViewById(rootView, id);
-                        id = R.id.search_field;
-                        TextInputLayout searchField = ViewBindings.findChildViewById(rootView, id);
-                        if (selectedRegionContainer != null && searchField != null) {
+                        if (selectedRegionContainer != null) {
                             id = R.id.tab_layout;
                             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
                             if (tabLayout != null) {
@@ -84,7 +80,7 @@ public final class FragmentNewsBinding implements ViewBinding {
                                     id = R.id.view_pager;
                                     ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
                                     if (viewPager != null) {
-                                        return new FragmentNewsBinding((CoordinatorLayout) rootView, errorView, menuLoader, selectedRegion, selectedRegionContainer, searchField, tabLayout, toolbar, viewPager);
+                                        return new FragmentNewsBinding((CoordinatorLayout) rootView, errorView, menuLoader, selectedRegion, selectedRegionContainer, tabLayout, toolbar, viewPager);
                                     }
                                 }
                             }

@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.article.Destination2
+import app.article.SelectorType
 import app.news.ui.NewsFragmentObserverCoroutine
 import app.news.ui.NewsFragmentTabListener
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
@@ -54,13 +55,16 @@ class NewsFragment : HiltNewsFragment(R.layout.fragment_news) {
                 override fun onTabReselected(tab: TabLayout.Tab) = Unit
             },
         )
-        // Pager buttons trigger a configuration refresh in the feed ViewModel.
+        // Error view buttons trigger a configuration refresh in the feed ViewModel.
         binding.errorView.setActionsForButtons(newsfeedViewModel::refreshAppConfiguration)
-        // One debounced action shared by both search entry points
+        // One debounced action shared by both region selector entry points: the field and its end icon
         val searchAction = debounced(viewLifecycleOwner.lifecycleScope) {
-            navigationViewModel.emitRoute(Destination2.SearchDestination)
+            navigationViewModel.emitRoute(Destination2.SelectorDialogDestination(SelectorType.REGION))
         }
-        binding.searchField.setEndIconOnClickListener {
+        binding.selectedRegion.setOnClickListener {
+            searchAction()
+        }
+        binding.selectedRegionContainer.setEndIconOnClickListener {
             searchAction()
         }
         // Collection stops with the view lifecycle. Tabs show only in Success and stay hidden

@@ -30,7 +30,7 @@ class NewspapersStandPagerFragment : BaseNewspapersStandPagerFragment(R.layout.f
 
     val mainViewModel: MainViewModel by activityViewModels()
 
-    val mainNavigationViewModel: NavigationViewModel by activityViewModels()
+    internal val mainNavigationViewModel: NavigationViewModel by activityViewModels()
 
     val errorState: ErrorState.Page = ErrorState.Page(
         R.string.newspaper_stand_error_title,

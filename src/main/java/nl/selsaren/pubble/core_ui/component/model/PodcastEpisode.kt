@@ -10,7 +10,7 @@ import viewitems.ViewItem
  */
 data class PodcastEpisode(
     val id: Int,
-    val podcastId: Int?,
+    val podcastId: Int,
     val title: String?,
     val podcastTitle: String?,
     val imageUrl: String?,
@@ -19,7 +19,12 @@ data class PodcastEpisode(
     val durationMillis: Long,
     val positionMs: Long = 0L,
     val state: MediaPlaybackState = PlayerState.NONE,
+    val body: String? = null,
+    val intro: String = "",
+    val baseColor: Int? = null,
 ) : ViewItem {
+    val playbackState: MediaPlaybackState get() = state
+
     val timeLeftMillis: Long get() = (durationMillis - positionMs).coerceAtLeast(0L)
 
     val playbackProgressPercentage: Int

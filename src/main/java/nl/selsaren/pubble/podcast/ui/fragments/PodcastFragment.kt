@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import dateformat.format
+import app.hilt.fragments.HiltPodcastFragment
 import formatting.DateFormatter
 import formatting.formatDate
 import db.viewBinding
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import solidam.nedag.R
 
 @AndroidEntryPoint
-public class PodcastFragment : Fragment(R.layout.fragment_podcast) {
+public class PodcastFragment : HiltPodcastFragment(R.layout.fragment_podcast) {
     @Inject
     lateinit var dateFormatter: DateFormatter
 
@@ -60,6 +60,7 @@ public class PodcastFragment : Fragment(R.layout.fragment_podcast) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are tied to the view lifecycle, so updates stop before the binding goes away.
         viewModel.selectItem.observe(viewLifecycleOwner, ::updateUi)
+        viewModel.components.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
         viewModel.action.observe(viewLifecycleOwner) { directions ->
             findNavController().navigate(directions)
         }

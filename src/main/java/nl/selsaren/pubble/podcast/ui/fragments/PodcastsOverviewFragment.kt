@@ -63,6 +63,10 @@ class PodcastsOverviewFragment : HiltPodcastsOverviewFragment(R.layout.fragment_
         viewLifecycleOwner.lifecycleScope.launch {
             podcastsViewModel.loadOverview(viewLifecycleOwner)
         }
+        podcastsViewModel.components.observe(viewLifecycleOwner) {
+            listAdapter.submitData(viewLifecycleOwner.lifecycle, it)
+            binding.swipeRefresh.isRefreshing = false
+        }
 
         with(binding) {
             recyclerView.run {
@@ -88,7 +92,7 @@ class PodcastsOverviewFragment : HiltPodcastsOverviewFragment(R.layout.fragment_
                 }
             }
 
-            buttons.setActionsForButtons { navigate(it) }
+            buttons.setActionsForButtons { listAdapter.retry() }
 
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
             toolbar.run {

@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.podcast.component.PodcastComponent
+import app.podcast.component.toComponents
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -59,6 +62,14 @@ class PodcastEpisodeViewModel(
   private val viewEvents = MutableStateFlow<Any?>(null)
 
   private var fetchJob: Job? = null
+
+  /** The episode and its podcast's other episodes as rows of the podcast feed adapter. */
+  val components: LiveData<PagingData<PodcastComponent>> = episodes.map { it.toComponents() }
+
+  /** The screen's load state, as the feed adapter's load states give it. */
+  val viewState: MutableLiveData<ArticleViewState<*>> get() = _state
+
+  fun refresh() = fetchPodcastEpisode(episodeId)
 
   init {
     viewModelScope.launch {

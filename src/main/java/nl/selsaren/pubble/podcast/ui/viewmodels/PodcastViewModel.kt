@@ -5,6 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.navigation.NavDirections
+import app.podcast.component.PodcastComponent
+import app.podcast.component.toComponents
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -56,9 +60,19 @@ class PodcastViewModel(
 
   private var fetchJob: Job? = null
 
+  /** The episodes as rows of the podcast feed adapter. */
+  val components: LiveData<PagingData<PodcastComponent>> = episodes.map { it.toComponents() }
+
+  val selectItem: LiveData<ArticleViewState<*>> get() = state
+
+  /** Where the screen navigates next; nothing in the podcast screen sets one yet. */
+  val action = MutableLiveData<NavDirections>()
+
   init {
     fetchPodcast()
   }
+
+  fun refresh() = fetchPodcast()
 
   fun fetchPodcast() {
     // Only the newest call keeps writing _episodes; earlier loads are cancelled.

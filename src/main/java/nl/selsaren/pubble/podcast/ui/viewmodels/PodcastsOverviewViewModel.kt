@@ -1,7 +1,18 @@
 package nl.selsaren.pubble.podcast.ui.viewmodels
 
 import android.support.v4.media.MediaMetadataCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
+import app.analytics.AnalyticsEvent
+import app.podcast.component.PodcastComponent
+import app.podcast.component.toComponents
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.map
@@ -67,5 +78,27 @@ class PodcastsOverviewViewModel(
             }
           }
         }
+  }
+
+  private val mutableComponents = MutableLiveData<PagingData<PodcastComponent>>()
+  val components: LiveData<PagingData<PodcastComponent>> = mutableComponents
+
+  private var overviewJob: Job? = null
+
+  /** Pages the overview into [components] while [owner] lives; a later call replaces the earlier one. */
+  fun loadOverview(owner: LifecycleOwner) {
+    overviewJob?.cancel()
+    overviewJob = owner.lifecycleScope.launch {
+      podcast.collectLatest { mutableComponents.value = it.toComponents() }
+    }
+  }
+
+  fun refresh(owner: LifecycleOwner) = loadOverview(owner)
+
+  /** The overview was shown: tracked as a podcast screen view. */
+  fun observeOnboarding() {
+    viewModelScope.launch {
+      analytics.track(AnalyticsEvent.Podcast)
+    }
   }
 }

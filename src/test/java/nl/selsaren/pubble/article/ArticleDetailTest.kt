@@ -59,6 +59,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.article.viewmodels.ArticleUiState
+import viewstate.ArticleViewState as ResultState
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
 import nl.selsaren.pubble.data.database.AppDatabase
 import org.junit.After
@@ -76,7 +77,7 @@ import stub.backend.StubBackend
 /** The article screen's view model, wired as ViewModelProviders case 1 wires it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class SaveArticleTest {
+class ArticleDetailTest {
     private val context = RuntimeEnvironment.getApplication() as Context
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -126,7 +127,9 @@ class SaveArticleTest {
         val userRepository = UserRepositoryImpl(details, users, local, preferences, api)
         val configStore = DataStoreFactory.create(AppConfigurationSerializer, scope = scope, produceFile = AppConfigFileProducer(0, context))
         val appConfig = AppConfigurationRepositoryImpl(SearchApiImpl(api), AppConfigDataSource(configStore), preferences)
-        val analytics = unused<Analytics2>()
+        // Analytics is not under test here: its calls are accepted and dropped.
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Analytics2::class.java)) { _, _, _ -> Unit } as Analytics2
+        val bridge = JsBridgeEventHandler(moshi, ArticleCacheImpl(LruCache<Int, EventItem>(10)))
         // No playback service runs here: the player's connection to it fails, as on a device without it.
         val playerService = ComponentName(context, "PlayerStreamService")
         shadowOf(context as Application).declareComponentUnbindable(playerService)
@@ -137,7 +140,7 @@ class SaveArticleTest {
             MediaSessionPlayer(PlayerConnection(context, playerService), ArticleLocalRepository(database.articleDao()), scope, analytics),
             analytics,
             GetArticle(articles),
-            EventsFlowFactory(JsBridgeEventHandler(moshi, ArticleCacheImpl(LruCache<Int, EventItem>(10)))),
+            EventsFlowFactory(bridge),
             GetWebViewConfig(details, UrlFragments, userRepository, appConfig, ElleTec(ConsentConfig.None(), unused(), unused(), unused())),
             ReadStateUseCase(saved),
             SaveArticleUseCase(saved),
@@ -154,10 +157,19 @@ class SaveArticleTest {
         // The web view gets the article's page as the backend renders it.
         val page = await { viewModel.articleLiveData.value } as WebResourceContent.WebLoadRequest
         assertTrue(page.url, page.url.contains("/api/v1/Render/Article/1003"))
+        // Share sends the article's own link.
+        viewModel.emitShareEvent()
+        assertTrue(viewModel.shareEvent.value!!.value.endsWith("/1003"))
 
         assertEquals(false, await { states.lastOrNull() }.isSaved)
         viewModel.saveArticle()
         await { states.lastOrNull()?.takeIf { it.isSaved } }
         assertEquals(listOf(1003), runBlocking { saved.refreshSavedArticles().getOrThrow().map { it.articleId } })
+
+        // The page offers its voice-over through the bridge; the tap then fetches the spoken article.
+        bridge.toggleVoiceOver(true)
+        await { viewModel.voiceOverEnabled.value?.takeIf { it } }
+        viewModel.loadArticleVoiceOver()
+        await { viewModel.voiceOverLoadState.value as? ResultState.ReadyState }
     }
 }

@@ -1,0 +1,3 @@
+package app.podcast.model
+
+typealias PlaybackState = player.state.PlayerState

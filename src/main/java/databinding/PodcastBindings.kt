@@ -1,0 +1,10 @@
+package databinding
+
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+
+typealias PodcastEpisodeDetailsBinding = solidam.nedag.databinding.PodcastEpisodeDetailsBinding
+typealias PodcastEpisodesColumnBinding = solidam.nedag.databinding.PodcastEpisodesColumnBinding
+typealias PodcastBinding2 = solidam.nedag.databinding.PodcastBinding2
+typealias PodcastEpisodeBinding = solidam.nedag.databinding.PodcastEpisodeBinding
+typealias PodcastsSliderBinding = solidam.nedag.databinding.PodcastsSliderBinding

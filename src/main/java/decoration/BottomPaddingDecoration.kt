@@ -1,0 +1,3 @@
+package decoration
+
+typealias BottomPaddingDecoration = app.ui.decoration.BottomPaddingItemDecoration

@@ -1,0 +1,3 @@
+package decorations
+
+typealias SpacingItemDecoration = app.ui.decoration.BottomPaddingItemDecoration

@@ -1,0 +1,3 @@
+package loadstate
+
+typealias FooterAdapter = loading.PagingLoadStateAdapter

@@ -1,0 +1,3 @@
+package podcasts
+
+typealias PodcastItem = app.podcast.model.PodcastItem

@@ -1,0 +1,3 @@
+package solidam.nedag.databinding
+
+typealias PodcastDetailsBinding = databinding.PodcastDetailsBinding
