@@ -54,6 +54,14 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$framework" \
   -J "$gen" --extra-packages "$extra" -F $t/pubble.ap_
 
+# android:lStar (0x01010647, API 31) was dropped above; androidx.core reads
+# R.styleable.ColorStateListItem_android_lStar, so put it back into that styleable of each R.java.
+for f in $(grep -rl "int\[\] ColorStateListItem = " "$gen"); do
+  perl -0pi -e 'if (s/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f)(, 0x7f)/$1, 0x01010647$2/) {
+    s/(ColorStateListItem_alpha = )2;/${1}3;/; s/(ColorStateListItem_lStar = )3;/${1}4;/;
+    s/(public static final int ColorStateListItem_android_color = 0;)/$1\n    public static final int ColorStateListItem_android_lStar = 2;/ }' "$f"
+done
+
 root=$(pwd)
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$root/$t/pubble.ap_

@@ -3,6 +3,9 @@ package podcast
 import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.paging.PagingDataEvent
@@ -41,6 +44,8 @@ import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
+import podcast.ui.PodcastFeedAdapter
+import app.podcast.component.PodcastComponent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -125,5 +130,25 @@ class PodcastsOverviewTest {
 
         assertTrue(presenter.snapshot().items.isNotEmpty())
         assertTrue(presenter.snapshot().items.all { it is PodcastEpisode && it.podcastId == 5 })
+    }
+
+    /** The overview screen's path: loadOverview pages the stand-in's podcast episodes into the feed
+     * adapter as episode rows. (Inflating the rows needs the lStar fix of resources.sh: MaterialButton.) */
+    @Test
+    fun overviewScreenShowsTheEpisodesInItsFeedAdapter() {
+        val viewModel = PodcastsOverviewViewModel(news, FeedDependencies(progress), ContentDependencies(details, preferences, configuration), player, analytics, details)
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        val adapter = PodcastFeedAdapter({}, {}, {}, { _, date -> date.toString() })
+        viewModel.components.observeForever { adapter.submitData(owner.lifecycle, it) }
+        viewModel.loadOverview(owner)
+        pumpUntil { adapter.itemCount > 0 }
+
+        assertTrue(adapter.itemCount > 0)
+        assertTrue(adapter.snapshot().all { (it as PodcastComponent.Details<*>).details.let { e -> e is PodcastEpisode && e.podcastTitle == "Podcast" } })
+        owner.registry.currentState = Lifecycle.State.DESTROYED
     }
 }

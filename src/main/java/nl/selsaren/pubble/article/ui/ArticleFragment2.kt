@@ -89,7 +89,7 @@ class ArticleFragment2 : AbstractHiltFragment() {
         with(binding.webview) {
             WebViewSetup.setUp(
                 webView = this,
-                webViewClient = webViewClient,
+                webViewClient = this@ArticleFragment2.webViewClient,
                 webChromeClient = pubbleAppWebChromeClient,
                 pubbleJsBridge = pubbleJsBridge,
                 adsEnabled = viewModel.adConfiguration.enabled

@@ -7,17 +7,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.paging.LoadState
 import app.hilt.fragments.HiltPodcastEpisodeFragment
 import db.viewBinding
 import decoration.BottomPaddingDecoration
-import errorstate.errorStateOf
+import app.podcast.component.toViewState
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import formatting.DateFormatter
 import formatting.formatDate
 import javax.inject.Inject
 import loading.PagingLoadStateAdapter
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
-import nl.selsaren.pubble.core_ui.error.ErrorType
 import nl.selsaren.pubble.player.ui.PlayerViewModel
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel
 import overview.EpisodeDirections
@@ -50,16 +50,8 @@ class PodcastEpisodeFragment : HiltPodcastEpisodeFragment(R.layout.fragment_podc
         val adapter = feedAdapter.value
         viewModel.components.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
         viewModel.viewState.observe(viewLifecycleOwner, ::updateUi)
-        // Loading first, then a finished load with no rows, then a failed load; otherwise ready.
-        adapter.addLoadStateListener { states ->
-            val refresh = states.source.refresh
-            viewModel.viewState.value = when {
-                refresh is LoadState.Loading -> ArticleViewState.LoadingState<Unit>(false)
-                refresh is LoadState.NotLoading && states.append.endOfPaginationReached && adapter.itemCount < 1 ->
-                    ArticleViewState.ErrorState<Unit>(ErrorType.NoResults())
-                refresh is LoadState.Error -> errorStateOf<Unit>(refresh.error)
-                else -> ArticleViewState.ReadyState(Unit)
-            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collect { viewModel.viewState.value = it.toViewState(adapter.itemCount) }
         }
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }

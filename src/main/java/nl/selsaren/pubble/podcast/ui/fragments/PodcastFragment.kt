@@ -10,6 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.hilt.fragments.HiltPodcastFragment
+import app.podcast.component.toViewState
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import formatting.DateFormatter
 import formatting.formatDate
 import db.viewBinding
@@ -61,6 +64,9 @@ public class PodcastFragment : HiltPodcastFragment(R.layout.fragment_podcast) {
         // Observers are tied to the view lifecycle, so updates stop before the binding goes away.
         viewModel.selectItem.observe(viewLifecycleOwner, ::updateUi)
         viewModel.components.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collect { viewModel.viewState.value = it.toViewState(adapter.itemCount) }
+        }
         viewModel.action.observe(viewLifecycleOwner) { directions ->
             findNavController().navigate(directions)
         }

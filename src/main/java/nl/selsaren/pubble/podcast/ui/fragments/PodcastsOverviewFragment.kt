@@ -1,6 +1,9 @@
 package nl.selsaren.pubble.podcast.ui.fragments
 
 import podcast.ui.PodcastFeedAdapter
+import androidx.core.view.isVisible
+import app.podcast.component.toViewState
+import viewstate.ArticleViewState
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -93,6 +96,12 @@ class PodcastsOverviewFragment : HiltPodcastsOverviewFragment(R.layout.fragment_
             }
 
             buttons.setActionsForButtons { listAdapter.retry() }
+            // A failed or empty first load shows the error view over the list (collected while the view lives).
+            viewLifecycleOwner.lifecycleScope.launch { listAdapter.loadStateFlow.collect { states ->
+                val state = states.toViewState(listAdapter.itemCount)
+                buttons.isVisible = state is ArticleViewState.ErrorState
+                if (state is ArticleViewState.ErrorState) buttons.bindErrorType(state.error)
+            } }
 
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
             toolbar.run {

@@ -65,6 +65,9 @@ class PodcastViewModel(
 
   val selectItem: LiveData<ArticleViewState<*>> get() = state
 
+  /** The screen's load state, as the list adapter's load states give it. */
+  val viewState: MutableLiveData<ArticleViewState<*>> get() = _state
+
   /** Where the screen navigates next; nothing in the podcast screen sets one yet. */
   val action = MutableLiveData<NavDirections>()
 

@@ -1,0 +1,4 @@
+package listeners
+
+/** The reader's page-flip buttons to show. */
+enum class FlipDirection { NEXT, PREVIOUS, BOTH, NONE }

@@ -1,0 +1,8 @@
+package nl.selsaren.newspaperreader.ui.reader
+
+/** What the reader's view model asks its screen to open or show. */
+sealed interface NavigationEvent {
+    object OpenSections : NavigationEvent
+
+    data class GoToPage(val page: Int) : NavigationEvent
+}

@@ -1,0 +1,25 @@
+package nl.selsaren.newspaperreader.ui.reader
+
+/** A tab of the reader's section filter: the whole issue, a section's header, or an article of it. */
+sealed class SectionTab {
+    abstract val label: String
+
+    sealed class Default : SectionTab() {
+        /** The whole issue, when it has no sections. */
+        object All : Default() {
+            override val label = ""
+        }
+    }
+
+    data class Header(override val label: String, val sectionName: String) : SectionTab()
+
+    data class Item(
+        val pageIndex: Int,
+        val articleId: String,
+        val sectionName: String,
+        val thumbnailUrl: String?,
+        val title: String,
+    ) : SectionTab() {
+        override val label get() = title
+    }
+}

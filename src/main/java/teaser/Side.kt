@@ -1,0 +1,4 @@
+package teaser
+
+/** The direction of the last page navigation: LEFT forward, RIGHT back. */
+enum class Side { LEFT, RIGHT }
