@@ -4,7 +4,8 @@ import java.util.Date
 
 /**
  * A newspaper issue as the download worker stores it: whether its zip is complete, how often
- * unzipping was tried, where it was unpacked and when the download finished.
+ * unzipping was tried, where it was unpacked, when the download finished, the page last read
+ * and the issue's date.
  */
 data class Issue(
     val id: String,
@@ -12,4 +13,6 @@ data class Issue(
     val retryCount: Int = 0,
     val filePath: String? = null,
     val downloadedAt: Date? = null,
+    val currentPage: Int = 0,
+    val date: Date? = null,
 )

@@ -2,6 +2,7 @@ package app.di
 
 import android.view.accessibility.AccessibilityManager
 import newspaper.repository.AccessibilityManagerStatus
+import newspaper.repository.AccessibilityStatus
 import org.koin.core.module.Module
 
 /**
@@ -9,4 +10,5 @@ import org.koin.core.module.Module
  */
 val AccessibilityDefinition: Module.() -> Unit = {
     single { AccessibilityManagerStatus(get<AccessibilityManager>()) }
+    single<AccessibilityStatus> { get<AccessibilityManagerStatus>() }
 }

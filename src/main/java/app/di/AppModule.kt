@@ -17,4 +17,6 @@ val appModule = module {
     RetrofitDefinition(this)
     DatabaseDefinition(this)
     DatabaseDaoDefinition(this)
+    RepositoryDefinition(this)
+    ReaderViewModelDefinition(this)
 }

@@ -28,6 +28,10 @@ import app.tracking.reader.ReaderEventsTracker
 import com.squareup.moshi.Moshi
 import core.Logger
 import java.io.File
+import newspaper.repository.MeteredNetworkCallback
+import newspaper.repository.MeteredStateSource
+import newspaper.repository.NewspaperRepository
+import newspaper.repository.NewspaperRepositoryImpl
 import nl.selsaren.newspaperreader.model.RenderMode
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -72,6 +76,8 @@ class NewspaperPageFetcher(
                     single { articleFragmentProvider }
                     single { cookieStorage }
                     single { renderModes }
+                    single<MeteredStateSource> { get<MeteredNetworkCallback>() }
+                    single<NewspaperRepository> { get<NewspaperRepositoryImpl>() }
                 },
             )
         }

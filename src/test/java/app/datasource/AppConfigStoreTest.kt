@@ -24,7 +24,9 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,7 +76,8 @@ class AppConfigStoreTest {
         assertEquals(configuration, online.getAppConfiguration(null).getOrThrow())
         // The stored region is replaced by the fetched region with the same id.
         assertEquals(TopicSelection(2, "Zuid", null), preferences.observeSelectedRegion().first())
-        scope.cancel()
+        // The old stores leave their files only once their scope has completed.
+        scope.coroutineContext[Job]!!.cancelAndJoin()
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val offline = repository(Result.failure(IOException("offline")))
         assertEquals(configuration, offline.getAppConfiguration(null).getOrThrow())

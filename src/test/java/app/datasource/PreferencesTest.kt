@@ -13,6 +13,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
@@ -38,7 +40,8 @@ class PreferencesTest {
         PreferenceDataStoreFactory.create(scope = scope, produceFile = PreferencesFileProducer(context, 0))
 
     private fun restart() {
-        scope.cancel()
+        // The old store leaves its file only once its scope has completed, not when cancel returns.
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         dataStore = open()
     }

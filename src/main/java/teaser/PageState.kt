@@ -1,0 +1,14 @@
+package teaser
+
+import newspaper.reader.Section
+
+/** A page of an issue: a newspaper page of a section, or an advert page. */
+sealed class PageState {
+    abstract val section: Section?
+
+    data class Page(val imagePath: String, override val section: Section?) : PageState()
+
+    data class Advert(val imagePath: String) : PageState() {
+        override val section: Section? get() = null
+    }
+}
