@@ -15,4 +15,4 @@ data class Issue(
     val downloadedAt: Date? = null,
     val currentPage: Int = 0,
     val date: Date? = null,
-)
+) : java.io.Serializable

@@ -6,6 +6,12 @@ import newspaper.reader.Section
 sealed class PageState {
     abstract val section: Section?
 
+    /** The page's image file in the issue, which also identifies the page. */
+    val id: String get() = when (this) {
+        is Page -> imagePath
+        is Advert -> imagePath
+    }
+
     data class Page(val imagePath: String, override val section: Section?) : PageState()
 
     data class Advert(val imagePath: String) : PageState() {

@@ -581,18 +581,44 @@ object StubBackend {
         return b.array()
     }
 
-    /** An edition package: its description and one image per page. */
+    /**
+     * An edition package: edition.json (sections; pages with their image, section or advert flag
+     * and article frames, regions as fractions of the page [left, top, right, bottom]; articles
+     * with their page, section and html body file), one image per page and one html file per article.
+     */
     private fun editionZip(edition: Edition): ByteArray {
+        val sections = StubData.categories.take(3)
+        // Pages 1, 2 and 4 carry a section with two of its articles; page 3 is an advert.
+        val pageSections = listOf(sections[0], sections[1], null, sections[2])
+        val pageArticles = pageSections.map { c -> if (c == null) emptyList() else StubData.articles.filter { it.category == c }.take(2) }
+        val regions = listOf(listOf(0.05, 0.05, 0.95, 0.45), listOf(0.05, 0.55, 0.95, 0.95))
+        val description = mapOf<String, Any?>(
+            "id" to edition.id,
+            "name" to "${edition.publication.name} ${edition.date}",
+            "sections" to sections.map { it.name },
+            "pages" to pageSections.mapIndexed { i, c ->
+                mapOf<String, Any?>(
+                    "image" to "page-${i + 1}.png",
+                    "section" to c?.name,
+                    "advert" to (c == null),
+                    "frames" to pageArticles[i].mapIndexed { n, a -> mapOf<String, Any?>("region" to regions[n], "articleId" to a.id.toString(), "title" to a.headline) },
+                )
+            },
+            "articles" to pageArticles.flatMapIndexed { i, list ->
+                list.map { a -> mapOf<String, Any?>("id" to a.id.toString(), "title" to a.headline, "page" to i + 1, "section" to a.category.name, "body" to "article-${a.id}.html", "thumbnail" to "page-${i + 1}.png") }
+            },
+        )
         val out = ByteArrayOutputStream()
         ZipOutputStream(out).use { zip ->
-            val pages = 4
-            zip.putNextEntry(ZipEntry("edition.json"))
-            zip.write(json.toJson(mapOf<String, Any?>("id" to edition.id, "name" to "${edition.publication.name} ${edition.date}", "pages" to (1..pages).map { "page-$it.png" })).toByteArray())
-            zip.closeEntry()
-            for (i in 1..pages) {
-                zip.putNextEntry(ZipEntry("page-$i.png"))
-                zip.write(png("${edition.id}-$i"))
+            fun entry(name: String, bytes: ByteArray) {
+                zip.putNextEntry(ZipEntry(name))
+                zip.write(bytes)
                 zip.closeEntry()
+            }
+            entry("edition.json", json.toJson(description).toByteArray())
+            pageSections.indices.forEach { i -> entry("page-${i + 1}.png", png("${edition.id}-${i + 1}")) }
+            pageArticles.flatten().forEach { a ->
+                entry("article-${a.id}.html", "<html><head><title>${a.headline}</title></head><body><h1>${a.headline}</h1><p>${a.intro}</p>${a.body}</body></html>".toByteArray())
             }
         }
         return out.toByteArray()

@@ -83,10 +83,9 @@ class NewspaperPageFetcher(
         }
     }
 
-    /** An issue's pages live in filesDir/<id>, where the DownloadWorker unzipped them. */
+    /** An issue's pages live in filesDir/<id>, where the DownloadWorker unzipped them; its stored state goes too. */
     override suspend fun deleteIssues(issueIds: Set<String>) {
-        val filesDir = get<Context>().filesDir
-        issueIds.forEach { File(filesDir, it).deleteRecursively() }
+        get<NewspaperRepository>().deleteIssues(issueIds)
     }
 
     override fun isDownloaded(issueId: String): Boolean = File(get<Context>().filesDir, issueId).exists()

@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.SharedPreferences
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.RectF
 import app.banners.ReaderApiBackend
 import app.converters.DateConverter
 import app.newspaperstore.RowSource
@@ -12,6 +13,9 @@ import java.io.File
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import newspaper.domain.ImportedIssue
 import newspaper.domain.LocalIssue
@@ -19,27 +23,32 @@ import newspaper.reader.ReaderArticle
 import newspaper.reader.ReaderArticleEntry
 import newspaper.reader.ReaderData
 import newspaper.reader.ReaderImage
+import newspaper.reader.Section
 import nl.selsaren.newspaperreader.data.NewspaperDatabase
+import nl.selsaren.newspaperreader.data.dto.PageFrame
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 import nl.selsaren.newspaperreader.model.RenderMode
 import okhttp3.Request
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
+import teaser.PageState
 
 /**
  * The reader's issue store as the [nl.selsaren.newspaperreader.worker.DownloadWorker] uses it:
  * issues are rows of the "newspapers" table ([RowSource]), packages are fetched with the reader's
- * http client. Only the download's members are written; the reader screen's are not yet.
+ * http client. An issue is unpacked into filesDir/<id>: edition.json describes its sections, pages
+ * (image, section or advert, article frames as fractions of the page) and articles (page, section,
+ * html body file). Render mode and the reader's switches are kept in [settingsStore].
  */
 class NewspaperRepositoryImpl(
     private val api: ReaderApiBackend,
     private val dao: RowSource,
     private val apiConfig: CoroutineDispatcher,
     uiConfig: CoroutineDispatcher,
-    settingsStore: SharedPreferences,
+    private val settingsStore: SharedPreferences,
     private val issueStorage: NewspaperDatabase,
     private val networkClient: Retrofit,
-    issueMapper: Moshi,
+    private val issueMapper: Moshi,
     sectionStore: Context,
     pageStore: Context,
     imageStore: Context,
@@ -59,6 +68,8 @@ class NewspaperRepositoryImpl(
                     retryCount = cursor.getInt(cursor.getColumnIndexOrThrow("unzipAttemptCount")),
                     filePath = cursor.getString(cursor.getColumnIndexOrThrow("packageDirectory")),
                     downloadedAt = DateConverter.toDate(cursor.getString(cursor.getColumnIndexOrThrow("downloadedDate"))),
+                    currentPage = cursor.getInt(cursor.getColumnIndexOrThrow("lastPageSeen")),
+                    date = DateConverter.toDate(cursor.getString(cursor.getColumnIndexOrThrow("publicationDate"))),
                 )
             } else {
                 api.getPackageUrl(issueName)
@@ -76,12 +87,12 @@ class NewspaperRepositoryImpl(
                 put("isZipFileDownloaded", if (issue.isDownloaded) 1 else 0)
                 put("unzipAttemptCount", issue.retryCount)
                 put("packageDirectory", issue.filePath)
+                put("lastPageSeen", issue.currentPage)
             }
             if (db.update("newspapers", SQLiteDatabase.CONFLICT_NONE, values, "id = ?", arrayOf(issue.id)) == 0) {
                 values.put("id", issue.id)
                 values.put("thumbnailUrl", "")
-                values.put("publicationDate", DateConverter.fromDate(Date()))
-                values.put("lastPageSeen", 0)
+                values.put("publicationDate", DateConverter.fromDate(issue.date ?: Date()))
                 db.insert("newspapers", SQLiteDatabase.CONFLICT_REPLACE, values)
             }
         })
@@ -97,31 +108,146 @@ class NewspaperRepositoryImpl(
         requireNotNull(response.body)
     }
 
-    override fun getDownloadedIssues(): Set<String> = TODO("reader screen")
+    /** The ids of the stored issues whose download finished (read on the caller's thread). */
+    override fun getDownloadedIssues(): Set<String> =
+        issueStorage.openHelper.readableDatabase.query("SELECT id FROM newspapers WHERE downloadedDate IS NOT NULL").use { cursor ->
+            buildSet { while (cursor.moveToNext()) add(cursor.getString(0)) }
+        }
 
     override suspend fun syncIssues() = TODO("reader screen")
     override suspend fun fetchLatestIssue() = TODO("reader screen")
-    override fun observeIssues(): Flow<List<LocalIssue>> = TODO("reader screen")
+
+    override fun observeIssues(): Flow<List<LocalIssue>> = dao.observeRows().map { rows ->
+        rows.map { LocalIssue(it.id, it.isZipFileDownloaded, it.unzipAttemptCount, it.packageDirectory, it.downloadedDate, it.lastPageSeen, it.publicationDate) }
+    }
+
     override fun observeMaxIssueCount(): Flow<Int> = TODO("reader screen")
-    override fun observeAutoDeletionStrategy(): Flow<AutoDeletionStrategy> = TODO("reader screen")
+
+    private val autoDeletionStrategy = MutableStateFlow(
+        AutoDeletionStrategy.valueOf(settingsStore.getString(PREF_AUTO_DELETION_STRATEGY, AutoDeletionStrategy.default.name)!!)
+    )
+
+    override fun observeAutoDeletionStrategy(): Flow<AutoDeletionStrategy> = autoDeletionStrategy
     override fun observeAutoDownload(): Flow<Boolean> = TODO("reader screen")
-    override fun observeDownloadOnWifi(): Flow<Boolean> = TODO("reader screen")
+
+    /** Whether issues are downloaded on Wi-Fi only; on unless switched off. */
+    override fun observeDownloadOnWifi(): Flow<Boolean> = flow {
+        emit(settingsStore.getBoolean(PREF_DOWNLOAD_ON_WIFI, true))
+    }
+
     override suspend fun updateIssueSettings(maxIssueCount: Int) = TODO("reader screen")
-    override suspend fun hasPendingUpdates(): Boolean = TODO("reader screen")
+
+    /** Whether a stored issue's download has not finished yet. */
+    override suspend fun hasPendingUpdates(): Boolean = withContext(apiConfig) {
+        issueStorage.query("SELECT id FROM newspapers WHERE downloadedDate IS NULL", null).use { it.count > 0 }
+    }
+
     override fun isOnline(): Boolean = TODO("reader screen")
     override fun getIssueFlow(id: Int): TransformedFlow? = TODO("reader screen")
-    override suspend fun getArticles(issueName: String): Result<List<ReaderArticle>> = TODO("reader screen")
-    override suspend fun getArticleContent(issueName: String): ReaderData? = TODO("reader screen")
-    override suspend fun getArticleList(issueName: String): List<ReaderArticleEntry>? = TODO("reader screen")
+
+    /** The unpacked issue's edition.json, or null while it is not on the device. */
+    private fun readEdition(issueName: String): Map<*, *>? {
+        val file = File(File(filesDir, issueName), "edition.json")
+        if (!file.exists()) return null
+        return issueMapper.adapter(Any::class.java).fromJson(file.readText()) as Map<*, *>
+    }
+
+    /** The issue's articles in edition order; fails while the issue is not unpacked. */
+    override suspend fun getArticles(issueName: String): Result<List<ReaderArticle>> = runCatching {
+        withContext(apiConfig) {
+            val edition = requireNotNull(readEdition(issueName)) { "Issue $issueName is not on the device" }
+            (edition["articles"] as List<*>).map { it as Map<*, *> }.map { article ->
+                ReaderArticle(
+                    id = article["id"] as String,
+                    title = article["title"] as String,
+                    pageNumber = (article["page"] as Number).toInt(),
+                    section = (article["section"] as String?)?.let { Section(it) },
+                    thumbnail = (article["thumbnail"] as String?)?.let { File(File(filesDir, issueName), it).absolutePath },
+                )
+            }
+        }
+    }
+
+    /** The unpacked issue: pages with their image's absolute path, sections, frames by page number. */
+    override suspend fun getArticleContent(issueName: String): ReaderData? = withContext(apiConfig) {
+        val edition = readEdition(issueName) ?: return@withContext null
+        val pages = (edition["pages"] as List<*>).map { it as Map<*, *> }
+        ReaderData(
+            id = edition["id"] as String,
+            name = edition["name"] as String,
+            pages = pages.map { page ->
+                val image = File(File(filesDir, issueName), page["image"] as String).absolutePath
+                if (page["advert"] == true) PageState.Advert(image) else PageState.Page(image, (page["section"] as String?)?.let { Section(it) })
+            },
+            sections = (edition["sections"] as List<*>).map { Section(it as String) },
+            frames = pages.withIndex().associate { (i, page) ->
+                i + 1 to (page["frames"] as List<*>? ?: emptyList<Any>()).map { it as Map<*, *> }.map { frame ->
+                    val r = (frame["region"] as List<*>).map { (it as Number).toFloat() }
+                    PageFrame(RectF(r[0], r[1], r[2], r[3]), frame["articleId"] as String?, frame["title"] as String?)
+                }
+            },
+        )
+    }
+
+    /** Each article's html body file, relative to the issue's folder; null while it is not unpacked. */
+    override suspend fun getArticleList(issueName: String): List<ReaderArticleEntry>? = withContext(apiConfig) {
+        readEdition(issueName)?.let { edition ->
+            (edition["articles"] as List<*>).map { it as Map<*, *> }.map { ReaderArticleEntry(it["id"] as String, it["body"] as String) }
+        }
+    }
+
     override fun clearDownloaded(issueNames: Set<String>) = TODO("reader screen")
-    override suspend fun deleteIssues(issueNames: Set<String>) = TODO("reader screen")
+
+    private val loading = MutableStateFlow(false)
+
+    /** Removes the issues' folders and their stored state. */
+    override suspend fun deleteIssues(issueNames: Set<String>) = withContext(apiConfig) {
+        loading.value = true
+        try {
+            issueNames.forEach { issueName ->
+                File(filesDir, issueName).deleteRecursively()
+                issueStorage.openHelper.writableDatabase.delete("newspapers", "id = ?", arrayOf(issueName))
+            }
+        } finally {
+            loading.value = false
+        }
+    }
+
     override suspend fun refreshIssues() = TODO("reader screen")
     override suspend fun importIssue(archive: File, name: String, safeName: String, newspaperName: String?, albums: List<ReaderImage>): ImportedIssue = TODO("reader screen")
-    override fun observeIsLoading(): Flow<Boolean> = TODO("reader screen")
-    override fun observeLoggedIn(): Flow<Boolean> = TODO("reader screen")
+
+    /** true while the repository is removing issues. */
+    override fun observeIsLoading(): Flow<Boolean> = loading
+
+    /** Whether the backend knows the reader's account (no answer counts as signed out). */
+    override fun observeLoggedIn(): Flow<Boolean> = flow { emit(api.isLoggedIn()) }
+
     override suspend fun refreshFeed() = TODO("reader screen")
-    override fun observeRenderMode(): Flow<RenderMode> = TODO("reader screen")
-    override suspend fun setRenderMode(mode: RenderMode) = TODO("reader screen")
-    override suspend fun switchRenderMode(mode: RenderMode) = TODO("reader screen")
-    override suspend fun setAutoDeletionStrategy(strategy: AutoDeletionStrategy) = TODO("reader screen")
+
+    private val renderMode = MutableStateFlow(RenderMode.valueOf(settingsStore.getString(PREF_RENDER_MODE, RenderMode.Paper.name)!!))
+
+    override fun observeRenderMode(): Flow<RenderMode> = renderMode
+
+    /** Keeps the mode for later issues too. */
+    override suspend fun setRenderMode(mode: RenderMode) {
+        withContext(apiConfig) { settingsStore.edit().putString(PREF_RENDER_MODE, mode.name).commit() }
+        renderMode.value = mode
+    }
+
+    /** Shows the mode until the reader is started again; the kept mode stays. */
+    override suspend fun switchRenderMode(mode: RenderMode) {
+        renderMode.value = mode
+    }
+
+    override suspend fun setAutoDeletionStrategy(strategy: AutoDeletionStrategy) {
+        withContext(apiConfig) { settingsStore.edit().putString(PREF_AUTO_DELETION_STRATEGY, strategy.name).commit() }
+        autoDeletionStrategy.value = strategy
+    }
+
+    private companion object {
+        // The same keys as app.newspaper.preferences.NewspaperPreferencesImpl.
+        const val PREF_RENDER_MODE = "render_current_mode"
+        const val PREF_AUTO_DELETION_STRATEGY = "preference_auto_deletion_strategy"
+        const val PREF_DOWNLOAD_ON_WIFI = "preference_download_on_wifi"
+    }
 }

@@ -1,0 +1,125 @@
+package nl.selsaren.newspaperreader.worker
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import api.ApiFactory
+import app.analytics.Analytics2
+import app.analytics.AnalyticsEvent
+import app.analytics.ScreenName
+import app.article.ApplicationDetails
+import app.article.Article
+import app.articles.ArticleLayoutConfig
+import app.banners.ReaderApiBackend
+import app.banners.ReaderErrorsLogger
+import app.detail.model.ArticleRequest
+import app.detail.provider.ArticleDetailProvider
+import app.filter.PageEventsFilterer
+import app.filter.ZoomEventsFilterer
+import app.locale.CookieStorage
+import app.reader.NewspaperPageFetcher
+import app.reader.ReaderPageCache
+import app.reader.ReaderPageDecoder
+import app.reader.ReaderPageLayout
+import app.repository.ArticleDataRepository
+import app.tracking.reader.ReaderEventsTracker
+import com.squareup.moshi.Moshi
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import localization.ResourceLocaleProvider
+import localization2.LocalizationSettingsConfig
+import nl.selsaren.newspaperreader.model.RenderMode
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkInfo
+import stub.backend.StubBackend
+import stub.backend.StubData
+
+/** Downloading an edition from the stand-in backend through the reader's DownloadWorker. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DownloadWorkerTest {
+    private val context = RuntimeEnvironment.getApplication() as Context
+    private lateinit var reader: NewspaperPageFetcher
+
+    @Before
+    fun setUp() {
+        // Robolectric's default network is mobile (metered); the stand downloads unmetered only on Wi-Fi.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        System.setProperty("pubble.backendUrl", StubBackend.start())
+        // This process is the app's own: WorkManager's in-process scheduler runs the work here.
+        if (runCatching { WorkManager.getInstance(context) }.isFailure) WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
+        val client = OkHttpClient()
+        val analytics = object : Analytics2 {
+            override suspend fun logScreenView(screen: ScreenName) = Unit
+            override suspend fun trackScreen(title: String) = Unit
+            override suspend fun logSearch(keyword: String) = Unit
+            override suspend fun logLoginEvent() = Unit
+            override suspend fun track(event: AnalyticsEvent) = Unit
+        }
+        val articles = object : ArticleDataRepository {
+            override suspend fun fetchArticle(articleId: Int, articleType: String): Result<Article> = Result.failure(NoSuchElementException())
+            override suspend fun fetchVoiceOverUrl(articleId: Int, articleType: String): Result<String> = Result.failure(NoSuchElementException())
+        }
+        val details = object : ArticleDetailProvider {
+            override suspend fun getArticleDetail(request: ArticleRequest) = Result.failure<app.detail.model.ArticleDetail>(NoSuchElementException())
+        }
+        val api = ApiFactory.apiService(ApplicationDetails("Pubble", 35), ApiFactory.moshi(), client)
+        reader = NewspaperPageFetcher(
+            client, ReaderApiBackend(api),
+            ReaderEventsTracker(analytics, articles, ZoomEventsFilterer(), PageEventsFilterer(), CoroutineScope(Dispatchers.Unconfined)),
+            ApiFactory.moshi(), ReaderPageDecoder(), details, ReaderErrorsLogger(), object : app.articles.ArticleFragmentProvider { override fun create(request: ArticleRequest) = androidx.fragment.app.Fragment() },
+            CookieStorage(ResourceLocaleProvider(context, LocalizationSettingsConfig())), ReaderPageCache(), ReaderPageLayout(),
+            ArticleLayoutConfig(), setOf(RenderMode.Paper),
+        )
+        reader.start(context)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        StubBackend.stop()
+        System.clearProperty("pubble.backendUrl")
+    }
+
+    /** Runs the download on the main thread and turns the looper until it ends. */
+    private fun download(id: String, url: String): Boolean {
+        val result = CoroutineScope(Dispatchers.Main).async { reader.download(id, url, false) }
+        val until = System.currentTimeMillis() + 20_000
+        while (!result.isCompleted && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return result.getCompleted()
+    }
+
+    @Test
+    fun editionIsUnzippedIntoItsFolderAndListedAsDownloaded() {
+        val id = StubData.editions.first().id
+        assertTrue(download(id, "${StubBackend.baseUrl}files/editions/$id.zip"))
+
+        assertTrue(context.filesDir.walk().joinToString(), File(context.filesDir, "$id/edition.json").exists())
+        assertTrue(File(context.filesDir, "$id/page-1.png").exists())
+        assertFalse(File(context.cacheDir, "$id.zip").exists())
+        assertEquals(listOf(id), runBlocking { reader.downloadedIssues().first() }.map { it.downloadUrl })
+    }
+}
