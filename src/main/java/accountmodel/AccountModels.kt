@@ -12,7 +12,16 @@ enum class AccountSection(val value: String) {
     RegisterOrLogin("RegisterOrLogin"),
 }
 
-data class AccountSectionBundle(val sections: List<AccountSection>)
+/** The settings rows the account screen lists (AccountAdapter). */
+data class AccountSectionBundle(val items: List<AccountSectionItem>)
+
+/** One settings row of the account screen; a click opens its setting. */
+sealed class AccountSectionItem {
+    /** How long read articles are kept; shows the current [period]. */
+    data class RetentionPeriod(val period: app.article.RetentionPeriod) : AccountSectionItem()
+
+    data object DeleteReadArticles : AccountSectionItem()
+}
 
 data class AccountSectionMetadata(val section: AccountSection?)
 

@@ -8,4 +8,10 @@ import android.app.Activity
  */
 interface AppUpdater {
     suspend fun checkForUpdate(activity: Activity)
+
+    /** The consent prompt is done (its modal reports completion): the consent reaches its targets. */
+    fun start()
+
+    /** The consent prompt failed: the targets keep following the consent stored so far. */
+    fun handleConsentFailure()
 }

@@ -293,10 +293,10 @@ object StubBackend {
             "menuConfiguration" to mapOf<String, Any?>(
                 "menuItems" to listOf(
                     menuItem("News", "Nieuws", "/", "news", 1, channels + regional),
-                    menuItem("Newspaper", "Krant", "/krant", "newspaper", 2),
-                    menuItem("Podcast", "Podcasts", "/podcast", "podcast", 3),
-                    menuItem("MyNews", "Mijn nieuws", "/mijn-nieuws", "mynews", 4),
-                    menuItem("Web", "Puzzels", "${baseUrl}web/puzzels", "puzzles", 5),
+                    menuItem("Newspaper", "Krant", "/krant", "brief", 2),
+                    menuItem("Podcast", "Podcasts", "/podcast", "opinion", 3),
+                    menuItem("MyNews", "Mijn nieuws", "/mijn-nieuws", "article", 4),
+                    menuItem("Web", "Puzzels", "${baseUrl}web/puzzels", "puzzle", 5),
                 ),
             ),
             "apiConfiguration" to mapOf<String, Any?>("articleRenderBaseUrl" to baseUrl.removePrefix("http://").removeSuffix("/"), "websiteUrl" to baseUrl),

@@ -17,6 +17,10 @@ class ConsentSyncerImpl(
 
     override suspend fun checkForUpdate(activity: Activity) = sync()
 
+    override fun start() = sync()
+
+    override fun handleConsentFailure() = sync()
+
     /**
      * Runs once in the app scope, so it outlives the activity that started it.
      */

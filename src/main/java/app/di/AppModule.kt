@@ -19,4 +19,7 @@ val appModule = module {
     DatabaseDaoDefinition(this)
     RepositoryDefinition(this)
     ReaderViewModelDefinition(this)
+    NetworkRepositoryDefinition(this)
+    ImageLoaderDefinition(this)
+    ReaderViewsDefinition(this)
 }

@@ -1,8 +1,13 @@
 package app.di
 
+import app.date.DateFormatter
 import app.date.LocalizedDateFormatter
+import app.locale.CookieStorage
+import localization.LocaleProviderAdapter
+import localization.LocalizationOptionsProvider
 import org.koin.core.module.Module
 
 val NetworkRepositoryDefinition: Module.() -> Unit = {
-    single { LocalizedDateFormatter(localeProvider = get()) }
+    single<LocalizationOptionsProvider> { LocaleProviderAdapter(get<CookieStorage>().localeProvider) }
+    single<DateFormatter> { LocalizedDateFormatter(localizationOptionsProvider = get()) }
 }

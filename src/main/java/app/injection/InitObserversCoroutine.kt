@@ -4,10 +4,11 @@ import android.view.Menu
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.article.Icon2
-import app.article.observers.ActionRunner
-import app.callbacks.ViewEventObserver
+import androidx.core.app.ActivityCompat
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import logging.AppLog
 import app.news.ui.BottomMenuState
-import app.screens.collect
+import app.screens.FlowCollectHelper.Companion.collect
 import viewstate.ArticleViewState
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.MainActivity
@@ -21,15 +22,20 @@ class InitObserversCoroutine(private val activity: MainActivity) {
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
             launch {
                 collect(activity.mainViewModel.consentEventsFlow) {
-                    activity.consentProvider.show(
+                    activity.featureHandler.show(
                         activity = activity,
                         event = it,
-                        onButtonClick = ActionRunner(3, activity),
-                        callback = ViewEventObserver(3, activity),
+                        // The modal is done: the vendor consent manager hands the consent on.
+                        onButtonClick = { activity.appUpdater.start() },
+                        callback = { message ->
+                            AppLog.error("Failed to checkConsent with ${activity.featureHandler} $message")
+                            activity.appUpdater.handleConsentFailure()
+                        },
                     )
                 }
             }
             launch {
+                val bottomNavigation = ActivityCompat.requireViewById<BottomNavigationView>(activity, R.id.nav_view)
                 collect(activity.bottomMenuViewModel.uiState) { state: BottomMenuState ->
                     val stateItems = state.itemState
                     // The menu is rebuilt only once items are ready and loading is allowed; other
@@ -37,10 +43,10 @@ class InitObserversCoroutine(private val activity: MainActivity) {
                     if (stateItems is ArticleViewState.ReadyState && state.isReadyToLoadBottomMenuItems) {
                         // Read before clear(), because clearing the menu drops the current
                         // selection.
-                        val selectedItemId = activity.binding.bottomNavigation.selectedItemId
-                        val menu: Menu = activity.binding.bottomNavigation.menu
+                        val selectedItemId = bottomNavigation.selectedItemId
+                        val menu: Menu = bottomNavigation.menu
                         menu.clear()
-                        stateItems.value.forEach { menuItem ->
+                        stateItems.data.forEach { menuItem ->
                             val item = menu.add(
                                 Menu.NONE,
                                 menuItem.id,
@@ -69,7 +75,7 @@ class InitObserversCoroutine(private val activity: MainActivity) {
                         // restore.
                         if (selectedItemId != 0) {
                             // Restore the selection that was active before the menu was rebuilt.
-                            activity.binding.bottomNavigation.selectedItemId = selectedItemId
+                            bottomNavigation.selectedItemId = selectedItemId
                         }
                     }
                 }

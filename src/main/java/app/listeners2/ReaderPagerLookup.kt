@@ -10,5 +10,5 @@ class ReaderPagerLookup(
     /**
      * Looks the view up on every call and throws if the id isn't in the hierarchy.
      */
-    override fun invoke(): ViewPager2 = view.findViewById(R.id.reader_pager)
+    override fun invoke(): ViewPager2 = view.findViewById(R.id.reader_pager)!!
 }

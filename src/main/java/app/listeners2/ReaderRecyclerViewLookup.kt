@@ -10,5 +10,5 @@ class ReaderRecyclerViewLookup(
     /**
      * Looks the view up on every call and throws if the id isn't in the hierarchy.
      */
-    override fun invoke(): ReaderRecyclerView = view.findViewById(R.id.reader_recycler_view)
+    override fun invoke(): ReaderRecyclerView = view.findViewById(R.id.reader_recycler_view)!!
 }

@@ -58,7 +58,7 @@ class AppConfigStoreTest {
         return AppConfigurationRepositoryImpl(api, AppConfigDataSource(configStore), preferences)
     }
 
-    private val podcasts = MenuEntry(MenuGraphType.Podcast, "Podcasts", "/podcast", MenuIcon.Podcast, 3, emptyList())
+    private val podcasts = MenuEntry(MenuGraphType.Podcast, "Podcasts", "/podcast", MenuIcon.Opinion, 3, emptyList())
     private val channel = MenuEntry(MenuGraphType.NewsChannel, "Sport", "/sport", null, 10, emptyList())
     private val news = MenuEntry(MenuGraphType.News, "Nieuws", "/", MenuIcon.News, 1, listOf(channel))
     private val configuration = AppConfiguration(

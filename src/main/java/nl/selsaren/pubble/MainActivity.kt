@@ -4,6 +4,7 @@ import app.analytics.Analytics2
 import app.article.observers.RouteNavigator
 import app.consentui.ConsentUi
 import app.injection.ComponentActivity
+import app.injection.InitObserversCoroutine
 import android.content.Intent
 import android.os.Bundle
 import android.transition.AutoTransition
@@ -35,7 +36,7 @@ import update.AppUpdater
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {
     private lateinit var binding: ActivityMainBinding
-    private val bottomMenuViewModel: BottomMenuViewModel by viewModels()
+    val bottomMenuViewModel: BottomMenuViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by viewModels()
     private val playerViewModel: PlayerViewModel by viewModels()
@@ -89,6 +90,7 @@ class MainActivity : ComponentActivity() {
             navHostController.graph.setStartDestination(R.id.news_graph)
         }
         mainViewModel.consentState.observe(this, ::updateScreenUI)
+        lifecycleScope.launch { InitObserversCoroutine(this@MainActivity)() }
 
         // Deep-link routes and routes from the screens go through the same router.
         val routeNavigator = RouteNavigator(1, this)
@@ -137,5 +139,10 @@ class MainActivity : ComponentActivity() {
 
     private fun updateScreenUI(screenState: ScreenState) {
         binding.navView.isVisible = screenState.showBottomNavigation
+    }
+
+    /** The reader asks to introduce the newspaper shop: the newspapers-stand tab is opened. */
+    fun runShopTutorial() {
+        binding.navView.selectedItemId = R.id.newspapers_stand_graph
     }
 }

@@ -49,6 +49,8 @@ import org.koin.core.parameter.parametersOf
 import overview.PageOverviewAdapter
 import overview.PageOverviewItemDecoration
 
+import nl.selsaren.pubble.MainActivity
+
 import solidam.nedag.R
 
 import teaser.TeaserAdapter
@@ -365,6 +367,7 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
 
     private fun setViewPagerData(readerData: ReaderData) {
         pageAdapter.submitList(readerData.pages)
+        overviewAdapter.submitList(readerData.pages)
         binding.scalingCoverView.readerData = readerData
     }
 
@@ -447,7 +450,7 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
         binding.menuActions.actionRenderMode.setImageResource(
             when (renderMode) {
                 RenderMode.Paper -> R.drawable.ic_dashboard
-                RenderMode.Web -> R.drawable.ic_newspaper
+                RenderMode.Feed -> R.drawable.ic_newspaper
             }
         )
     }
@@ -461,8 +464,8 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
         }
     }
 
-    override fun J() {
-        super.J()
+    override fun onDestroy() {
+        super.onDestroy()
 
         viewModel.release()
     }

@@ -36,6 +36,14 @@ import util.combineLiveData
 import util.formatIssueDate
 import util.updateValue
 import kotlin.math.roundToInt
+import app.reader.ReaderEvent as TrackerEvent
+import articlereference.ArticleReference
+import java.util.Date
+import newspaper.reader.ReaderArticle
+import newspaper.reader.Section
+import nl.selsaren.newspaperreader.model.internal.PageHalf
+import nl.selsaren.newspaperreader.model.internal.ReaderData
+import nl.selsaren.newspaperreader.model.internal.ReaderPage
 
 class ReaderViewModel(
     private val issueId: String,
@@ -248,6 +256,84 @@ class ReaderViewModel(
     private val _scrollToTop = MutableLiveData(true)
     val scrollToTop: LiveData<Boolean> = _scrollToTop
 
+    /** The issue being read, as the reader screen names it. */
+    val issue: LiveData<Newspaper> = newspaperData
+
+    /** The unpacked issue's pages as the pager shows them, each in the current render mode. */
+    val readerData: LiveData<ReaderData> = initializationState.combineLiveData(_renderMode).map { (data, mode) ->
+        ReaderData(issueId, data.pages.mapIndexed { i, page -> ReaderPage(i + 1, page, mode, data.frames[i + 1].orEmpty()) })
+    }
+
+    /** No unpacked issue to read. */
+    val isErrorLoadingMagazine: LiveData<Boolean> = initializationState.map { state: IssueState? -> state == null }
+
+    /** The teaser feed: each section's header followed by its articles, in the order of the filter tabs. */
+    val feed: LiveData<List<Any>> = sectionFilterOptions.map { tabs ->
+        tabs.orEmpty().mapNotNull { tab ->
+            when (tab) {
+                is SectionTab.Header -> Section(tab.sectionName)
+                is SectionTab.Item -> ReaderArticle(tab.articleId, tab.title, tab.pageIndex, Section(tab.sectionName), tab.thumbnailUrl)
+                else -> null
+            }
+        }
+    }
+
+    val isIndexEnabled = MutableLiveData(true)
+    val isCoverExpanded = MutableLiveData(false)
+    val focusedHalf = MutableLiveData(PageHalf.Left)
+
+    private val _isShowingOverview = MutableLiveData(false)
+    val isShowingOverview: LiveData<Boolean> = _isShowingOverview
+
+    val isNavigationVisible: LiveData<Boolean> = navigationButtons.map { it != FlipDirection.NONE }
+
+    val isFeedVisible: LiveData<Boolean> = _renderMode.map { it == RenderMode.Feed }
+
+    val framesContourVisible: LiveData<Boolean> = areFramesContourVisible
+
+    /** The overview follows the page being read. */
+    val overviewScrollPosition: LiveData<Int> = currentPageFrame.map { it.pageIndex }
+
+    private val _overviewFocusPosition = MutableLiveData<Int>()
+    val overviewFocusPosition: LiveData<Int> = _overviewFocusPosition
+
+    val sectionTitle: LiveData<String> = headerViewTitle
+
+    /** The issue's date under the section title. */
+    val sectionSubtitle: LiveData<String> = formattedIssueDate.map { it() }
+
+    val section: LiveData<TileModel.Section> = headerViewTitle.combineLiveData(sectionSubtitle).map { (title, subTitle) ->
+        TileModel.Section(title, subTitle)
+    }
+
+    val readingStatus: LiveData<Event<ReaderEvent.IssueSummary>> = pageFrameEvents
+
+    /** The feed's jumps to a section, as the screen receives them. */
+    val teaserScrollRequests: LiveData<Event<Int>> = pageIndex
+
+    /** The page being read (1-based) and its focused half. */
+    val focusedData: LiveData<Pair<Int, PageHalf>> = currentPageFrame.combineLiveData(focusedHalf).map { (selection, half) ->
+        selection.pageIndex + 1 to half
+    }
+
+    private val _articleToShow = MutableLiveData<Event<ReaderArticle>>()
+    val articleToShow: LiveData<Event<ReaderArticle>> = _articleToShow
+
+    private val _shopTutorialRequested = MutableLiveData<Unit>()
+    val shopTutorialRequested: LiveData<Unit> = _shopTutorialRequested
+
+    private val _zoomScale = MutableLiveData<Float>()
+    val zoomScale: LiveData<Float> = _zoomScale
+
+    /** A page to go to becomes the page to show, with the half that has the focus. */
+    val events: LiveData<Event<NewspaperEvent>> = MediatorLiveData<Event<NewspaperEvent>>().apply {
+        addSource(navigationEvent) { event ->
+            val goTo = event.value as? NavigationEvent.GoToPage ?: return@addSource
+            val page = readerPage(goTo.page) ?: return@addSource
+            value = Event(NewspaperEvent.ShowPage(page, focusedHalf.value ?: PageHalf.Left))
+        }
+    }
+
     init {
         viewModelScope.launch {
             // A missing issue throws inside the coroutine, and nothing below runs.
@@ -402,5 +488,106 @@ class ReaderViewModel(
                 _showNavigationButton.value = accessibilityRepository.isEnabled() && _renderMode.value == RenderMode.Paper
             }
         }
+    }
+
+    private fun readerPage(index: Int): ReaderPage? = readerData.value?.pages?.getOrNull(index)
+        ?: _initializationState.value?.pages?.getOrNull(index)?.let { ReaderPage(index + 1, it, currentRenderMode()) }
+
+    private fun currentRenderMode() = _renderMode.value ?: renderMode.replayCache.lastOrNull() ?: RenderMode.Paper
+
+    fun onPageSelected(position: Int) {
+        updateCurrentPage(position, false)
+    }
+
+    /** Moves to a page (1-based); without render only the page and half are noted. */
+    fun gotoPage(pageIndex1Based: Int, half: PageHalf = PageHalf.Left, render: Boolean) {
+        val index = pageIndex1Based - 1
+        if (_initializationState.value?.pages?.getOrNull(index) == null) return
+        focusedHalf.value = half
+        if (render) {
+            updateCurrentPage(index, true)
+        } else {
+            currentPageFrame.value = PageSelection(index, mapPageNumberToTabIndex(index))
+        }
+    }
+
+    fun focusOnPage(position: Int) {
+        gotoPage(position + 1, render = true)
+    }
+
+    fun onNavigationNext() {
+        gotoPage(currentPageIndex + 2, render = true)
+    }
+
+    fun onNavigationPrevious() {
+        gotoPage(currentPageIndex, render = true)
+    }
+
+    fun onToggleOverview() {
+        val showing = _isShowingOverview.value != true
+        if (showing) _overviewFocusPosition.value = currentPageIndex
+        _isShowingOverview.value = showing
+    }
+
+    fun showPagerView() {
+        _isShowingOverview.value = false
+    }
+
+    fun onSectionClicked() {
+        _navigationEvent.value = Event(NavigationEvent.OpenSections)
+    }
+
+    /** Paper and Feed take turns; the mode is kept for later issues. */
+    fun onToggleRenderStyle() {
+        val next = if (currentRenderMode() == RenderMode.Paper) RenderMode.Feed else RenderMode.Paper
+        viewModelScope.launch { newspaperRepository.setRenderMode(next) }
+    }
+
+    fun setPaperRenderMode() {
+        viewModelScope.launch { newspaperRepository.setRenderMode(RenderMode.Paper) }
+    }
+
+    /** The navigation buttons show in full screen. */
+    fun onToggleFullscreen() {
+        val fullscreen = _isFullscreenRequested.value != true
+        _isFullscreenRequested.value = fullscreen
+        navigationButtonsJob?.cancel()
+        _showNavigationButton.value = fullscreen
+    }
+
+    /** The feed's top row sets the section (and the page of its article) being read. */
+    fun onFeedScrolled(position: Int) {
+        val tabs = _sectionFilterOptions.value.orEmpty()
+        val sectionIndex = (position downTo 0).firstOrNull { tabs.getOrNull(it) is SectionTab.Header } ?: 0
+        val pageIndex = (tabs.getOrNull(position) as? SectionTab.Item)?.pageIndex?.minus(1)
+            ?: currentPageFrame.value?.pageIndex ?: 0
+        currentPageFrame.updateValue(PageSelection(pageIndex, sectionIndex))
+    }
+
+    fun handleTeaserClicked(article: ReaderArticle) {
+        _articleToShow.value = Event(article)
+    }
+
+    fun onPageFocusChanged(page: ReaderPage, half: PageHalf) {
+        focusedHalf.updateValue(half)
+    }
+
+    fun onPageScaled(scale: Float) {
+        _zoomScale.updateValue(scale)
+    }
+
+    fun readingStatusChanged(summary: ReaderEvent.IssueSummary) {
+        readerEventsTracker.onItemSelected(TrackerEvent.PageChanged(summary.pageNumber, Date()))
+    }
+
+    suspend fun logOpenArticleFromPaper(reference: ArticleReference) {
+        val articleId = (reference as? ArticleReference.OpenPaperReference)?.articleId ?: return
+        readerEventsTracker.onItemSelected(TrackerEvent.LogClick(articleId))
+    }
+
+    /** The screen is gone: its timers stop. */
+    fun release() {
+        navigationJob?.cancel()
+        navigationButtonsJob?.cancel()
     }
 }

@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
-import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,8 +24,8 @@ import solidam.nedag.R
 /**
  * Holds the page pager (R.id.reader_pager) and the page overview (R.id.reader_recycler_view). A
  * pinch out on a page shown whole shrinks a cover image of that page towards its cell in the
- * overview (CoverPinchListener): from half way it settles on the overview and the cover is hidden,
- * else it goes back to the page and the cover is shown. Focusing a page brings the cover back.
+ * overview (CoverPinchListener): from half way it settles on the overview, else it goes back to
+ * the page; the cover image shows only while it scales. Focusing a page leaves the overview.
  */
 class ScalingCoverView @JvmOverloads constructor(
     context: Context,
@@ -57,7 +56,6 @@ class ScalingCoverView @JvmOverloads constructor(
     private val scaleDetector = ScaleGestureDetector(context, CoverPinchListener(this))
     private var listener: Listener? = null
     private var pinchAnimation: ValueAnimator? = null
-    private var coverHidden = false
     private var coverPage: ReaderPage? = null
 
     fun setListener(listener: Listener) {
@@ -72,8 +70,14 @@ class ScalingCoverView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // The pinch starts on the pages only, not on an overview shown by its own action
-        if (readerData != null && (scaleDetector.isInProgress || !recyclerViewLookup().isVisible)) {
+        val overview = recyclerViewLookup()
+        if (!scaleDetector.isInProgress && pinchAnimation?.isRunning != true) {
+            // Settled on the overview (by a pinch or by its action) or on the pages
+            scale = if (overview.isVisible) 1f else 0f
+            currentZoom = 1f - scale * (1f - minZoom)
+        }
+        // A pinch starts on the pages only
+        if (readerData != null && (scaleDetector.isInProgress || scale < 1f)) {
             scaleDetector.onTouchEvent(ev)
         }
         return super.dispatchTouchEvent(ev)
@@ -107,27 +111,27 @@ class ScalingCoverView @JvmOverloads constructor(
     }
 
     /**
-     * Shows the cover image while it scales, the overview fading in under it and the pager when
-     * the page is shown whole; tells the listener when the cover is hidden or shown again.
+     * Shows the cover image while it scales, over the overview fading in; the overview stays when
+     * the cover has shrunk into it and goes when the page is shown whole. Tells the listener when
+     * the cover image shows and when it is hidden again.
      * animated: the overview fades to its new opacity instead of jumping there.
      */
     fun updateCoverVisibility(animated: Boolean) {
         val overview = recyclerViewLookup()
-        coverImageView.isVisible = scale > 0f && scale < 1f
-        pagerLookup().isInvisible = scale == 1f
+        val scaling = scale > 0f && scale < 1f
         if (scale == 0f) {
             overview.isVisible = false
         } else if (!overview.isVisible) {
             overview.isVisible = true
             (overview.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(pagerLookup().currentItem, 0)
         }
-        val alpha = if (scale == 0f) 1f else scale
+        val alpha = if (scaling) scale else 1f
         overview.animate().cancel()
         if (animated) overview.animate().alpha(alpha).setDuration(FADE_MILLIS).start() else overview.alpha = alpha
 
-        if ((scale == 1f) != coverHidden) {
-            coverHidden = scale == 1f
-            if (coverHidden) listener?.onCoverHidden() else listener?.onCoverShown()
+        if (scaling != coverImageView.isVisible) {
+            coverImageView.isVisible = scaling
+            if (scaling) listener?.onCoverShown() else listener?.onCoverHidden()
         }
     }
 

@@ -17,6 +17,9 @@ import nl.selsaren.pubble.account.databinding.IncludeAccountLoggedOutBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import db.viewBinding
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.asFlow
+import androidx.recyclerview.widget.RecyclerView
 
 class AccountFragment :
     BaseAccountFragment(solidam.nedag.R.layout.fragment_account) {
@@ -39,7 +42,7 @@ class AccountFragment :
      * Result launchers must be registered while the fragment is being created, so this stays a
      * property initializer; registering from a later callback throws.
      */
-    private val notificationPermissionLauncher = registerForActivityResult(h.c_2()) { result ->
+    override val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
         accountViewModel.onNotificationPermissionResult(result)
     }
 
@@ -66,7 +69,7 @@ class AccountFragment :
             }
 
             recycler.adapter = accountAdapter
-            recycler.addItemDecoration(androidx.recyclerview.widget.s_2(requireContext()))
+            recycler.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(requireContext(), RecyclerView.VERTICAL))
 
             includeLoggedOut.loginButton.setOnClickListener { loginClicked() }
 
@@ -87,7 +90,7 @@ class AccountFragment :
             // destroyed and restarted by the next onViewCreated. It is not paused while the
             // fragment is stopped.
             viewLifecycleOwner.lifecycleScope.launch {
-                accountSections.collect { accountAdapter.submitList(it) }
+                accountSections.asFlow().collect { accountAdapter.submitList(it) }
             }
 
             isLoggedIn.observe(viewLifecycleOwner) { loggedIn ->

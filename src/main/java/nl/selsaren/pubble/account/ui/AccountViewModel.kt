@@ -56,6 +56,11 @@ import app.action.ObserveInsetsAction as WindowInsetsUseCase
 import nl.selsaren.pubble.core.model.AlertDialogState
 import viewstate.ArticleViewState as ActionState
 import viewstate.ArticleViewState
+import accountmodel.AccountSectionItem
+import app.action.NewsletterActions
+import app.action.RetentionPreferenceActions
+import app.analytics.AnalyticsEvent
+import app.article.RetentionPeriod
 
 class AccountViewModel(
     contentApiClient: ContentApiClient,
@@ -173,7 +178,7 @@ class AccountViewModel(
         _notificationsEnabledState.value = enabled
         notificationsJob?.cancel()
         notificationsJob = viewModelScope.launch {
-            pubbleNotificationManager.setNotificationsEnabled(enabled)
+            _notificationToggleState.value = pubbleNotificationManager.setNotificationsEnabled(enabled)
         }
     }
 
@@ -211,4 +216,106 @@ class AccountViewModel(
         viewModelScope.launch { DeleteAccountCoroutine(this@AccountViewModel)() }
     }
 
+
+    private val _updateNewslettersState = MutableLiveData<ArticleViewState<Unit>>()
+    /** The state of the last newsletter subscribe / unsubscribe. */
+    val updateNewslettersState: LiveData<ArticleViewState<Unit>> = _updateNewslettersState
+
+    private val _errorAlertDialogState = MutableLiveData<Event<NewsletterActions.Action>>()
+    /** A newsletter subscribe / unsubscribe that failed, shown once as an error alert. */
+    val errorAlertDialog: LiveData<Event<NewsletterActions.Action>> = _errorAlertDialogState
+
+    /** Whether the push registration followed the user's last choice (setNotificationsEnabled's answer). */
+    val notificationPreference: LiveData<Boolean> = notificationToggle
+
+    private val _notificationsAlertDialogState = MutableLiveData<Event<Unit>>()
+    /** Notifications the system still shows are turned off in the system settings; asked once per switch-off. */
+    val notificationsAlertDialog: LiveData<Event<Unit>> = _notificationsAlertDialogState
+
+    /** The settings rows of the screen: the read-articles ones for a signed-in user whose app shows read articles. */
+    init {
+        viewModelScope.launch {
+            uiStateFlow.collect { state ->
+                _accountSectionsState.value = when (state) {
+                    AccountUiState.Loading -> ArticleViewState.LoadingState()
+                    is AccountUiState.UiStateUpdate -> ArticleViewState.ReadyState(
+                        AccountSectionBundle(
+                            if (state.showReadArticlesRetentionPeriod && state.user != null) {
+                                listOf(AccountSectionItem.RetentionPeriod(state.userPreferences.retentionPeriod), AccountSectionItem.DeleteReadArticles)
+                            } else {
+                                emptyList()
+                            }
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    val privacyUrl: String get() = accountSettings.privacyUrl
+
+    /**
+     * Switching on without the notification permission asks for it first (permissionPrompt);
+     * switching off while the system still shows notifications asks to do that in the system
+     * settings. Otherwise the push registration follows the switch.
+     */
+    fun onNotificationsToggled(enabled: Boolean) {
+        when {
+            enabled && permissionsHandler.isDenied() -> _permissionPromptState.value = true
+            !enabled && !permissionsHandler.isDenied() -> _notificationsAlertDialogState.value = Event(Unit)
+            else -> enableNotifications(enabled)
+        }
+    }
+
+    /** Push messages are registered for only when the permission was granted. */
+    fun onNotificationPermissionResult(granted: Boolean) {
+        _permissionPromptState.value = false
+        enableNotifications(granted)
+    }
+
+    fun loadNewsletters() = fetchNewsletters()
+
+    /**
+     * [newsletter] carries the new choice. The list shows it at once, before the backend answers;
+     * a later toggle cancels the request of an earlier one.
+     */
+    fun onNewsletterToggled(newsletter: Newsletter, position: Int) {
+        val action = when {
+            newsletter.subscribed -> NewsletterActions.Action.Subscribe(newsletter.id)
+            else -> NewsletterActions.Action.Unsubscribe(newsletter.id)
+        }
+        pendingJob?.cancel()
+        _updateNewslettersState.value = ArticleViewState.LoadingState()
+        pendingJob = viewModelScope.launch {
+            sectionsRepository.updateNewsletterSubscription(action)
+                .onSuccess { _updateNewslettersState.value = ArticleViewState.ReadyState(Unit) }
+                .onFailure {
+                    _updateNewslettersState.value = errorStateOf(it)
+                    _errorAlertDialogState.value = Event(action)
+                }
+        }
+        val list = (_newslettersState.value as? ArticleViewState.ReadyState)?.data ?: return
+        _newslettersState.value = ArticleViewState.ReadyState(list.toMutableList().also { it[position] = newsletter })
+    }
+
+    /** [index] is a position in RetentionPeriod.entries, the order of the choice dialog. */
+    fun updateReadArticlesRetentionPeriod(index: Int) {
+        viewModelScope.launch {
+            userPreferencesRepository(RetentionPreferenceActions.Action.SetPreference(RetentionPeriod.entries[index]))
+                .onFailure { errorEventState.value = Event(ErrorType.Generic) }
+        }
+    }
+
+    fun deleteAllReadArticles() {
+        viewModelScope.launch {
+            articleRetentionRepository.readArticles()
+                .onFailure { errorEventState.value = Event(ErrorType.Generic) }
+        }
+    }
+
+    fun logNotificationPreference(enabled: Boolean) {
+        viewModelScope.launch {
+            analytics.track(AnalyticsEvent.Track(if (enabled) "push_notifications_on" else "push_notifications_off", ScreenName.Account.name))
+        }
+    }
 }

@@ -1,0 +1,79 @@
+package nl.selsaren.pubble
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.navigation.findNavController
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import solidam.nedag.R
+import stub.backend.StubBackend
+import stub.driver.registerPlayerService
+import stub.keystore.FakeAndroidKeyStore
+
+/** The program's start: PubbleApp injects itself, MainActivity shows the bottom menu on the news graph. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    companion object {
+        /** Before Robolectric creates PubbleApp, which reads the backend URL and uses the key store. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty("pubble.backendUrl", StubBackend.start())
+            FakeAndroidKeyStore.install()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = StubBackend.stop()
+    }
+
+    @Before
+    fun bindPlayer() = registerPlayerService()
+
+    // PubbleApp starts the reader's Koin container, which is global to the JVM.
+    @After
+    fun stopReader() = stopKoin()
+
+    @Test
+    fun launchShowsBottomNavigationOnNews() {
+        val app = RuntimeEnvironment.getApplication() as PubbleApp
+        assertNotNull(app.pubbleNotificationManager)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertNotNull(activity.analytics)
+        assertTrue(activity.findViewById<View>(R.id.nav_view)!!.isShown)
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        assertEquals(R.id.news_graph, navController.graph.startDestinationId)
+        assertEquals(R.id.news_graph, navController.currentDestination?.parent?.id)
+    }
+
+    @Test
+    fun deepLinkOpensTheArticle() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("news.example://article?articleId=1001")))
+        val navController = controller.get().navController
+        // The article is looked up at the backend before the route is taken.
+        val end = System.currentTimeMillis() + 5000
+        while (navController.currentDestination?.id != R.id.article_fragment && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(R.id.article_fragment, navController.currentDestination?.id)
+        assertEquals(1001, navController.currentBackStackEntry?.arguments?.getInt("articleId"))
+    }
+}
