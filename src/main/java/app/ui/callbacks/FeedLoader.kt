@@ -5,20 +5,19 @@ import app.article.NewsTab
 import app.news.ui.NewsTabType
 import app.repository.MenuRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import usecases.GetMenuItemsUseCase
 
 /**
- * The news tabs: the News menu item itself (its home page), then its channels.
+ * The news tabs: the News menu item itself (its home page), then its channels; again whenever the
+ * stored configuration changes (a refresh or another region).
  */
 class FeedLoader(private val menuRepository: MenuRepository) : GetMenuItemsUseCase {
-    override fun invoke(params: GetMenuItemsUseCase.Params): Flow<List<NewsTab>> = flow {
-        val news = menuRepository.getMenuItems().getOrDefault(emptyList()).firstOrNull { it.type == MenuGraphType.News }
-        emit(
-            if (news == null) emptyList()
-            else listOf(NewsTab(NewsTabType.Home, news.path, news.name)) + news.children.map {
-                NewsTab(if (it.type == MenuGraphType.Web) NewsTabType.WebView else NewsTabType.Grid, it.path, it.name)
-            },
-        )
+    override fun invoke(params: GetMenuItemsUseCase.Params): Flow<List<NewsTab>> = menuRepository.observeMenuItems().map { items ->
+        val news = items.firstOrNull { it.type == MenuGraphType.News }
+        if (news == null) emptyList()
+        else listOf(NewsTab(NewsTabType.Home, news.path, news.name)) + news.children.map {
+            NewsTab(if (it.type == MenuGraphType.Web) NewsTabType.WebView else NewsTabType.Grid, it.path, it.name)
+        }
     }
 }

@@ -43,7 +43,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import newspaper.repository.NewspaperRepository
+import teaser.PageState
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -62,12 +65,12 @@ class DownloadWorkerTest {
 
     @Before
     fun setUp() {
-        // Robolectric's default network is mobile (metered); the stand downloads unmetered only on Wi-Fi.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        network(ConnectivityManager.TYPE_WIFI)
         System.setProperty("pubble.backendUrl", StubBackend.start())
         // This process is the app's own: WorkManager's in-process scheduler runs the work here.
-        if (runCatching { WorkManager.getInstance(context) }.isFailure) WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
+        // WorkManager is a process-wide singleton: each test binds a fresh one to its own application.
+        val workConfig = Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build()
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(context, workConfig, androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(workConfig.taskExecutor)))
         val client = OkHttpClient()
         val analytics = object : Analytics2 {
             override suspend fun logScreenView(screen: ScreenName) = Unit
@@ -101,6 +104,12 @@ class DownloadWorkerTest {
         System.clearProperty("pubble.backendUrl")
     }
 
+    /** Robolectric's default network is mobile (metered); the stand downloads unmetered only on Wi-Fi. */
+    private fun network(type: Int) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED))
+    }
+
     /** Runs the download on the main thread and turns the looper until it ends. */
     private fun download(id: String, url: String): Boolean {
         val result = CoroutineScope(Dispatchers.Main).async { reader.download(id, url, false) }
@@ -121,5 +130,25 @@ class DownloadWorkerTest {
         assertTrue(File(context.filesDir, "$id/page-1.png").exists())
         assertFalse(File(context.cacheDir, "$id.zip").exists())
         assertEquals(listOf(id), runBlocking { reader.downloadedIssues().first() }.map { it.downloadUrl })
+
+        // The reader reads the unpacked edition: pages with their frames, articles with their body files.
+        val repository = GlobalContext.get().get<NewspaperRepository>()
+        val content = runBlocking { repository.getArticleContent(id) }!!
+        val articles = runBlocking { repository.getArticles(id) }.getOrThrow()
+        assertEquals(4, content.pageCount)
+        assertTrue(content.pages[2] is PageState.Advert)
+        assertEquals(articles.filter { it.pageNumber == 1 }.map { it.id }, content.frames[1]!!.map { it.articleId })
+        val bodies = runBlocking { repository.getArticleList(id) }!!
+        assertTrue(bodies.all { File(context.filesDir, "$id/${it.relativePath}").exists() })
+    }
+
+    @Test
+    fun downloadNotAllowedOnMeteredNetworkStopsAndLeavesNothing() {
+        network(ConnectivityManager.TYPE_MOBILE)
+        val id = StubData.editions.first().id
+        assertFalse(download(id, "${StubBackend.baseUrl}files/editions/$id.zip"))
+
+        assertFalse(File(context.filesDir, id).exists())
+        assertFalse(File(context.cacheDir, "$id.zip").exists())
     }
 }

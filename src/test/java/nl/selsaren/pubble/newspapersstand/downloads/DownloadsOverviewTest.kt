@@ -83,7 +83,12 @@ class DownloadsOverviewTest {
 
     private fun issue(id: String) = File(context.filesDir, id).apply { mkdirs(); File(this, "page-1.png").writeText("page") }
 
-    private fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+    /** Turns the main looper until [done] (the delete also clears the reader's database on its IO dispatcher). */
+    private fun settle(done: () -> Boolean = { false }) {
+        val until = System.currentTimeMillis() + 10_000
+        var turns = 0
+        while ((turns++ < 20 || !done()) && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+    }
 
     @Test
     fun deleteRemovesOnlyTheSelectedIssuesAndLeavesSelectionMode() {
@@ -94,7 +99,7 @@ class DownloadsOverviewTest {
         viewModel.setSelectionMode(true)
         viewModel.selectedItems.value = setOf("issue-2")
         viewModel.deleteSelectedIssues()
-        settle()
+        settle { viewModel.selectionMode.value == false }
 
         assertFalse(deleted.exists())
         assertTrue(kept.exists())

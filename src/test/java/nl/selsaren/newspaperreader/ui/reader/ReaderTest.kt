@@ -1,0 +1,164 @@
+package nl.selsaren.newspaperreader.ui.reader
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import api.ApiFactory
+import app.analytics.Analytics2
+import app.analytics.AnalyticsEvent
+import app.analytics.ScreenName
+import app.article.ApplicationDetails
+import app.article.Article
+import app.articles.ArticleLayoutConfig
+import app.banners.ReaderApiBackend
+import app.banners.ReaderErrorsLogger
+import app.detail.model.ArticleRequest
+import app.detail.provider.ArticleDetailProvider
+import app.filter.PageEventsFilterer
+import app.filter.ZoomEventsFilterer
+import app.locale.CookieStorage
+import app.reader.NewspaperPageFetcher
+import app.reader.ReaderPageCache
+import app.reader.ReaderPageDecoder
+import app.reader.ReaderPageLayout
+import app.repository.ArticleDataRepository
+import app.tracking.reader.ReaderEventsTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import localization.ResourceLocaleProvider
+import localization2.LocalizationSettingsConfig
+import newspaper.repository.NewspaperRepository
+import nl.selsaren.newspaperreader.model.RenderMode
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkInfo
+import stub.backend.StubBackend
+import stub.backend.StubData
+import solidam.nedag.R
+
+/** The embedded reader (NewspaperReaderFragment + the ReaderViewModel its Koin graph builds) on editions of the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ReaderTest {
+    private val context = RuntimeEnvironment.getApplication() as Context
+    private lateinit var reader: NewspaperPageFetcher
+
+    @Before
+    fun setUp() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        System.setProperty("pubble.backendUrl", StubBackend.start())
+        // WorkManager is a process-wide singleton: each test binds a fresh one to its own application.
+        val workConfig = Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build()
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(context, workConfig, androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(workConfig.taskExecutor)))
+        val client = OkHttpClient()
+        val analytics = object : Analytics2 {
+            override suspend fun logScreenView(screen: ScreenName) = Unit
+            override suspend fun trackScreen(title: String) = Unit
+            override suspend fun logSearch(keyword: String) = Unit
+            override suspend fun logLoginEvent() = Unit
+            override suspend fun track(event: AnalyticsEvent) = Unit
+        }
+        val articles = object : ArticleDataRepository {
+            override suspend fun fetchArticle(articleId: Int, articleType: String): Result<Article> = Result.failure(NoSuchElementException())
+            override suspend fun fetchVoiceOverUrl(articleId: Int, articleType: String): Result<String> = Result.failure(NoSuchElementException())
+        }
+        val details = object : ArticleDetailProvider {
+            override suspend fun getArticleDetail(request: ArticleRequest) = Result.failure<app.detail.model.ArticleDetail>(NoSuchElementException())
+        }
+        val api = ApiFactory.apiService(ApplicationDetails("Pubble", 35), ApiFactory.moshi(), client)
+        reader = NewspaperPageFetcher(
+            client, ReaderApiBackend(api),
+            ReaderEventsTracker(analytics, articles, ZoomEventsFilterer(), PageEventsFilterer(), CoroutineScope(Dispatchers.Unconfined)),
+            ApiFactory.moshi(), ReaderPageDecoder(), details, ReaderErrorsLogger(), object : app.articles.ArticleFragmentProvider { override fun create(request: ArticleRequest) = androidx.fragment.app.Fragment() },
+            CookieStorage(ResourceLocaleProvider(context, LocalizationSettingsConfig())), ReaderPageCache(), ReaderPageLayout(),
+            ArticleLayoutConfig(), setOf(RenderMode.Paper),
+        )
+        reader.start(context)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        StubBackend.stop()
+        System.clearProperty("pubble.backendUrl")
+    }
+
+    /** Turns the main looper until the condition holds (work runs on the IO threads meanwhile). */
+    private fun <T> waitFor(value: () -> T?): T {
+        val until = System.currentTimeMillis() + 20_000
+        while (value() == null && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return checkNotNull(value())
+    }
+
+    private fun open(id: String): FragmentActivity {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.Theme_Pubble)
+        val host = controller.setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, NewspaperReaderFragment().apply {
+            arguments = bundleOf("bundle_key_issue_id" to id, "bundle_key_fragment_container_id" to android.R.id.content, "bundle_key_enable_page_to_grid_gesture" to true)
+        }).commitNow()
+        return host
+    }
+
+    /** As the container adds the reader: the pages with their frames, next keeps the page, the mode switch shows the feed and is kept. */
+    @Test
+    fun editionOpensInTheReaderTurnsPagesAndSwitchesToTheFeed() {
+        val id = StubData.editions.first().id
+        val download = CoroutineScope(Dispatchers.Main).async { reader.download(id, "${StubBackend.baseUrl}files/editions/$id.zip", false) }
+        assertTrue(waitFor { download.takeIf { it.isCompleted }?.getCompleted() })
+        val host = open(id)
+        val pager = host.findViewById<ViewPager2>(R.id.reader_pager)!!
+        val pages = waitFor { (pager.adapter as PageAdapter).currentList.takeIf { it.size == 4 } }
+        assertEquals(listOf(1, 2, 3, 4), pages.map { it.index })
+        assertEquals(2, pages[0].frames.size)
+
+        host.findViewById<View>(R.id.go_next)!!.performClick()
+        waitFor { pager.currentItem.takeIf { it == 1 } }
+        val repository = GlobalContext.get().get<NewspaperRepository>()
+        waitFor { runBlocking { repository.getIssueByName(id) }?.currentPage?.takeIf { it == 1 } }
+
+        host.findViewById<View>(R.id.action_render_mode)!!.performClick()
+        val feed = host.findViewById<RecyclerView>(R.id.feed)!!
+        waitFor { feed.takeIf { it.isShown }?.adapter?.itemCount?.takeIf { it > 0 } }
+        waitFor { runBlocking { repository.observeRenderMode().first() }.takeIf { it == RenderMode.Feed } }
+    }
+
+    /** An edition that is not on the device: the reader shows no pages and no overview action. */
+    @Test
+    fun notDownloadedEditionShowsTheErrorState() {
+        val host = open(StubData.editions[1].id)
+        val overviewAction = host.findViewById<View>(R.id.action_overview)!!
+        waitFor { overviewAction.takeIf { it.visibility == View.GONE } }
+        assertFalse(host.findViewById<View>(R.id.reader_pager)!!.isShown)
+    }
+}

@@ -1,0 +1,77 @@
+package nl.selsaren.pubble
+
+import android.os.Looper
+import androidx.navigation.findNavController
+import app.injection.AppComponent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import solidam.nedag.R
+import stub.backend.StubBackend
+import stub.driver.registerPlayerService
+import stub.keystore.FakeAndroidKeyStore
+
+/** MainActivity's bottom menu is rebuilt from the backend's menu (InitObserversCoroutine) and its items open their tab graphs. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityBottomMenuTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty("pubble.backendUrl", StubBackend.start())
+            FakeAndroidKeyStore.install()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = StubBackend.stop()
+    }
+
+    @Before
+    fun bindPlayer() = registerPlayerService()
+
+    @After
+    fun stopReader() = stopKoin()
+
+    @Test
+    fun bottomMenuShowsTheBackendsMenuItems() {
+        // The menu is the stored configuration's (fetched from the backend by an earlier start), shown once onboarding is done.
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        runBlocking {
+            component.createUserDataSource().getAppConfiguration(null).getOrThrow()
+            component.userDataSourceProvider.get().setOnboarded(true)
+        }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.menu
+        val titles = { (0 until menu.size()).map { menu.getItem(it).title.toString() } }
+        val end = System.currentTimeMillis() + 5000
+        while (titles() != listOf("Nieuws", "Krant", "Podcasts", "Mijn nieuws", "Puzzels") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Nieuws", "Krant", "Podcasts", "Mijn nieuws", "Puzzels"), titles())
+        assertEquals(
+            listOf(R.id.news_graph, R.id.newspapers_stand_graph, R.id.podcasts_graph, R.id.my_news_graph, R.id.fullscreen_webview_graph),
+            (0 until menu.size()).map { menu.getItem(it).itemId },
+        )
+        assertNotNull(menu.findItem(R.id.podcasts_graph).icon)
+
+        // A backend item opens its tab graph.
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.my_news_graph
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.my_news_graph, activity.findNavController(R.id.nav_host_fragment).currentDestination?.parent?.id)
+    }
+}
