@@ -42,6 +42,8 @@ class StartDriver {
         val file = System.getProperty("commands")
         val lines = if (file.isNullOrBlank() || file == "-") generateSequence(::readLine).toList() else File(file).readLines()
         registerPlayerService()
+        // WorkManager runs work only in the app's default process, which Robolectric leaves unnamed.
+        RuntimeEnvironment.getApplication().applicationInfo.processName = android.app.Application.getProcessName()
         try {
             // The launcher activity named in the manifest (nl.selsaren.pubble.MainActivity)
             @Suppress("UNCHECKED_CAST")
@@ -79,7 +81,9 @@ class StartDriver {
         }
     }
 
-    private fun root(): View = controller.get().window.decorView
+    /** The dialog on top when one shows (sheets, alerts), else the activity's window. */
+    private fun root(): View =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: controller.get().window.decorView
 
     /** Lets the main looper and the app's background work (HTTP, database) run for [millis]. */
     private fun settle(millis: Long) {
