@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,14 +88,14 @@ class AnalyticsTest {
         error("timed out")
     }
 
-    private fun lastEvent() = firebase.loggedEvents.last()
+    private fun events() = firebase.loggedEvents.toList()
 
     @Test
     fun screenViewReachesTheTrackerUnderItsName() = runBlocking {
         analytics.logScreenView(ScreenName.NewspapersDownloadOverview)
 
-        assertEquals("screen_view", lastEvent().key)
-        assertEquals("newspapers_download_overview", lastEvent().value.getString("screen_name"))
+        // Other tests' app starts may still log into the same stand-in, so the event is looked up, not taken last.
+        assertTrue(events().any { it.key == "screen_view" && it.value.getString("screen_name") == "newspapers_download_overview" })
     }
 
     @Test
@@ -101,8 +103,8 @@ class AnalyticsTest {
         analytics.logSearch("kerk")
         analytics.trackScreen("article")
 
-        assertEquals("search", lastEvent().key)
-        assertEquals("kerk", lastEvent().value.getString("search_term"))
+        assertTrue(events().any { it.key == "search" && it.value.getString("search_term") == "kerk" })
+        assertFalse(events().any { it.key == "screen_view" && it.value.getString("screen_name") == "article" })
     }
 
     @Test
