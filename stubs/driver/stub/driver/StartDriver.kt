@@ -60,9 +60,11 @@ class StartDriver {
                     "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                     "scroll" -> arg.split(Regex("\\s+")).let { a -> find(a[0])?.let { v -> if (v is RecyclerView) v.scrollBy(0, a[1].toInt()) else v.scrollBy(0, a[1].toInt()) } }
                     "wait" -> settle(arg.toLongOrNull() ?: 500)
+                    "wifi" -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(
+                        org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
                     "print" -> print(root(), 0)
                     "screenshot" -> screenshot(arg.ifEmpty { "screen.png" })
-                    else -> println("unknown command '$cmd' (tap, type, back, deeplink, scroll, wait, print, screenshot)")
+                    else -> println("unknown command '$cmd' (tap, type, back, deeplink, scroll, wait, wifi, print, screenshot)")
                 }
                 settle(200)
             }
