@@ -73,29 +73,7 @@ class ArticlePagerFromReaderTest {
 
     /** The reader's Koin graph as the app builds it, over the stand-in backend. */
     private fun startReader() {
-        val client = OkHttpClient()
-        val analytics = object : Analytics2 {
-            override suspend fun logScreenView(screen: ScreenName) = Unit
-            override suspend fun trackScreen(title: String) = Unit
-            override suspend fun logSearch(keyword: String) = Unit
-            override suspend fun logLoginEvent() = Unit
-            override suspend fun track(event: AnalyticsEvent) = Unit
-        }
-        val articles = object : ArticleDataRepository {
-            override suspend fun fetchArticle(articleId: Int, articleType: String): Result<Article> = Result.failure(NoSuchElementException())
-            override suspend fun fetchVoiceOverUrl(articleId: Int, articleType: String): Result<String> = Result.failure(NoSuchElementException())
-        }
-        val details = object : ArticleDetailProvider {
-            override suspend fun getArticleDetail(request: ArticleRequest) = Result.failure<app.detail.model.ArticleDetail>(NoSuchElementException())
-        }
-        val api = ApiFactory.apiService(ApplicationDetails("Pubble", 35), ApiFactory.moshi(), client)
-        NewspaperPageFetcher(
-            client, ReaderApiBackend(api),
-            ReaderEventsTracker(analytics, articles, ZoomEventsFilterer(), PageEventsFilterer(), CoroutineScope(Dispatchers.Unconfined)),
-            ApiFactory.moshi(), ReaderPageDecoder(), details, ReaderErrorsLogger(), object : app.articles.ArticleFragmentProvider { override fun create(request: ArticleRequest) = androidx.fragment.app.Fragment() },
-            CookieStorage(ResourceLocaleProvider(context, LocalizationSettingsConfig())), ReaderPageCache(), ReaderPageLayout(),
-            ArticleLayoutConfig(), setOf(RenderMode.Paper),
-        ).start(context)
+        startReaderAgainstBackend(context)
     }
 
     /** The backend's edition package, unpacked as the download worker leaves it, and stored as downloaded. */

@@ -1,5 +1,6 @@
 package nl.selsaren.newspaperreader.ui.reader
 
+import nl.selsaren.newspaperreader.startReaderAgainstBackend
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -77,30 +78,7 @@ class ReaderTest {
         // WorkManager is a process-wide singleton: each test binds a fresh one to its own application.
         val workConfig = Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build()
         androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(context, workConfig, androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(workConfig.taskExecutor)))
-        val client = OkHttpClient()
-        val analytics = object : Analytics2 {
-            override suspend fun logScreenView(screen: ScreenName) = Unit
-            override suspend fun trackScreen(title: String) = Unit
-            override suspend fun logSearch(keyword: String) = Unit
-            override suspend fun logLoginEvent() = Unit
-            override suspend fun track(event: AnalyticsEvent) = Unit
-        }
-        val articles = object : ArticleDataRepository {
-            override suspend fun fetchArticle(articleId: Int, articleType: String): Result<Article> = Result.failure(NoSuchElementException())
-            override suspend fun fetchVoiceOverUrl(articleId: Int, articleType: String): Result<String> = Result.failure(NoSuchElementException())
-        }
-        val details = object : ArticleDetailProvider {
-            override suspend fun getArticleDetail(request: ArticleRequest) = Result.failure<app.detail.model.ArticleDetail>(NoSuchElementException())
-        }
-        val api = ApiFactory.apiService(ApplicationDetails("Pubble", 35), ApiFactory.moshi(), client)
-        reader = NewspaperPageFetcher(
-            client, ReaderApiBackend(api),
-            ReaderEventsTracker(analytics, articles, ZoomEventsFilterer(), PageEventsFilterer(), CoroutineScope(Dispatchers.Unconfined)),
-            ApiFactory.moshi(), ReaderPageDecoder(), details, ReaderErrorsLogger(), object : app.articles.ArticleFragmentProvider { override fun create(request: ArticleRequest) = androidx.fragment.app.Fragment() },
-            CookieStorage(ResourceLocaleProvider(context, LocalizationSettingsConfig())), ReaderPageCache(), ReaderPageLayout(),
-            ArticleLayoutConfig(), setOf(RenderMode.Paper),
-        )
-        reader.start(context)
+        reader = startReaderAgainstBackend(context)
     }
 
     @After
