@@ -120,8 +120,9 @@ class ReaderTest {
         assertEquals(listOf(1, 2, 3, 4), pages.map { it.index })
         assertEquals(2, pages[0].frames.size)
 
-        host.findViewById<View>(R.id.go_next)!!.performClick()
-        waitFor { pager.currentItem.takeIf { it == 1 } }
+        // The reader restores the stored page once it has loaded the issue: a click before that is undone.
+        val next = host.findViewById<View>(R.id.go_next)!!
+        waitFor { if (pager.currentItem == 0) next.performClick(); pager.currentItem.takeIf { it == 1 } }
         val repository = GlobalContext.get().get<NewspaperRepository>()
         waitFor { runBlocking { repository.getIssueByName(id) }?.currentPage?.takeIf { it == 1 } }
 
