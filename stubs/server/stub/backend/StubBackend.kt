@@ -335,12 +335,12 @@ object StubBackend {
     private fun page(path: String, regionValue: String?, includeContents: Boolean): Any {
         val articles = articlesFor(path, regionValue)
         val components = mutableListOf<Any>()
-        fun component(layout: String, items: List<StubArticle>, token: String?, ads: List<Advertisement>? = null) {
+        fun component(layout: String, items: List<StubArticle>, token: String?, ads: List<Advertisement>? = null, type: String = StubData.COMPONENT_TYPE, placement: String = "Main") {
             components += mapOf<String, Any?>(
                 "id" to "${path.trim('/').ifEmpty { "home" }}-${components.size}",
-                "placement" to "Main",
+                "placement" to placement,
                 "settings" to mapOf<String, Any?>(
-                    "type" to StubData.COMPONENT_TYPE, "componentWidth" to null, "columnWidth" to null,
+                    "type" to type, "componentWidth" to null, "columnWidth" to null,
                     "cellType" to StubData.CELL_TYPE, "link" to null, "numberOfItems" to items.size,
                     "layout" to layout, "filterTagIds" to null, "filterCategoryName" to null,
                     "displayType" to "Any", "loadMoreToken" to token, "removalTokens" to null, "excludedTagIds" to null,
@@ -357,6 +357,12 @@ object StubBackend {
         val start = 5
         val end = start + StubData.PAGE_SIZE
         component(StubData.LAYOUT_COLUMN, articles.subList(minOf(start, articles.size), minOf(end, articles.size)), if (end < articles.size) "$path@$end" else null)
+        if (path.trim('/').isEmpty()) {
+            // The home page ends with an image banner and an Opt Out (web) ad slot, sized as its display ad.
+            val displayAds = StubData.advertisements.filter { it.type == "DisplayAd" }
+            component(StubData.LAYOUT_LIST, emptyList(), null, displayAds.drop(1).take(1), "ImageBanner")
+            component(StubData.LAYOUT_LIST, emptyList(), null, displayAds.drop(2).take(1), "Advertisement", "Web")
+        }
         return mapOf<String, Any?>("components" to components)
     }
 
@@ -543,7 +549,9 @@ object StubBackend {
         val article = StubData.articles.firstOrNull { it.id == id } ?: throw HttpError(404, "article $id")
         val signedIn = runCatching { caller(call) }.getOrNull() != null
         val body = if (article.closed && !signedIn) "<p>${article.intro}</p><p class=\"paywall\">Log in om verder te lezen.</p>" else article.body
-        val html = "<html><head><title>${article.headline}</title></head><body><h1>${article.headline}</h1>$body</body></html>"
+        // The page offers its spoken version to the app through the JS bridge (window.PubbleApp).
+        val voiceOver = "<script>if (window.PubbleApp) PubbleApp.toggleVoiceOver(true);</script>"
+        val html = "<html><head><title>${article.headline}</title></head><body><h1>${article.headline}</h1>$body$voiceOver</body></html>"
         return Raw("text/html; charset=utf-8", html.toByteArray())
     }
 

@@ -23,6 +23,7 @@ import app.datasource.PreferenceDataSource
 import app.device.AdConfigurationProvider
 import app.grid.model.GridItem
 import app.grid.model.GridItemKind
+import app.adtypes.AdPlacement
 import app.grid.type.HighlightType
 import app.model.ArticleTeaser
 import app.model.PodcastTeaser
@@ -101,7 +102,7 @@ class GridAgainstBackendTest {
     }
 
     /** The rows of the page at [path], as the grid fragment gets them from the view model. */
-    private fun rowsOf(path: String): List<GridItem> {
+    private fun rowsOf(path: String, count: Int = 3): List<GridItem> {
         val viewModel = GridViewModel(
             NewsDependencies(ComponentsFlowFactory(api, AdConfigurationProvider(context), AdConfiguration(details)), preferences),
             MediaSessionPlayer(PlayerConnection(context, ComponentName(context, PlayerStreamService::class.java)), progress, scope, analytics),
@@ -114,7 +115,7 @@ class GridAgainstBackendTest {
             collecting = scope.launch { presenter.collectFrom(data) }
         }
         val end = System.currentTimeMillis() + 10_000
-        while (presenter.snapshot().items.size < 3 && System.currentTimeMillis() < end) {
+        while (presenter.snapshot().items.size < count && System.currentTimeMillis() < end) {
             runCatching { shadowOf(Looper.getMainLooper()).idle() }
             Thread.sleep(50)
         }
@@ -122,11 +123,12 @@ class GridAgainstBackendTest {
     }
 
     @Test
-    fun homePageShowsTheBackendsTeasers() {
-        val rows = rowsOf("/")
+    fun homePageShowsTheBackendsTeasersAndAds() {
+        val rows = rowsOf("/", 5)
         val home = StubData.articles.filter { !it.podcast }
-        // Hero, then the list as a slider, then the first column of more teasers.
-        assertEquals(listOf(GridItemKind.Hero, GridItemKind.Slider, GridItemKind.Hero), rows.take(3).map { it.kind })
+        // Hero, then the list as a slider, then the first column of more teasers, the image banner and the web ad slot.
+        assertEquals(listOf(GridItemKind.Hero, GridItemKind.Slider, GridItemKind.Hero, GridItemKind.Banner, GridItemKind.OptOut), rows.take(5).map { it.kind })
+        assertEquals(AdPlacement.Web, rows[4].adData?.placement)
         assertEquals(home.first().headline, (rows[0].items.single() as ArticleTeaser).title)
         assertEquals(home.drop(1).take(4).map { it.headline }, rows[1].items.map { (it as ArticleTeaser).title })
         assertEquals(HighlightType.LatestItems, rows[1].highlightType)
