@@ -181,8 +181,9 @@ abstract class BaseAccountFragment(contentLayoutId: Int) : BaseFragment(contentL
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
 
+    /** Back to the news, where the settings were opened from (the news toolbar's account icon). */
     protected fun openHome() {
-        findNavController().navigate(R.id.news_graph)
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     protected fun onAccountItemClicked(item: AccountSectionItem) {

@@ -12,7 +12,7 @@ import app.article.ArticleSource
 import colors.getColorFromAttr
 import datepicker.showDate
 import kotlinx.coroutines.launch
-import loadstate.isEmptyResult
+import app.ui.viewutil.isEmptyResult
 import nl.selsaren.pubble.core_ui.error.ErrorType
 import nl.selsaren.pubble.core_ui.error.ErrorView
 import nl.selsaren.pubble.brivedor.ui.BriveDorFragment
@@ -28,7 +28,7 @@ suspend fun BriveDorFragment.initObservers() = (viewLifecycleOwner.repeatOnLifec
 
     launch {
 
-        viewModel.combinedState
+        viewModel.uiState
             .collect { uiState ->
 
                 with(binding) {
@@ -59,19 +59,15 @@ suspend fun BriveDorFragment.initObservers() = (viewLifecycleOwner.repeatOnLifec
                     dateFromInputLayout.showDate(
                         hintResId = R.string.search_hint_date_from,
                         date = uiState.queryData.from,
-                        dateFormatter = ::formatDateFieldDate,
+                        formatDate = ::formatDateFieldDate,
                     )
                     dateTillInputLayout.showDate(
                         hintResId = R.string.search_hint_date_till,
                         date = uiState.queryData.till,
-                        dateFormatter = ::formatDateFieldDate,
+                        formatDate = ::formatDateFieldDate,
                     )
 
                 }
-
-                // This submitData overload does not suspend, so the state collector keeps
-                // receiving updates.
-                adapter.submitData(viewLifecycleOwner.lifecycle, uiState.pagingData)
 
             }
 
@@ -85,10 +81,10 @@ suspend fun BriveDorFragment.initObservers() = (viewLifecycleOwner.repeatOnLifec
 
                     // Only a refresh drives the spinner; appending further pages does not.
                     val loadingMore = it.refresh is LoadState.Loading
-                    swipeRefresh.isRefreshing = loadingMore
+                    swipeContainer.isRefreshing = loadingMore
 
                     // An empty result only counts once the refresh has finished
-                    val emptyResult = if (loadingMore) false else it.isEmptyResult(adapter)
+                    val emptyResult = if (loadingMore) false else isEmptyResult(it, adapter)
 
                     // Only refresh errors replace the list, so a failed page append leaves loaded
                     // items visible.

@@ -4,9 +4,9 @@ import app.article.User
 import nl.selsaren.pubble.data.model.UserPersistence
 
 /**
- * The stored profile as the signed-in user whose access token is [id].
+ * The stored profile as the signed-in user with account id [id] and access token [token].
  */
-fun UserPersistence.toUser(id: String): User = User(
+fun UserPersistence.toUser(id: String, token: String? = null): User = User(
     accountId = this.id ?: 0L,
     email = email.orEmpty(),
     firstName = firstName,
@@ -16,4 +16,5 @@ fun UserPersistence.toUser(id: String): User = User(
     creditLeft = 0,
     id = id,
     roles = roles,
+    token = token,
 )

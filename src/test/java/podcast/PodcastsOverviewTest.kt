@@ -40,7 +40,9 @@ import kotlinx.coroutines.withTimeout
 import nl.selsaren.pinchplayer.player.PlayerStreamService
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import nl.selsaren.pubble.data.database.AppDatabase
+import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel
+import org.junit.Assert.assertEquals
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -130,6 +132,19 @@ class PodcastsOverviewTest {
 
         assertTrue(presenter.snapshot().items.isNotEmpty())
         assertTrue(presenter.snapshot().items.all { it is PodcastEpisode && it.podcastId == 5 })
+    }
+
+    @Test
+    fun episodeComesFirstThenItsPodcastsOtherEpisodes() {
+        val viewModel = PodcastEpisodeViewModel(news, FeedDependencies(progress), ContentDependencies(details, preferences, configuration), player, analytics, SavedStateHandle(mapOf("episodeId" to 1009)))
+        pumpUntil { viewModel.episodes.value != null }
+        scope.launch { presenter.collectFrom(viewModel.episodes.value!!) }
+        pumpUntil { presenter.snapshot().items.size > 1 }
+
+        val episodes = presenter.snapshot().items.map { it as PodcastEpisode }
+        assertEquals(1009, episodes.first().id)
+        assertTrue(episodes.drop(1).all { it.id != 1009 && it.podcastId == episodes.first().podcastId })
+        assertTrue(episodes.first().audioUrl!!.endsWith("/files/audio/1009.wav"))
     }
 
     /** The overview screen's path: loadOverview pages the stand-in's podcast episodes into the feed

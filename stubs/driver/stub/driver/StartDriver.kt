@@ -36,6 +36,8 @@ import java.io.FileOutputStream
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartDriver {
     private lateinit var controller: ActivityController<Activity>
+    /** Activities the app started on top of the launcher (e.g. the consent modal), newest last. */
+    private val started = ArrayList<Activity>()
 
     @Test
     fun run() {
@@ -44,6 +46,12 @@ class StartDriver {
         registerPlayerService()
         // WorkManager runs work only in the app's default process, which Robolectric leaves unnamed.
         RuntimeEnvironment.getApplication().applicationInfo.processName = android.app.Application.getProcessName()
+        // A device creates the manifest's content providers as the app starts (androidx.startup's starts WorkManager); Robolectric does not.
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+        }
         try {
             // The launcher activity named in the manifest (nl.selsaren.pubble.MainActivity)
             @Suppress("UNCHECKED_CAST")
@@ -54,19 +62,27 @@ class StartDriver {
                 println("> $line")
                 val (cmd, arg) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (cmd) {
-                    "tap" -> find(arg)?.performClick() ?: println("no view '$arg'")
+                    "tap" -> find(arg)?.let(::click) ?: menuItem(arg) ?: println("no view '$arg'")
+                    "allow" -> shadowOf(top()).lastRequestedPermission?.let { r ->
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*r.requestedPermissions)
+                        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
+                    } ?: println("no permission request")
+                    "press" -> arg.split(Regex("\\s+")).let { a -> byId(a[0])?.let { press(it, a[1].toFloat(), a[2].toFloat()) } ?: println("no view '${a[0]}'") }
+                    "enter" -> (find(arg) as? TextView)?.let { it.onEditorAction(it.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION) } ?: println("no field '$arg'")
                     "type" -> arg.split(Regex("\\s+"), 2).let { (id, text) -> (find(id) as? EditText)?.setText(text) ?: println("no field '$id'") }
-                    "back" -> (controller.get() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                    "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                    "pull" -> onScreen(arg)?.let(::pull) ?: println("no view '$arg'")
                     "scroll" -> arg.split(Regex("\\s+")).let { a -> find(a[0])?.let { v -> if (v is RecyclerView) v.scrollBy(0, a[1].toInt()) else v.scrollBy(0, a[1].toInt()) } }
                     "wait" -> settle(arg.toLongOrNull() ?: 500)
                     "wifi" -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(
                         org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
                     "print" -> print(root(), 0)
                     "screenshot" -> screenshot(arg.ifEmpty { "screen.png" })
-                    else -> println("unknown command '$cmd' (tap, type, back, deeplink, scroll, wait, wifi, print, screenshot)")
+                    else -> println("unknown command '$cmd' (tap, allow, type, enter, back, deeplink, pull, scroll, wait, wifi, print, screenshot)")
                 }
                 settle(200)
+                follow()
             }
         } finally {
             StubBackend.stop()
@@ -83,18 +99,40 @@ class StartDriver {
         }
     }
 
+    private fun top(): Activity = started.lastOrNull() ?: controller.get()
+
+    /** Runs an activity of the app that the app started (a device would show it on top); drops the finished ones. */
+    private fun follow() {
+        started.removeAll { it.isFinishing }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
+        // Another app's screen (share sheet, browser, mail) is only named, with what it was handed.
+        val shown = (intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent).let { "${it.action} ${it.dataString.orEmpty()} ${it.getStringExtra(Intent.EXTRA_TEXT).orEmpty()}" }
+        val name = intent.component?.takeIf { it.packageName == RuntimeEnvironment.getApplication().packageName }?.className ?: return println("[intent $shown]")
+        println("[started $name]")
+        @Suppress("UNCHECKED_CAST")
+        started += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        settle(500)
+    }
+
     /** The dialog on top when one shows (sheets, alerts), else the activity's window. */
     private fun root(): View =
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: controller.get().window.decorView
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: top().window.decorView
 
     /** Lets the main looper and the app's background work (HTTP, database) run for [millis]. */
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idle()
+            drawFrame()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Draws the screen as a device's display does each frame: views that load their content as they draw (the reader's pages) need it. */
+    private fun drawFrame() {
+        val v = root().takeIf { it.width > 0 && it.height > 0 } ?: return
+        v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)))
     }
 
     private fun idName(v: View): String? =
@@ -108,7 +146,54 @@ class StartDriver {
         return null
     }
 
+    /** A toolbar menu item by id name or title, also one in the overflow (its popup is no view here). */
+    private fun menuItem(key: String, v: View = root()): Boolean? {
+        if (!v.isShown) return null
+        if (v is androidx.appcompat.widget.Toolbar) for (i in 0 until v.menu.size()) v.menu.getItem(i).takeIf { it.isVisible }?.let { item ->
+            val name = runCatching { v.resources.getResourceEntryName(item.itemId) }.getOrNull()
+            if (name == key || item.title?.toString() == key) return v.menu.performIdentifierAction(item.itemId, 0)
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) menuItem(key, v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun byId(name: String): View? =
+        top().findViewById(top().resources.getIdentifier(name, "id", top().packageName))
+
+    /** A finger tap at a point of [v] (fractions of its size), then the double-tap timeout passes (taps a gesture detector sees). */
+    private fun press(v: View, fx: Float, fy: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            android.view.MotionEvent.obtain(t, t + 50L * action, action, v.width * fx, v.height * fy, 0).also { v.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout() + 100L))
+    }
+
+    /** The view with that id name that shows on the screen (not one of a pager's pages off screen). */
+    private fun onScreen(key: String, v: View = root()): View? {
+        if (!v.isShown) return null
+        if (idName(v) == key && v.getGlobalVisibleRect(android.graphics.Rect())) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) onScreen(key, v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** A finger drags down from the top of [v] by two thirds of its height (pull to refresh), through the window as a touch; then the spinner's animation runs. */
+    private fun pull(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(0f, v.height / 3f, v.height * 2 / 3f, v.height * 2 / 3f).forEachIndexed { i, dy ->
+            val action = when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 3 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            android.view.MotionEvent.obtain(t, t + 50L * i, action, at[0] + v.width / 2f, at[1] + 10f + dy, 0).also { v.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); drawFrame() }
+    }
+
+    /** An item of a list (a dialog's choices) is clicked as the list's item; any other view as itself. */
+    private fun click(v: View): Boolean =
+        (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), it.getItemIdAtPosition(it.getPositionForView(v))) } ?: v.performClick()
+
     private fun clickable(v: View): View {
+        if (v.parent is android.widget.AdapterView<*>) return v
         var c: View? = v
         while (c != null && !c.isClickable) c = c.parent as? View
         return c ?: v
@@ -117,7 +202,7 @@ class StartDriver {
     private fun print(v: View, depth: Int) {
         if (!v.isShown) return
         val id = idName(v)
-        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let { if (v is android.widget.Checkable) (if (v.isChecked) "[x] " else "[ ] ") + it else it }
         val title = (v as? com.google.android.material.navigation.NavigationBarView)?.let { bar ->
             (0 until bar.menu.size()).joinToString(" | ") { bar.menu.getItem(it).run { (if (isChecked) "*" else "") + title } }
         }

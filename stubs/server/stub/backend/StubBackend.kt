@@ -288,15 +288,16 @@ object StubBackend {
         val region = region(regionValue)
         val channels = StubData.categories.filter { it.id != 5 }.mapIndexed { i, c -> menuItem("NewsChannel", c.name, c.path, null, 10 + i) }
         val regional = listOfNotNull(region?.let { menuItem("NewsChannel", "Regio ${it.name}", "/regio/${it.category}", null, 20) })
+        val webAds = listOf(menuItem("NewsChannel", "Vacatures", "/vacatures", null, 30), menuItem("NewsChannel", "Overlijdensberichten", "/overlijdensberichten", null, 31))
         return mapOf<String, Any?>(
             "regionsConfiguration" to mapOf<String, Any?>("regions" to StubData.regions.map { mapOf<String, Any?>("id" to it.id, "name" to it.name, "category" to it.category) }),
             "menuConfiguration" to mapOf<String, Any?>(
                 "menuItems" to listOf(
-                    menuItem("News", "Nieuws", "/", "news", 1, channels + regional),
+                    menuItem("News", "Nieuws", "/", "news", 1, channels + regional + webAds),
                     menuItem("Newspaper", "Krant", "/krant", "brief", 2),
                     menuItem("Podcast", "Podcasts", "/podcast", "opinion", 3),
                     menuItem("MyNews", "Mijn nieuws", "/mijn-nieuws", "article", 4),
-                    menuItem("Web", "Puzzels", "${baseUrl}web/puzzels", "puzzle", 5),
+                    menuItem("Puzzles", "Puzzels", "${baseUrl}web/puzzels", "puzzle", 5),
                 ),
             ),
             "apiConfiguration" to mapOf<String, Any?>("articleRenderBaseUrl" to baseUrl.removePrefix("http://").removeSuffix("/"), "websiteUrl" to baseUrl),
@@ -323,6 +324,11 @@ object StubBackend {
         return when {
             path == "/" -> all.filter { !it.podcast }
             path == "/podcast" -> all.filter { it.podcast }
+            // An episode's page: the episode, then the other episodes of its podcast.
+            path.startsWith("/podcast/episode/") -> {
+                val episode = all.firstOrNull { it.podcast && it.id.toString() == path.substringAfterLast('/') } ?: throw HttpError(404, path)
+                listOf(episode) + all.filter { it.podcast && it.category == episode.category && it != episode }
+            }
             path.startsWith("/regio/") -> {
                 val region = region(path.removePrefix("/regio/")) ?: throw HttpError(404, path)
                 all.filter { !it.podcast && it.id % StubData.regions.size == region.id - 1 }
@@ -398,7 +404,8 @@ object StubBackend {
         "headline" to a.headline,
         "intro" to a.intro,
         "body" to a.body,
-        "media" to listOf(mapOf<String, Any?>("type" to "image", "url" to "${baseUrl}files/images/article-${a.id}.png", "caption" to a.headline)),
+        "media" to listOf(mapOf<String, Any?>("type" to "image", "url" to "${baseUrl}files/images/article-${a.id}.png", "caption" to a.headline)) +
+            listOfNotNull(if (a.podcast) mapOf<String, Any?>("type" to "audio", "url" to "${baseUrl}files/audio/${a.id}.wav", "caption" to a.headline) else null),
         "metadata" to mapOf<String, Any?>(
             "accessLevel" to if (a.closed) "Closed" else "Open",
             "display" to mapOf<String, Any?>("isLiveArticle" to a.live),

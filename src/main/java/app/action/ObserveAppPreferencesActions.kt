@@ -1,8 +1,9 @@
 package app.action
 
 import kotlinx.coroutines.flow.Flow
+import usecase.ConnectionPreference
 
-interface ObserveAppPreferencesActions {
+interface ObserveAppPreferencesActions : ConnectionPreference {
 
     sealed class Action {
         /** isOnboarding: the prompt comes from onboarding rather than from a later screen. */

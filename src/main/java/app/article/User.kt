@@ -1,7 +1,8 @@
 package app.article
 
 /**
- * A signed-in user; id is the stored account id.
+ * A signed-in user; id is the stored account id, token the access token stored at sign-in (for
+ * the pages the web views load as this user).
  */
 data class User(
     val accountId: Long,
@@ -13,4 +14,5 @@ data class User(
     val creditLeft: Int,
     val id: String,
     val roles: List<String>,
+    val token: String? = null,
 )

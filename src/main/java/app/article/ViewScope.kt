@@ -13,10 +13,12 @@ sealed class ViewScope {
     data class Token(val token: String) : ViewScope()
 
     /**
-     * Only Token carries a token; the others send an empty value.
+     * Token sends its token, Known the user's access token; Anonymous (or a user without a
+     * token) sends an empty value.
      */
     fun headers(): Pair<String, String> = when (this) {
         is Token -> "Authorization" to "Bearer $token"
-        is Known, is Anonymous -> "Authorization" to ""
+        is Known -> "Authorization" to user.token?.let { "Bearer $it" }.orEmpty()
+        is Anonymous -> "Authorization" to ""
     }
 }

@@ -32,7 +32,7 @@ class UserRepositoryImpl(
             when {
                 // A full profile needs both values; with no id the result is null even if a
                 // profile is stored.
-                persistence != null && id != null -> persistence.toUser(id)
+                persistence != null && id != null -> persistence.toUser(id, userDataSource.getAccessToken())
                 // A known id without a stored profile is treated as a visitor
                 id != null -> User(
                     0L,

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
+import solidam.nedag.R
 
 object NavigationUtils {
     /** Single top: opening search or settings again adds no second copy. */
@@ -15,6 +16,8 @@ object NavigationUtils {
      */
     @JvmStatic
     fun navigateToGraph(navController: NavController, graphId: Int) {
+        // The bootstrap (the graph's declared start) is left for good when the first tab opens.
+        navController.popBackStack(R.id.bootstrap_graph, true)
         navController.navigate(
             graphId,
             null,

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 class BottomNavUseCase(private val menuRepository: MenuRepository) : GetMenuItemsUseCase {
-    /** Reads the menu once; a failed read ends the flow with its exception. */
+    /** Follows the stored menu, so the one the bootstrap fetches on a first start shows at once. */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(params: GetMenuItemsUseCase.Params): Flow<List<BottomMenuItem>> = flow {
-        BottomMenuCollector(this as FlowCollector<Any?>).emit(menuRepository.getMenuItems().getOrThrow())
+        menuRepository.observeMenuItems().collect(BottomMenuCollector(this as FlowCollector<Any?>))
     }
 }

@@ -1,5 +1,7 @@
 package app.usecase
 
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import app.action.IssueSource
 import app.article.NewsFeedItem
@@ -13,11 +15,12 @@ class NewspaperEventsUseCase(
     private val newspaperReader: DownloadQueue,
 ) {
     /**
-     * Each downloaded issue becomes a preview already in Downloaded state.
+     * Each downloaded issue becomes a preview already in Downloaded state; the whole list is loaded
+     * (the overview renders its state from the load states).
      */
     fun pagedIssues(source: IssueSource): Flow<PagingData<NewsFeedItem.Preview>> {
         return newspaperReader.downloadedIssues().map { issues ->
-            PagingData.from(issues.map { NewsFeedItem.Preview(NewspaperItem(it.downloadUrl, it.title, it.date, null, null), DownloadState.Downloaded(it.downloadUrl)) })
+            PagingData.from(issues.map { NewsFeedItem.Preview(NewspaperItem(it.downloadUrl, it.title, it.date, null, null), DownloadState.Downloaded(it.downloadUrl)) }, LoadStates(LoadState.NotLoading(true), LoadState.NotLoading(true), LoadState.NotLoading(true)))
         }
     }
 }

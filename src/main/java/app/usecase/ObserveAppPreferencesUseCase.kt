@@ -3,6 +3,8 @@ package app.usecase
 import app.action.ObserveAppPreferencesActions
 import app.article.ApplicationDetails
 import app.repository.AppPreferenceRepository
+import kotlinx.coroutines.flow.map
+import usecase.ConnectionPreference
 
 class ObserveAppPreferencesUseCase(
     private val mapper: ApplicationDetails,
@@ -13,4 +15,7 @@ class ObserveAppPreferencesUseCase(
      * is.
      */
     override fun observe(params: ObserveAppPreferencesActions.Action) = appPreferenceRepository.observeAuthenticated()
+
+    /** Online unless offline mode is switched on. */
+    override fun observe(key: ConnectionPreference.Key) = appPreferenceRepository.observeOfflineModeEnabled().map { !it }
 }

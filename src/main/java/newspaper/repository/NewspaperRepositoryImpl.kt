@@ -206,7 +206,7 @@ class NewspaperRepositoryImpl(
         try {
             issueNames.forEach { issueName ->
                 File(filesDir, issueName).deleteRecursively()
-                issueStorage.openHelper.writableDatabase.delete("newspapers", "id = ?", arrayOf(issueName))
+                issueStorage.runInTransaction(Runnable { issueStorage.openHelper.writableDatabase.delete("newspapers", "id = ?", arrayOf(issueName)) })
             }
         } finally {
             loading.value = false

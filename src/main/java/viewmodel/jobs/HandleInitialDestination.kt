@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.combine
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import app.article.DeeplinkTarget
 import nl.selsaren.pubble.domain.model.Route
-import nl.selsaren.pubble.domain.model.Route.AuthenticationDestination
-import nl.selsaren.pubble.domain.model.Route.NewsDestination
-import nl.selsaren.pubble.domain.model.Route.NewspaperOverviewTabDestination
-import nl.selsaren.pubble.domain.model.Route.OnboardingDestination
+import app.article.Destination2.AuthenticationDestination
+import app.article.Destination2.NewsDestination
+import app.article.Destination2.NewspaperOverviewTabDestination
+import app.article.Destination2.OnboardingDestination
 import usecase.AppPreference
 import usecase.ConnectionPreference
 
@@ -32,7 +32,7 @@ internal suspend fun NavigationViewModel.handleInitialDestination() {
                 article.id, "InternetArticle"
             )
 
-            is DeeplinkTarget.Category -> {
+            is DeeplinkTarget.Newspaper -> {
                 NewspaperOverviewTabDestination(article.category)
             }
 

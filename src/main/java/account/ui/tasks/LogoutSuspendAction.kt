@@ -7,12 +7,13 @@ import nl.selsaren.pubble.account.ui.AccountViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorType
 
 /**
- * Only a failed logout changes state, by posting a one-shot generic error event; success leaves
- * the view model untouched.
+ * A failed logout posts a one-shot generic error event; a successful one the sign-out event, on
+ * which the account screen goes home.
  */
 fun LogoutSuspendAction(viewModel: AccountViewModel): suspend CoroutineScope.() -> Unit = {
     val result = viewModel.regionPreferenceUseCase(UserSessionUseCase.Action.Logout)
     if (result.exceptionOrNull() != null) {
         viewModel.errorEventState.value = Event(ErrorType.Generic)
     }
+    result.onSuccess { viewModel.onSignedOut() }
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import app.article.ArticleSource
 import app.article.MenuGraphType
 import app.article.NewsTab
 import app.news.ui.NewsTabType
@@ -17,7 +18,12 @@ class FeedLoader(private val menuRepository: MenuRepository) : GetMenuItemsUseCa
         val news = items.firstOrNull { it.type == MenuGraphType.News }
         if (news == null) emptyList()
         else listOf(NewsTab(NewsTabType.Home, news.path, news.name)) + news.children.map {
-            NewsTab(if (it.type == MenuGraphType.Web) NewsTabType.WebView else NewsTabType.Grid, it.path, it.name)
+            NewsTab(if (it.type == MenuGraphType.Web) NewsTabType.WebView else webAdsTab(it.path) ?: NewsTabType.Grid, it.path, it.name)
         }
     }
+
+    /** A channel whose path names a web-ads list (an ArticleSource key or alias, e.g. "/vacatures") shows that list. */
+    private fun webAdsTab(path: String): NewsTabType? =
+        ArticleSource.entries.firstOrNull { path.trim('/') == it.key || path.trim('/') == it.alias }
+            ?.let { source -> NewsTabType.entries.firstOrNull { it.advertisementType == source.key } }
 }

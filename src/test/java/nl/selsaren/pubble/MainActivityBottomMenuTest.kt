@@ -1,10 +1,12 @@
 package nl.selsaren.pubble
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.injection.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -64,14 +66,20 @@ class MainActivityBottomMenuTest {
         }
         assertEquals(listOf("Nieuws", "Krant", "Podcasts", "Mijn nieuws", "Puzzels"), titles())
         assertEquals(
-            listOf(R.id.news_graph, R.id.newspapers_stand_graph, R.id.podcasts_graph, R.id.my_news_graph, R.id.fullscreen_webview_graph),
+            listOf(R.id.news_graph, R.id.newspapers_stand_graph, R.id.podcasts_graph, R.id.my_news_graph, R.id.puzzles_graph),
             (0 until menu.size()).map { menu.getItem(it).itemId },
         )
         assertNotNull(menu.findItem(R.id.podcasts_graph).icon)
 
-        // A backend item opens its tab graph.
+        // A backend item opens its tab graph, once the bootstrap has shown the news and the start-up route is taken.
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        val navigation = ViewModelProvider(activity)[NavigationViewModel::class.java]
+        while ((navController.currentDestination?.id != R.id.news_fragment || navigation.routeResult.value == null) && System.currentTimeMillis() < end + 5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.my_news_graph
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.my_news_graph, activity.findNavController(R.id.nav_host_fragment).currentDestination?.parent?.id)
+        assertEquals(R.id.my_news_graph, navController.currentDestination?.parent?.id)
     }
 }

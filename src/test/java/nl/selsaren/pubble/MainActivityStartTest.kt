@@ -4,11 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.injection.AppComponent
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -24,7 +28,7 @@ import stub.backend.StubBackend
 import stub.driver.registerPlayerService
 import stub.keystore.FakeAndroidKeyStore
 
-/** The program's start: PubbleApp injects itself, MainActivity shows the bottom menu on the news graph. */
+/** The program's start: PubbleApp injects itself, MainActivity runs the bootstrap and shows the bottom menu on the news graph. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     companion object {
@@ -48,18 +52,35 @@ class MainActivityStartTest {
     @After
     fun stopReader() = stopKoin()
 
+    /** Onboarding was done at an earlier start, so this start goes from the bootstrap to the news. */
+    @Before
+    fun onboarded() = runBlocking {
+        ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).userDataSourceProvider.get().setOnboarded(true)
+    }
+
+    private fun NavController.awaitDestination(id: Int) {
+        val end = System.currentTimeMillis() + 5000
+        while (currentDestination?.id != id && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun launchShowsBottomNavigationOnNews() {
         val app = RuntimeEnvironment.getApplication() as PubbleApp
         assertNotNull(app.pubbleNotificationManager)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        navController.awaitDestination(R.id.news_fragment)
 
         assertNotNull(activity.analytics)
         assertTrue(activity.findViewById<View>(R.id.nav_view)!!.isShown)
-        val navController = activity.findNavController(R.id.nav_host_fragment)
         assertEquals(R.id.news_graph, navController.graph.startDestinationId)
         assertEquals(R.id.news_graph, navController.currentDestination?.parent?.id)
+        // The bootstrap left the back stack (forceReset).
+        assertNull(navController.previousBackStackEntry)
     }
 
     @Test
@@ -67,12 +88,8 @@ class MainActivityStartTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("news.example://article?articleId=1001")))
         val navController = controller.get().navController
-        // The article is looked up at the backend before the route is taken.
-        val end = System.currentTimeMillis() + 5000
-        while (navController.currentDestination?.id != R.id.article_fragment && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        // The article is looked up at the backend before the route is taken, once the bootstrap is done.
+        navController.awaitDestination(R.id.article_fragment)
         assertEquals(R.id.article_fragment, navController.currentDestination?.id)
         assertEquals(1001, navController.currentBackStackEntry?.arguments?.getInt("articleId"))
     }

@@ -190,6 +190,8 @@ class AccountScreenTest {
 
         view.findViewById<View>(R.id.button_logout)!!.performClick()
         await("signed-out views") { view.findViewById<View>(R.id.include_logged_out)!!.isShown && !view.findViewById<View>(R.id.button_logout)!!.isShown }
+        // Signed out, the screen goes back to where it was opened from (here nothing: the host closes).
+        await("left the screen") { activity.isFinishing }
     }
 
     private val analytics = object : Analytics2 {

@@ -51,6 +51,8 @@ import app.usecase.ReadStateUseCase
 import app.usecase.SaveArticleUseCase
 import deeplink.UrlFragments
 import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
+import java.net.URL
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,6 +66,7 @@ import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
 import nl.selsaren.pubble.data.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,6 +160,15 @@ class ArticleDetailTest {
         // The web view gets the article's page as the backend renders it.
         val page = await { viewModel.articleLiveData.value } as WebResourceContent.WebLoadRequest
         assertTrue(page.url, page.url.contains("/api/v1/Render/Article/1003"))
+        // It goes out with the subscriber's access token, so the backend renders the closed article
+        // whole (without it, only its paywall); the page offers its voice-over to the bridge. The
+        // stand-in serves plain http.
+        fun fetch(headers: Map<String, String>) = (URL(page.url.replaceFirst("https:", "http:")).openConnection() as HttpURLConnection)
+            .run { headers.forEach(::setRequestProperty); inputStream.bufferedReader().readText() }
+        val rendered = fetch(page.headers)
+        assertFalse(rendered, rendered.contains("paywall"))
+        assertTrue(rendered.contains("PubbleApp.toggleVoiceOver(true)"))
+        assertTrue(fetch(emptyMap()).contains("paywall"))
         // Share sends the article's own link.
         viewModel.emitShareEvent()
         assertTrue(viewModel.shareEvent.value!!.value.endsWith("/1003"))

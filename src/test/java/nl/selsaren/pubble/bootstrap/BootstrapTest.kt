@@ -13,6 +13,12 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import androidx.paging.PagingData
+import app.article.ApiConfiguration
+import app.article.AppConfiguration
+import app.article.ConsentScreenState
+import app.article.MenuConfiguration
+import app.article.MyNewsConfiguration
+import app.article.RegionsConfiguration
 import app.article.SavedArticle
 import app.article.SavedArticleKey
 import app.article.User
@@ -41,8 +47,12 @@ class BootstrapTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val preferences = AppPreferenceRepositoryImpl(PreferenceDataSource(
         PreferenceDataStoreFactory.create(scope = scope, produceFile = PreferencesFileProducer(RuntimeEnvironment.getApplication() as Context, 0))))
+    /** Answers while the backend is reachable. */
+    private var reachable = true
     private val config = object : AppConfigurationRepository {
-        override suspend fun getAppConfiguration(gender: app.article.TopicSelection?) = Result.failure<app.article.AppConfiguration>(IllegalStateException())
+        override suspend fun getAppConfiguration(gender: app.article.TopicSelection?) =
+            if (reachable) Result.success(AppConfiguration(RegionsConfiguration(emptyList()), MenuConfiguration(emptyList()), ApiConfiguration("", null), ConsentScreenState("", "", "", emptyList()), MyNewsConfiguration(true, true, true)))
+            else Result.failure(IllegalStateException("unreachable"))
     }
     private var refreshed = 0
     private val user = User(7, "lezer@example.com", "Lea", null, "Nederlands Dagblad", "member", 3, "token-7", emptyList())
@@ -63,16 +73,36 @@ class BootstrapTest {
     @After
     fun close() = scope.cancel()
 
+    // As ViewModelProviders case 3 builds it.
+    private fun viewModel() = BootstrapViewModel(
+        CoreDependencies(config, preferences),
+        SyncSavedArticlesUseCase(users, saved),
+    )
+
+    private fun BootstrapViewModel.settle() =
+        repeat(50) { if (state.value is ArticleViewState.LoadingState) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
     @Test
     fun signedInStartSyncsSavedArticlesThenEntersTheApp() {
-        // As ViewModelProviders case 3 builds it; the config side is not read on this path.
-        val viewModel = BootstrapViewModel(
-            CoreDependencies(config, preferences),
-            SyncSavedArticlesUseCase(users, saved),
-        )
-        repeat(50) { if (viewModel.events.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val viewModel = viewModel()
+        viewModel.settle()
 
         assertEquals(1, refreshed)
+        assertTrue(viewModel.state.value is ArticleViewState.ReadyState)
+        assertEquals(BootstrapEventType.EnterApp, viewModel.events.value?.value)
+    }
+
+    @Test
+    fun failedConfigurationShowsTheErrorAndRetryEntersTheApp() {
+        reachable = false
+        val viewModel = viewModel()
+        viewModel.settle()
+        assertTrue(viewModel.state.value is ArticleViewState.ErrorState)
+        assertEquals(null, viewModel.events.value)
+
+        reachable = true
+        viewModel.retry()
+        viewModel.settle()
         assertTrue(viewModel.state.value is ArticleViewState.ReadyState)
         assertEquals(BootstrapEventType.EnterApp, viewModel.events.value?.value)
     }

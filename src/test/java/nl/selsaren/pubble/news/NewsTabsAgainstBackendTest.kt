@@ -31,6 +31,7 @@ import nl.selsaren.pubble.news.ui.NewsUiState
 import nl.selsaren.pubble.news.ui.NewsfeedViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import app.news.ui.NewsTabType
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -86,9 +87,11 @@ class NewsTabsAgainstBackendTest {
             Thread.sleep(20)
         }
         val state = viewModel.uiState.value as NewsUiState.Success
-        assertEquals(listOf("Nieuws", "Binnenland", "Buitenland", "Economie", "Sport", "Regio Zuid"), state.menuItems.map { it.title })
+        assertEquals(listOf("Nieuws", "Binnenland", "Buitenland", "Economie", "Sport", "Regio Zuid", "Vacatures", "Overlijdensberichten"), state.menuItems.map { it.title })
+        // The web-ads channels open the web-ads list of their source.
+        assertEquals(listOf(NewsTabType.VastAdSlot, NewsTabType.TtmlAdSlot), state.menuItems.takeLast(2).map { it.type })
         assertEquals("Zuid", state.selectedRegion?.name)
         // The "tab" argument is capped at the last tab.
-        assertEquals(5, state.currentTabIndex)
+        assertEquals(7, state.currentTabIndex)
     }
 }

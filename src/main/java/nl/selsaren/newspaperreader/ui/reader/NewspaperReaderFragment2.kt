@@ -248,7 +248,7 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
         binding.feed.adapter = teaserAdapter
         binding.feed.layoutManager =
             layoutManagerProvider.create(requireContext(), binding.feed)
-        itemDecorationProvider.create(requireContext())
+        binding.feed.addItemDecoration(itemDecorationProvider.create(requireContext()))
         binding.feed.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only LinearLayoutManager and its subclasses report a position; any other layout
@@ -407,7 +407,7 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
 
         coverView.isGone = isErrorLoadingMagazine || overviewVisible
 
-        feed.isGone = isErrorLoadingMagazine || overviewVisible
+        feed.isGone = isErrorLoadingMagazine || overviewVisible || viewModel.isFeedVisible.d() != true
 
         // The loading bar stays visible while the pager is still on item 0 and no load error is
         // reported.

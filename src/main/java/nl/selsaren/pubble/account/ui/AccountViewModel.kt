@@ -211,6 +211,11 @@ class AccountViewModel(
         viewModelScope.launch(block = LogoutSuspendAction(this))
     }
 
+    /** The user was signed out here: the screen goes home (signOutEvent). */
+    internal fun onSignedOut() {
+        _signOutEventState.value = Event(Unit)
+    }
+
     fun deleteAccount() {
         deleteAccountState.value = ArticleViewState.LoadingState()
         viewModelScope.launch { DeleteAccountCoroutine(this@AccountViewModel)() }

@@ -36,6 +36,8 @@ class BootstrapViewModel @Inject constructor(
         state.value = ResultState.LoadingState(false)
         this.viewModelScope.launch {
             try {
+                // The app configuration (menu, news tabs) is fetched first; a failure shows the retry.
+                configRepository().getOrThrow()
                 performPreLogin()
                 state.value = ResultState.ReadyState(Unit)
                 // Sent only after Success is set. Any exception from pre-login ends in Failure and

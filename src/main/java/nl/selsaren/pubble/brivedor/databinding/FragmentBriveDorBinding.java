@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +40,10 @@ public final class FragmentBriveDorBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final TextInputLayout searchInputLayout;
     public final SwipeRefreshLayout swipeContainer;
+    public final TextView searchTitle;
+    public final ImageView dateIcon;
 
-    public FragmentBriveDorBinding(ConstraintLayout rootView, AppBarLayout appbar, FrameLayout contentContainer, TextInputLayout dateFromInputLayout, LinearLayout dateSearchContainer, FloatingActionButton dateSearchFab, TextInputLayout dateTillInputLayout, ErrorView errorView, TextInputEditText keywordInputEditText, RecyclerView recyclerView, TextInputLayout searchInputLayout, SwipeRefreshLayout swipeContainer) {
+    public FragmentBriveDorBinding(ConstraintLayout rootView, AppBarLayout appbar, FrameLayout contentContainer, TextInputLayout dateFromInputLayout, LinearLayout dateSearchContainer, FloatingActionButton dateSearchFab, TextInputLayout dateTillInputLayout, ErrorView errorView, TextInputEditText keywordInputEditText, RecyclerView recyclerView, TextInputLayout searchInputLayout, SwipeRefreshLayout swipeContainer, TextView searchTitle, ImageView dateIcon) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.contentContainer = contentContainer;
@@ -52,6 +56,8 @@ public final class FragmentBriveDorBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.searchInputLayout = searchInputLayout;
         this.swipeContainer = swipeContainer;
+        this.searchTitle = searchTitle;
+        this.dateIcon = dateIcon;
     }
 
     @Override
@@ -105,7 +111,13 @@ public final class FragmentBriveDorBinding implements ViewBinding {
                                                         id = R.id.swipeContainer;
                                                         SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
                                                         if (swipeContainer != null) {
-                                                            return new FragmentBriveDorBinding((ConstraintLayout) rootView, appbar, contentContainer, dateFromInputLayout, dateSearchContainer, dateSearchFab, dateTillInputLayout, errorView, keywordInputEditText, recyclerView, searchInputLayout, swipeContainer);
+                                                            id = R.id.search_title;
+                                                            TextView searchTitle = ViewBindings.findChildViewById(rootView, id);
+                                                            id = R.id.date_icon;
+                                                            ImageView dateIcon = ViewBindings.findChildViewById(rootView, id);
+                                                            if (searchTitle != null && dateIcon != null) {
+                                                                return new FragmentBriveDorBinding((ConstraintLayout) rootView, appbar, contentContainer, dateFromInputLayout, dateSearchContainer, dateSearchFab, dateTillInputLayout, errorView, keywordInputEditText, recyclerView, searchInputLayout, swipeContainer, searchTitle, dateIcon);
+                                                            }
                                                         }
                                                     }
                                                 }

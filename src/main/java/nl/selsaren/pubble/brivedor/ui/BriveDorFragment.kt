@@ -29,6 +29,8 @@ import nl.selsaren.pubble.brivedor.databinding.FragmentBriveDorBinding
 import solidam.nedag.R
 import db.viewBinding
 import brivedor.BriveDorAdapter
+import brivedor.initObservers
+import app.format.DateFormatStyle
 
 @AndroidEntryPoint
 class BriveDorFragment : HiltBriveDorFragment(R.layout.fragment_web_advertisements) {
@@ -40,20 +42,20 @@ class BriveDorFragment : HiltBriveDorFragment(R.layout.fragment_web_advertisemen
 
     private val navigationViewModel: NavigationViewModel by activityViewModels()
 
-    private val viewModel: BriveDorViewModel by viewModels()
+    internal val viewModel: BriveDorViewModel by viewModels()
 
     /**
      * When the binding is released, the adapter is detached so the RecyclerView stops referencing
      * the fragment-scoped adapter.
      */
-    private val binding: FragmentBriveDorBinding by viewBinding(FragmentBriveDorBinding::bind) {
+    internal val binding: FragmentBriveDorBinding by viewBinding(FragmentBriveDorBinding::bind) {
         it.recyclerView.adapter = null
     }
 
     /**
      * Lazy and held by the fragment, so it outlives view recreation and keeps its loaded pages.
      */
-    private val adapter: BriveDorAdapter by lazy {
+    internal val adapter: BriveDorAdapter by lazy {
         BriveDorAdapter(
             navigationViewModel::navigate,
             dateFormatter::formatDate,
@@ -81,6 +83,9 @@ class BriveDorFragment : HiltBriveDorFragment(R.layout.fragment_web_advertisemen
         // here.
         fab.visibility = if (viewModel.uiState.value.uiData.showSearchUiDateFab) View.VISIBLE else View.GONE
         fab.setOnClickListener { binding.recyclerView.smoothScrollToPosition(0) }
+        // The date search is offered with the FAB: only for sources with a date filter.
+        binding.dateIcon.visibility = fab.visibility
+        binding.dateIcon.setOnClickListener { viewModel.toggleSearchUiDateFields() }
 
         // search
         val searchInputLayout = binding.searchInputLayout
@@ -129,6 +134,9 @@ class BriveDorFragment : HiltBriveDorFragment(R.layout.fragment_web_advertisemen
             }
         }
 
+        // Date fields, spinner, error and no-results views follow the state and load state.
+        viewLifecycleOwner.lifecycleScope.launch { initObservers() }
+
         // Listeners go on the activity's manager, the same one the date picker must post to; they
         // are removed with the view lifecycle.
         val fragmentManager = requireActivity().supportFragmentManager
@@ -152,6 +160,9 @@ class BriveDorFragment : HiltBriveDorFragment(R.layout.fragment_web_advertisemen
      * "Afrom" and "Atill".
      */
     fun getDateKey(param: String) = "${viewModel.uiState.value.queryData.webAdvertisementType}$param"
+
+    /** The text a picked from/till date shows in its field. */
+    internal fun formatDateFieldDate(date: Date) = dateFormatter.formatDate(DateFormatStyle.Readable, date)
 
     /**
      * Any index other than "till" or "from" gets the default title; the date is passed as epoch

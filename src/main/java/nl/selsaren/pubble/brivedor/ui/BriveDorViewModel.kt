@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
@@ -57,10 +58,11 @@ class BriveDorViewModel
             )
 
         // Pages are reloaded whenever the query changes; the UI state also carries the query and UI data
+        // cachedIn lets the same paging data be submitted again when only the query or UI data changes.
         @OptIn(ExperimentalCoroutinesApi::class)
         val uiState: StateFlow<BriveDorUiState> =
             combine(
-                filterState.flatMapLatest { queryData -> getTimelinePages(queryData) },
+                filterState.flatMapLatest { queryData -> getTimelinePages(queryData) }.cachedIn(viewModelScope),
                 filterState,
                 pagingState,
             ) { pagingData, queryData, uiData ->
@@ -98,4 +100,9 @@ class BriveDorViewModel
             }
         }
         // endregion
+
+        // The date icon opens and closes the from/till date fields.
+        fun toggleSearchUiDateFields() {
+            pagingState.update { it.copy(showSearchUiDateFields = !it.showSearchUiDateFields) }
+        }
     }

@@ -14,6 +14,7 @@ import app.action.EventsFlowActions
 import app.action.ObserveAppPreferenceDataActions
 import app.action.UiActions
 import event.Event
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging.AppLog
@@ -26,11 +27,12 @@ import app.model.ArticleTeaser
 import app.model.PodcastTeaser
 import app.model.SearchResult
 import ui.NavigationRequest
+import viewmodel.jobs.handleInitialDestination
 import viewmodel.jobs.navigateContinuation
 
 internal class NavigationViewModel(
-    private val routeResolver: ObserveAppPreferenceDataActions,
-    private val articleRepository: ObserveAppPreferencesActions,
+    internal val readyPreferenceUseCase: ObserveAppPreferenceDataActions,
+    internal val observeIsOnlineUseCase: ObserveAppPreferencesActions,
     private val undefinedArticleUseCase: GetArticleActions,
     private val articleRouteUseCase: GetPageByPathRouteInfoActions,
     private val redirectUseCase: EventsFlowActions,
@@ -39,6 +41,11 @@ internal class NavigationViewModel(
     internal val eventProcessor: UiActions,
     private val urlParamsParser: DeeplinkParser
 ) : ViewModel() {
+
+    internal val articleParamParser: DeeplinkParser = urlParamsParser
+
+    /** Completed by showApp, once the bootstrap is done. */
+    private val appShown = CompletableDeferred<Unit>()
 
     /**
      * Replay of one keeps the last deep link, so a link sent before collection starts is still
@@ -56,22 +63,10 @@ internal class NavigationViewModel(
         viewModelScope.launch {
             // This runs for the life of the ViewModel. Each emitted url, null included, becomes
             // one Event, so every link is handled once.
-            routeChannel.collect { url ->
-                mutableRouteResult.value = Event(resolveRoute(url))
-            }
+            appShown.await()
+            handleInitialDestination()
         }
     }
-
-    /**
-     * An article link opens the article, a newspaper link the stand on that category, and
-     * anything else, null included, the news.
-     */
-    private suspend fun resolveRoute(url: String?): Destination2 =
-        when (val target = urlParamsParser.fromUrl(url)) {
-            is DeeplinkTarget.Article -> getRouteFromUndefinedArticle(target.id, "InternetArticle")
-            is DeeplinkTarget.Newspaper -> Destination2.NewspaperOverviewTabDestination(target.category)
-            is DeeplinkTarget.Unknown -> Destination2.NewsDestination
-        }
 
     /**
      * A failed lookup never throws. It gives an article destination with id -1, which callers must
@@ -118,6 +113,11 @@ internal class NavigationViewModel(
         mutableRouteEvents.value = Event(route)
     }
 
+    /** The start-up route (handleInitialDestination) goes out as the route result. */
+    internal fun navigate(route: Destination2) {
+        mutableRouteResult.value = Event(route)
+    }
+
     private val mutableDrawerEvents = MutableLiveData<Event<Unit>>()
     /** A screen's toolbar asked for the navigation drawer (the podcasts overview's menu button). */
     val drawerEvents: LiveData<Event<Unit>> = mutableDrawerEvents
@@ -128,11 +128,12 @@ internal class NavigationViewModel(
 
     /**
      * Enters the app once start-up (bootstrap) is done: the news graph, opened as the bottom
-     * navigation opens it, which pops the back stack to its start. forceReset is the bootstrap's
-     * own call; every call resets so.
+     * navigation opens it, which takes the bootstrap off the back stack (forceReset is the
+     * bootstrap's own call; every call resets so). Then the start-up route is taken on top of it.
      */
     fun showApp(forceReset: Boolean) {
         emitRoute(Destination2.NewsDestination)
+        appShown.complete(Unit)
     }
 
     /** A web advertisement opens as a single-image gallery with its text. */
@@ -240,10 +241,10 @@ internal class NavigationViewModel(
             if (paramsMap.isNotEmpty()) {
                 // When there is no path, the params alone may still name a target. The parser
                 // rebuilds a url from them.
-                val deepLinkTarget = urlParamsParser.fromMap(paramsMap)
+                val deepLinkTarget = urlParamsParser.parse(paramsMap)
                 // an unresolved target only goes on when launchAnyway is set
                 if (deepLinkTarget !is DeeplinkTarget.Unknown) {
-                    path = urlParamsParser.buildUrl(deepLinkTarget)
+                    path = urlParamsParser.toUrl(deepLinkTarget)
                 } else if (!launchAnyway) {
                     return
                 }

@@ -62,8 +62,10 @@ class OnboardingFragment : BaseOnboardingFragment(R.layout.fragment_onboarding) 
             forwardButton.setOnClickListener(
                 { if (pager.currentItem < pager.adapter!!.itemCount - 1) pager.currentItem++ },
             )
+            // Stored in the activity's scope: navigating up clears this fragment's view model (and its
+            // scope) before the write is done.
             doneButton.setOnClickListener(
-                { findNavController().navigateUp(); viewModel.viewModelScope.launch { viewModel.onboardingCompleted() } },
+                { findNavController().navigateUp(); mainViewModel.viewModelScope.launch { viewModel.onboardingCompleted() } },
             )
 
             // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed

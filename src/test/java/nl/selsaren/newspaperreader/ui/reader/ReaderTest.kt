@@ -108,7 +108,7 @@ class ReaderTest {
         return host
     }
 
-    /** As the container adds the reader: the pages with their frames, next keeps the page, the mode switch shows the feed and is kept. */
+    /** As the container adds the reader: the pages with their frames (no feed over them), next keeps the page, the mode switch shows the feed and is kept. */
     @Test
     fun editionOpensInTheReaderTurnsPagesAndSwitchesToTheFeed() {
         val id = StubData.editions.first().id
@@ -126,8 +126,11 @@ class ReaderTest {
         val repository = GlobalContext.get().get<NewspaperRepository>()
         waitFor { runBlocking { repository.getIssueByName(id) }?.currentPage?.takeIf { it == 1 } }
 
-        host.findViewById<View>(R.id.action_render_mode)!!.performClick()
+        // Paper mode shows the pages, not the feed (which keeps its dividers for later).
         val feed = host.findViewById<RecyclerView>(R.id.feed)!!
+        assertFalse(feed.isShown)
+        assertEquals(1, feed.itemDecorationCount)
+        host.findViewById<View>(R.id.action_render_mode)!!.performClick()
         waitFor { feed.takeIf { it.isShown }?.adapter?.itemCount?.takeIf { it > 0 } }
         waitFor { runBlocking { repository.observeRenderMode().first() }.takeIf { it == RenderMode.Feed } }
     }

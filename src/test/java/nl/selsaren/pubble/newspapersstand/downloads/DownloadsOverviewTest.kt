@@ -1,12 +1,16 @@
 package nl.selsaren.pubble.newspapersstand.downloads
 
 import android.content.Context
+import androidx.paging.LoadState
+import androidx.paging.map
 import api.ApiFactory
 import app.analytics.Analytics2
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
 import app.article.ApplicationDetails
 import app.article.Article
+import app.article.NewsFeedItem
+import app.callbacks.NewspaperAdapter
 import app.articles.ArticleLayoutConfig
 import app.banners.ReaderApiBackend
 import app.banners.ReaderErrorsLogger
@@ -27,6 +31,7 @@ import com.squareup.moshi.Moshi
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import localization.ResourceLocaleProvider
 import localization2.LocalizationSettingsConfig
 import nl.selsaren.newspaperreader.model.RenderMode
@@ -116,5 +121,18 @@ class DownloadsOverviewTest {
         settle()
 
         assertTrue(issue.exists())
+    }
+
+    /** The overview renders list, spinner and its select action from the list's refresh state: the downloaded issues come loaded. */
+    @Test
+    fun downloadedIssuesArriveLoaded() {
+        val viewModel = viewModel()
+        val adapter = NewspaperAdapter({}, { _, _ -> "" })
+        var refresh: LoadState? = null
+        adapter.addLoadStateListener { refresh = it.refresh }
+        viewModel.itemsState.observeForever { page -> CoroutineScope(Dispatchers.Main).launch { adapter.submitData(page.map { it as NewsFeedItem }) } }
+        settle { refresh != null }
+
+        assertTrue(refresh is LoadState.NotLoading)
     }
 }
