@@ -148,7 +148,7 @@ class PodcastsOverviewTest {
     }
 
     /** The overview screen's path: loadOverview pages the stand-in's podcast episodes into the feed
-     * adapter as episode rows. (Inflating the rows needs the lStar fix of resources.sh: MaterialButton.) */
+     * adapter as the podcast's slider row, then one episode-column row per episode. (Inflating the rows needs the lStar fix of resources.sh: MaterialButton.) */
     @Test
     fun overviewScreenShowsTheEpisodesInItsFeedAdapter() {
         val viewModel = PodcastsOverviewViewModel(news, FeedDependencies(progress), ContentDependencies(details, preferences, configuration), player, analytics, details)
@@ -163,7 +163,8 @@ class PodcastsOverviewTest {
         pumpUntil { adapter.itemCount > 0 }
 
         assertTrue(adapter.itemCount > 0)
-        assertTrue(adapter.snapshot().all { (it as PodcastComponent.Details<*>).details.let { e -> e is PodcastEpisode && e.podcastTitle == "Podcast" } })
+        assertEquals(5, (adapter.snapshot().first() as PodcastComponent.PodcastList).podcasts.single().podcastId)
+        assertTrue(adapter.snapshot().drop(1).all { (it as PodcastComponent.PodcastEpisodes).episodes.single().podcastTitle == "Podcast" })
         owner.registry.currentState = Lifecycle.State.DESTROYED
     }
 }

@@ -72,14 +72,13 @@ class StartDriver {
                     "type" -> arg.split(Regex("\\s+"), 2).let { (id, text) -> (find(id) as? EditText)?.setText(text) ?: println("no field '$id'") }
                     "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
-                    "pull" -> onScreen(arg)?.let(::pull) ?: println("no view '$arg'")
                     "scroll" -> arg.split(Regex("\\s+")).let { a -> find(a[0])?.let { v -> if (v is RecyclerView) v.scrollBy(0, a[1].toInt()) else v.scrollBy(0, a[1].toInt()) } }
                     "wait" -> settle(arg.toLongOrNull() ?: 500)
                     "wifi" -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(
                         org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
                     "print" -> print(root(), 0)
                     "screenshot" -> screenshot(arg.ifEmpty { "screen.png" })
-                    else -> println("unknown command '$cmd' (tap, allow, type, enter, back, deeplink, pull, scroll, wait, wifi, print, screenshot)")
+                    else -> println("unknown command '$cmd' (tap, allow, type, enter, back, deeplink, scroll, wait, wifi, print, screenshot)")
                 }
                 settle(200)
                 follow()
@@ -169,25 +168,6 @@ class StartDriver {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout() + 100L))
     }
 
-    /** The view with that id name that shows on the screen (not one of a pager's pages off screen). */
-    private fun onScreen(key: String, v: View = root()): View? {
-        if (!v.isShown) return null
-        if (idName(v) == key && v.getGlobalVisibleRect(android.graphics.Rect())) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) onScreen(key, v.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    /** A finger drags down from the top of [v] by two thirds of its height (pull to refresh), through the window as a touch; then the spinner's animation runs. */
-    private fun pull(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val t = android.os.SystemClock.uptimeMillis()
-        listOf(0f, v.height / 3f, v.height * 2 / 3f, v.height * 2 / 3f).forEachIndexed { i, dy ->
-            val action = when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 3 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
-            android.view.MotionEvent.obtain(t, t + 50L * i, action, at[0] + v.width / 2f, at[1] + 10f + dy, 0).also { v.rootView.dispatchTouchEvent(it) }.recycle()
-        }
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); drawFrame() }
-    }
-
     /** An item of a list (a dialog's choices) is clicked as the list's item; any other view as itself. */
     private fun click(v: View): Boolean =
         (v.parent as? android.widget.AdapterView<*>)?.let { it.performItemClick(v, it.getPositionForView(v), it.getItemIdAtPosition(it.getPositionForView(v))) } ?: v.performClick()
@@ -202,7 +182,9 @@ class StartDriver {
     private fun print(v: View, depth: Int) {
         if (!v.isShown) return
         val id = idName(v)
-        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let { if (v is android.widget.Checkable) (if (v.isChecked) "[x] " else "[ ] ") + it else it }
+        // A web view shows no page here; it is named by the URL it was asked to load and whether a user token went with it.
+        val text = (v as? android.webkit.WebView)?.let { shadowOf(it).lastLoadedUrl?.plus(if (shadowOf(it).lastAdditionalHttpHeaders?.get("Authorization")?.startsWith("Bearer ") == true) " (Authorization: Bearer …)" else "") }
+            ?: (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let { if (v is android.widget.Checkable && (v as? com.google.android.material.button.MaterialButton)?.isCheckable != false) (if (v.isChecked) "[x] " else "[ ] ") + it else it }
         val title = (v as? com.google.android.material.navigation.NavigationBarView)?.let { bar ->
             (0 until bar.menu.size()).joinToString(" | ") { bar.menu.getItem(it).run { (if (isChecked) "*" else "") + title } }
         }

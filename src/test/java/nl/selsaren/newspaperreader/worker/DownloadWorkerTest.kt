@@ -31,6 +31,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import localization.ResourceLocaleProvider
@@ -118,6 +119,25 @@ class DownloadWorkerTest {
         assertEquals(articles.filter { it.pageNumber == 1 }.map { it.id }, content.frames[1]!!.map { it.articleId })
         val bodies = runBlocking { repository.getArticleList(id) }!!
         assertTrue(bodies.all { File(context.filesDir, "$id/${it.relativePath}").exists() })
+    }
+
+    /** The downloads list follows a delete while it is watched (Room tells its observers only of writes it sees). */
+    @Test
+    fun deletedEditionLeavesTheWatchedDownloadsList() {
+        val id = StubData.editions.first().id
+        assertTrue(download(id, "${StubBackend.baseUrl}files/editions/$id.zip"))
+        var listed: List<String>? = null
+        val watch = CoroutineScope(Dispatchers.Main).launch { reader.downloadedIssues().collect { issues -> listed = issues.map { it.downloadUrl } } }
+        fun turnUntil(done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        }
+        turnUntil { listed == listOf(id) }
+        val deleted = CoroutineScope(Dispatchers.Main).async { reader.deleteIssues(setOf(id)) }
+        turnUntil { deleted.isCompleted && listed == emptyList<String>() }
+        watch.cancel()
+        assertEquals(emptyList<String>(), listed)
+        assertFalse(File(context.filesDir, id).exists())
     }
 
     @Test

@@ -36,7 +36,7 @@ class BootstrapViewModel @Inject constructor(
         state.value = ResultState.LoadingState(false)
         this.viewModelScope.launch {
             try {
-                // The app configuration (menu, news tabs) is fetched first; a failure shows the retry.
+                // The app configuration (menu, news tabs) is fetched first (offline: the stored one); an error shows the retry.
                 configRepository().getOrThrow()
                 performPreLogin()
                 state.value = ResultState.ReadyState(Unit)

@@ -19,9 +19,9 @@ class AccountDeletedFragment : BaseFragment(R.layout.fragment_account_deleted) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.buttonStart.setOnClickListener {
-            // The pop is inclusive, so the authentication graph entry and everything above it are
-            // removed. If that graph is not on the back stack, nothing is popped.
-            findNavController().popBackStack(R.id.authentication_graph, true)
+            // The pop is inclusive, so the account graph (settings, delete, deleted) and everything
+            // above it are removed: back to the screen the settings were opened from.
+            findNavController().popBackStack(R.id.account_graph, true)
         }
     }
 }

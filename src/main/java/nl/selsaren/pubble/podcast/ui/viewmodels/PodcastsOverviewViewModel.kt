@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import app.analytics.AnalyticsEvent
 import app.podcast.component.PodcastComponent
-import app.podcast.component.toComponents
+import app.podcast.component.toOverviewComponents
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ class PodcastsOverviewViewModel(
   fun loadOverview(owner: LifecycleOwner) {
     overviewJob?.cancel()
     overviewJob = owner.lifecycleScope.launch {
-      podcast.collectLatest { mutableComponents.value = it.toComponents() }
+      podcast.collectLatest { mutableComponents.value = it.toOverviewComponents() }
     }
   }
 

@@ -1,0 +1,27 @@
+package nl.selsaren.pubble
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.injection.AppComponent
+import kotlinx.coroutines.runBlocking
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import solidam.nedag.R
+
+/**
+ * A start after onboarding was done once (stored): MainActivity, idled until the bootstrap has
+ * entered the news and the start-up route is taken, so a test's own taps are not undone by it.
+ */
+fun startOnNews(): MainActivity {
+    runBlocking { ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).userDataSourceProvider.get().setOnboarded(true) }
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val navigation = ViewModelProvider(activity)[NavigationViewModel::class.java]
+    val end = System.currentTimeMillis() + 10_000
+    while ((activity.navController.currentDestination?.id != R.id.news_fragment || navigation.routeResult.value == null) && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return activity
+}

@@ -1,0 +1,76 @@
+package podcast
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.findNavController
+import app.injection.AppComponent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import nl.selsaren.pubble.MainActivity
+import nl.selsaren.pubble.PubbleApp
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import solidam.nedag.R
+import stub.backend.StubBackend
+import stub.driver.registerPlayerService
+import stub.keystore.FakeAndroidKeyStore
+
+/** From the start: the Podcasts tab's podcast card opens that podcast's screen. */
+@RunWith(RobolectricTestRunner::class)
+class PodcastsTabTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty("pubble.backendUrl", StubBackend.start())
+            FakeAndroidKeyStore.install()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = StubBackend.stop()
+    }
+
+    @Before
+    fun onboarded() {
+        registerPlayerService()
+        runBlocking { ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).userDataSourceProvider.get().setOnboarded(true) }
+    }
+
+    @After
+    fun stopReader() = stopKoin()
+
+    private fun <T> await(get: () -> T?): T? {
+        val end = System.currentTimeMillis() + 10_000
+        while (get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return get()
+    }
+
+    @Test
+    fun podcastCardOpensThePodcastScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        val menu = activity.findViewById<BottomNavigationView>(R.id.nav_view)!!
+        await { navController.currentDestination?.takeIf { it.id == R.id.news_fragment && menu.menu.findItem(R.id.podcasts_graph) != null } }
+        menu.selectedItemId = R.id.podcasts_graph
+
+        await { activity.findViewById<View>(R.id.podcasts_slider)?.findViewById<View>(R.id.image_card) }!!.performClick()
+        await { navController.currentDestination?.takeIf { it.id == R.id.fragment_podcast } }
+
+        assertEquals(R.id.fragment_podcast, navController.currentDestination?.id)
+        assertEquals(5, navController.currentBackStackEntry?.arguments?.getInt("podcastId"))
+    }
+}
