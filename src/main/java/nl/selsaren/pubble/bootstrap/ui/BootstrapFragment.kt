@@ -2,7 +2,7 @@ package nl.selsaren.pubble.bootstrap.ui
 
 import android.os.Bundle
 import android.view.View
-import bootstrap.BootstrapFragmentBase
+import base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +16,7 @@ import solidam.nedag.R
 import db.viewBinding
 
 @AndroidEntryPoint
-class BootstrapFragment : BootstrapFragmentBase(R.layout.fragment_bootstrap) {
+class BootstrapFragment : BaseFragment(R.layout.fragment_bootstrap) {
 
     /**
      * Activity-scoped, so these are the same instances the host activity and its other fragments
