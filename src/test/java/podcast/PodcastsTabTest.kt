@@ -1,5 +1,6 @@
 package podcast
 
+import nl.selsaren.pubble.AppStartTest
 import android.os.Looper
 import android.view.View
 import androidx.navigation.findNavController
@@ -8,47 +9,23 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
-import stub.backend.StubBackend
-import stub.driver.registerPlayerService
-import stub.keystore.FakeAndroidKeyStore
 
 /** From the start: the Podcasts tab's podcast card opens that podcast's screen. */
 @RunWith(RobolectricTestRunner::class)
-class PodcastsTabTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty("pubble.backendUrl", StubBackend.start())
-            FakeAndroidKeyStore.install()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = StubBackend.stop()
-    }
-
+class PodcastsTabTest : AppStartTest() {
     @Before
     fun onboarded() {
-        registerPlayerService()
         runBlocking { ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).userDataSourceProvider.get().setOnboarded(true) }
     }
-
-    @After
-    fun stopReader() = stopKoin()
 
     private fun <T> await(get: () -> T?): T? {
         val end = System.currentTimeMillis() + 10_000

@@ -9,47 +9,20 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
-import stub.backend.StubBackend
-import stub.driver.registerPlayerService
-import stub.keystore.FakeAndroidKeyStore
 
 /** A first start: bootstrap (fetches the configuration) -> news -> onboarding to its end; the next start goes to the news. The puzzles tab. */
 @RunWith(RobolectricTestRunner::class)
-class FirstStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty("pubble.backendUrl", StubBackend.start())
-            FakeAndroidKeyStore.install()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = StubBackend.stop()
-    }
-
-    @Before
-    fun bindPlayer() = registerPlayerService()
-
-    @After
-    fun stopReader() = stopKoin()
-
+class FirstStartTest : AppStartTest() {
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
         while (!done() && System.currentTimeMillis() < end) {

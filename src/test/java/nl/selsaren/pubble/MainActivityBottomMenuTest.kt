@@ -7,46 +7,19 @@ import app.injection.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
-import stub.backend.StubBackend
-import stub.driver.registerPlayerService
-import stub.keystore.FakeAndroidKeyStore
 
 /** MainActivity's bottom menu is rebuilt from the backend's menu (InitObserversCoroutine) and its items open their tab graphs. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityBottomMenuTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty("pubble.backendUrl", StubBackend.start())
-            FakeAndroidKeyStore.install()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = StubBackend.stop()
-    }
-
-    @Before
-    fun bindPlayer() = registerPlayerService()
-
-    @After
-    fun stopReader() = stopKoin()
-
+class MainActivityBottomMenuTest : AppStartTest() {
     @Test
     fun bottomMenuShowsTheBackendsMenuItems() {
         // The menu is the stored configuration's (fetched from the backend by an earlier start), shown once onboarding is done.

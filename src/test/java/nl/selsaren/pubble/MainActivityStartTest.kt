@@ -8,50 +8,22 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.injection.AppComponent
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
-import stub.backend.StubBackend
-import stub.driver.registerPlayerService
-import stub.keystore.FakeAndroidKeyStore
 
 /** The program's start: PubbleApp injects itself, MainActivity runs the bootstrap and shows the bottom menu on the news graph. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityStartTest {
-    companion object {
-        /** Before Robolectric creates PubbleApp, which reads the backend URL and uses the key store. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty("pubble.backendUrl", StubBackend.start())
-            FakeAndroidKeyStore.install()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = StubBackend.stop()
-    }
-
-    @Before
-    fun bindPlayer() = registerPlayerService()
-
-    // PubbleApp starts the reader's Koin container, which is global to the JVM.
-    @After
-    fun stopReader() = stopKoin()
-
+class MainActivityStartTest : AppStartTest() {
     /** Onboarding was done at an earlier start, so this start goes from the bootstrap to the news. */
     @Before
     fun onboarded() = runBlocking {

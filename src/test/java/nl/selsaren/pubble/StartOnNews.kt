@@ -5,10 +5,18 @@ import androidx.lifecycle.ViewModelProvider
 import app.injection.AppComponent
 import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
+import stub.backend.StubBackend
+import stub.driver.registerPlayerService
+import stub.keystore.FakeAndroidKeyStore
 
 /**
  * A start after onboarding was done once (stored): MainActivity, idled until the bootstrap has
@@ -24,4 +32,30 @@ fun startOnNews(): MainActivity {
         Thread.sleep(20)
     }
     return activity
+}
+
+/**
+ * A test that runs the real start (PubbleApp is the manifest's application): the stand-in backend
+ * and key store are in place before Robolectric creates PubbleApp, the player service is bound, and
+ * the reader's Koin container, global to the JVM, is stopped after each test.
+ */
+abstract class AppStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty("pubble.backendUrl", StubBackend.start())
+            FakeAndroidKeyStore.install()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = StubBackend.stop()
+    }
+
+    @Before
+    fun bindPlayer() = registerPlayerService()
+
+    @After
+    fun stopReader() = stopKoin()
 }

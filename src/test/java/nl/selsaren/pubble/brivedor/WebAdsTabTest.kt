@@ -1,5 +1,6 @@
 package nl.selsaren.pubble.brivedor
 
+import nl.selsaren.pubble.AppStartTest
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -15,49 +16,25 @@ import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
 import nl.selsaren.pubble.brivedor.ui.BriveDorFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
-import stub.backend.StubBackend
-import stub.driver.registerPlayerService
-import stub.keystore.FakeAndroidKeyStore
 
 /** The obituaries tab of the running app: the list loads, a picked from date narrows it and shows in its field, a keyword without hits shows the no-results view. */
 @RunWith(RobolectricTestRunner::class)
-class WebAdsTabTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty("pubble.backendUrl", StubBackend.start())
-            FakeAndroidKeyStore.install()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = StubBackend.stop()
-    }
-
+class WebAdsTabTest : AppStartTest() {
     @Before
     fun onboarded() = runBlocking {
-        registerPlayerService()
         ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).userDataSourceProvider.get().setOnboarded(true)
     }
-
-    @After
-    fun stopReader() = stopKoin()
 
     private fun idleUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

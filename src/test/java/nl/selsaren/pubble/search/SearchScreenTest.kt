@@ -1,58 +1,32 @@
 package nl.selsaren.pubble.search
 
+import nl.selsaren.pubble.AppStartTest
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppComponent
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.startOnNews
 import nl.selsaren.pubble.PubbleApp
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
-import stub.backend.StubBackend
-import stub.driver.registerPlayerService
-import stub.keystore.FakeAndroidKeyStore
 
 /** The search tab: a keyword searched with the keyboard's search key is among the suggestions when the screen is opened again. */
 @RunWith(RobolectricTestRunner::class)
-class SearchScreenTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty("pubble.backendUrl", StubBackend.start())
-            FakeAndroidKeyStore.install()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = StubBackend.stop()
-    }
-
+class SearchScreenTest : AppStartTest() {
     @Before
     fun onboarded() {
-        registerPlayerService()
         runBlocking { ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).userDataSourceProvider.get().setOnboarded(true) }
     }
-
-    @After
-    fun stopReader() = stopKoin()
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
