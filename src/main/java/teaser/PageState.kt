@@ -12,6 +12,9 @@ sealed class PageState {
         is Advert -> imagePath
     }
 
+    /** The page's section, as the section sheet's mappers ask for it. */
+    fun section(): Section? = section
+
     data class Page(val imagePath: String, override val section: Section?) : PageState()
 
     data class Advert(val imagePath: String) : PageState() {

@@ -34,6 +34,7 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = [ShadowBoundMediaController::class, ShadowRealtimeAudioTrack::class])
 class StartDriver {
     private lateinit var controller: ActivityController<Activity>
     /** Activities the app started on top of the launcher (e.g. the consent modal), newest last. */
@@ -52,6 +53,8 @@ class StartDriver {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
         }
+        // A first command "server down" takes effect before the app starts (a start without the backend).
+        StubBackend.down = lines.map { it.trim() }.firstOrNull { it.isNotEmpty() && !it.startsWith("#") } == "server down"
         try {
             // The launcher activity named in the manifest (nl.selsaren.pubble.MainActivity)
             @Suppress("UNCHECKED_CAST")
@@ -78,7 +81,10 @@ class StartDriver {
                         org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
                     "print" -> print(root(), 0)
                     "screenshot" -> screenshot(arg.ifEmpty { "screen.png" })
-                    else -> println("unknown command '$cmd' (tap, allow, type, enter, back, deeplink, scroll, wait, wifi, print, screenshot)")
+                    "push" -> push(arg)
+                    "notification" -> tapNotification(arg)
+                    "server" -> StubBackend.down = arg == "down"
+                    else -> println("unknown command '$cmd' (tap, allow, type, enter, back, deeplink, scroll, wait, wifi, print, screenshot, push, notification, server)")
                 }
                 settle(200)
                 follow()
@@ -107,6 +113,8 @@ class StartDriver {
         // Another app's screen (share sheet, browser, mail) is only named, with what it was handed.
         val shown = (intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent).let { "${it.action} ${it.dataString.orEmpty()} ${it.getStringExtra(Intent.EXTRA_TEXT).orEmpty()}" }
         val name = intent.component?.takeIf { it.packageName == RuntimeEnvironment.getApplication().packageName }?.className ?: return println("[intent $shown]")
+        // An intent for the activity on top with SINGLE_TOP (a notification's tap) reaches it as a new intent.
+        if (top() === controller.get() && name == top().javaClass.name && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) return println("[new intent $name $shown]").also { controller.newIntent(intent) }
         println("[started $name]")
         @Suppress("UNCHECKED_CAST")
         started += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
@@ -123,9 +131,66 @@ class StartDriver {
         do {
             shadowOf(Looper.getMainLooper()).idle()
             drawFrame()
+            loadPages()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Web views' pages already fetched, by the URL and reload count they were fetched for. */
+    private val pagesLoaded = java.util.WeakHashMap<android.webkit.WebView, String>()
+
+    /** What a device's web engine does with a page of the stand-in a web view was asked to load: fetches it, then tells the view's clients it failed or finished. */
+    private fun loadPages(v: View = root()) {
+        if (v is ViewGroup) for (i in 0 until v.childCount) loadPages(v.getChildAt(i))
+        val web = v as? android.webkit.WebView ?: return
+        val url = shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith(StubBackend.baseUrl) } ?: return
+        val key = "$url#${shadowOf(web).reloadInvocations}"
+        if (pagesLoaded.put(web, key) == key) return
+        val client = shadowOf(web).webViewClient ?: return
+        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        shadowOf(web).lastAdditionalHttpHeaders?.forEach(connection::setRequestProperty)
+        val status = connection.responseCode
+        client.onPageStarted(web, url, null)
+        if (status >= 400) client.onReceivedHttpError(web, mainFrame(url), android.webkit.WebResourceResponse("text/html", "utf-8", status, connection.responseMessage ?: "Error", emptyMap(), connection.errorStream))
+        shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
+        client.onPageFinished(web, url)
+        println("[page $url: $status]")
+    }
+
+    private fun mainFrame(url: String) = object : android.webkit.WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** Hands a push message to the manifest's MESSAGING_EVENT service as Firebase delivers it: "id=ID key=value ..." (without id= a message without id). */
+    private fun push(arg: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val data = Regex("(\\w+)=(.*?)(?=\\s+\\w+=|$)").findAll(arg).associate { it.groupValues[1] to it.groupValues[2].replace("{backend}/", StubBackend.baseUrl) }
+        val name = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).first().serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.setupService(Class.forName(name) as Class<com.google.firebase.messaging.FirebaseMessagingService>)
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("${app.packageName}@fcm.googleapis.com").setData(data - "id").apply { data["id"]?.let(::setMessageId) }.build())
+        settle(1000)
+        notifications().also { if (it.isEmpty()) println("[no notification]") }.forEach {
+            println("[notification #${it.id} \"${shadowOf(it.notification).contentTitle}\" ${shadowOf(it.notification).contentText}${if (it.notification.extras.containsKey(android.app.Notification.EXTRA_PICTURE)) " (picture)" else ""}]")
+        }
+    }
+
+    private fun notifications() =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).activeNotifications.toList()
+
+    /** Taps a posted notification (the newest, or the one titled [title]) as the user does: sends its content intent; an auto-cancel one goes away. */
+    private fun tapNotification(title: String) {
+        val posted = notifications().lastOrNull { title.isEmpty() || shadowOf(it.notification).contentTitle == title } ?: return println("no notification '$title'")
+        posted.notification.contentIntent.send()
+        if (posted.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) {
+            RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)?.cancel(posted.tag, posted.id)
+        }
     }
 
     /** Draws the screen as a device's display does each frame: views that load their content as they draw (the reader's pages) need it. */
@@ -137,10 +202,10 @@ class StartDriver {
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    /** A visible view whose id name or text is [key]. */
+    /** A visible view whose id name, text or content description is [key]. */
     private fun find(key: String, v: View = root()): View? {
         if (!v.isShown) return null
-        if (idName(v) == key || (v is TextView && v.text.toString() == key)) return clickable(v)
+        if (idName(v) == key || (v is TextView && v.text.toString() == key) || v.contentDescription?.toString() == key) return clickable(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) find(key, v.getChildAt(i))?.let { return it }
         return null
     }
@@ -205,11 +270,13 @@ class StartDriver {
 
 /**
  * The mini player binds the playback service through MediaBrowserCompat; Robolectric hands a bound
- * service's binder over only when it is registered, so this runs before MainActivity starts.
+ * service's binder over only when it is registered, so this runs before MainActivity starts; its
+ * session gets the controller binder a device's session service gives it.
  */
 fun registerPlayerService() {
     val app = RuntimeEnvironment.getApplication()
     val service = Robolectric.setupService(PlayerStreamService::class.java)
+    bindMediaSession(service.mediaSession.mediaSession as android.media.session.MediaSession)
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, PlayerStreamService::class.java),
         service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)),

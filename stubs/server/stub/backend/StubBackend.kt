@@ -47,6 +47,7 @@ object StubBackend {
     fun start(): String {
         server?.let { return baseUrl }
         state = State()
+        down = false
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
@@ -61,6 +62,11 @@ object StubBackend {
         server?.stop(0)
         server = null
     }
+
+    /** While true the server answers every request with 503 (down for maintenance), as a failing site does. */
+    @JvmStatic
+    @Volatile
+    var down = false
 
     /** Lets every issued access token run out, as time would. */
     @JvmStatic
@@ -113,6 +119,7 @@ object StubBackend {
     // ---- routing ----
 
     private fun handle(exchange: HttpExchange) {
+        if (down) return send(exchange, 503, "text/plain", "down for maintenance".toByteArray())
         try {
             val uri = exchange.requestURI
             val query = uri.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
@@ -149,6 +156,7 @@ object StubBackend {
             m == "POST" && p == "/Oauth/Token" -> token(call)
             m == "POST" && p == "/api/v2/oauth/SendResetPasswordInstructions" -> resetPassword(call)
             p.startsWith("/files/") -> file(p.removePrefix("/files/"))
+            m == "GET" && p.startsWith("/web/") -> webPage(p.removePrefix("/web/"))
             m == "GET" && p.startsWith("/api/v1/Render/Article/") -> render(call, seg(4).toIntOrNull() ?: throw HttpError(404, p))
             !p.startsWith("/api/") -> throw HttpError(404, p)
             else -> api(call, p.removePrefix("/api/"), m, ::seg)
@@ -289,11 +297,13 @@ object StubBackend {
         val channels = StubData.categories.filter { it.id != 5 }.mapIndexed { i, c -> menuItem("NewsChannel", c.name, c.path, null, 10 + i) }
         val regional = listOfNotNull(region?.let { menuItem("NewsChannel", "Regio ${it.name}", "/regio/${it.category}", null, 20) })
         val webAds = listOf(menuItem("NewsChannel", "Vacatures", "/vacatures", null, 30), menuItem("NewsChannel", "Overlijdensberichten", "/overlijdensberichten", null, 31))
+        // A channel of type Web: a news tab that shows a web page of the site.
+        val web = listOf(menuItem("Web", "Weer", "${baseUrl}web/weer", null, 40))
         return mapOf<String, Any?>(
             "regionsConfiguration" to mapOf<String, Any?>("regions" to StubData.regions.map { mapOf<String, Any?>("id" to it.id, "name" to it.name, "category" to it.category) }),
             "menuConfiguration" to mapOf<String, Any?>(
                 "menuItems" to listOf(
-                    menuItem("News", "Nieuws", "/", "news", 1, channels + regional + webAds),
+                    menuItem("News", "Nieuws", "/", "news", 1, channels + regional + webAds + web),
                     menuItem("Newspaper", "Krant", "/krant", "brief", 2),
                     menuItem("Podcast", "Podcasts", "/podcast", "opinion", 3),
                     menuItem("MyNews", "Mijn nieuws", "/mijn-nieuws", "article", 4),
@@ -412,7 +422,8 @@ object StubBackend {
             "social" to mapOf<String, Any?>("shareUrl" to "${baseUrl}lees/${a.id}"),
             "relatedArticles" to relatedJson(a, related),
             "redirectUrl" to null,
-            "appWebViewUrl" to null,
+            // Partner content is the partner's page on the site, shown in the app's full-screen web view.
+            "appWebViewUrl" to if (a.partner) "${baseUrl}web/partner-${a.id}" else null,
         ),
         "customProperties" to listOf(mapOf<String, Any?>("key" to "wordCount", "value" to a.body.split(' ').size)),
         "isPodcast" to a.podcast,
@@ -560,6 +571,12 @@ object StubBackend {
         val voiceOver = "<script>if (window.PubbleApp) PubbleApp.toggleVoiceOver(true);</script>"
         val html = "<html><head><title>${article.headline}</title></head><body><h1>${article.headline}</h1>$body$voiceOver</body></html>"
         return Raw("text/html; charset=utf-8", html.toByteArray())
+    }
+
+    /** A page of the site shown in the app's web views (the Web menu items). */
+    private fun webPage(name: String): Any {
+        val title = name.replaceFirstChar { it.uppercase() }
+        return Raw("text/html; charset=utf-8", "<html><head><title>$title</title></head><body><h1>$title</h1></body></html>".toByteArray())
     }
 
     private fun file(name: String): Any = when {

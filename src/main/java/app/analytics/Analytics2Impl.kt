@@ -57,6 +57,8 @@ class Analytics2Impl(
             AnalyticsEvent.Podcast -> tracker.trackCustomEvent(TrackingEvent.Custom("podcast"))
             is AnalyticsEvent.Listen -> tracker.trackCustomEvent(TrackingEvent.Custom("listen_" + event.source))
             is AnalyticsEvent.Track -> event.id?.let { tracker.trackCustomEvent(TrackingEvent.Custom(it)) }
+            is TabbarEvent -> tracker.trackCustomEvent(TrackingEvent.Custom(event.context, TrackingEvent.Custom.Attributes(listOf(
+                TrackingEvent.Custom.Attribute("category", event.eventParams.category), TrackingEvent.Custom.Attribute("title", event.eventParams.title)))))
             app.analytics.event.EventType.ReaderArticle -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_article"))
             is app.analytics.event.AnalyticsEvent.LogClickEvent -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_click_" + event.data.articleId))
             is app.analytics.event.AnalyticsEvent.LogZoomEvent -> tracker.trackCustomEvent(TrackingEvent.Custom("reader_zoom_" + event.data.pageIndex))

@@ -18,7 +18,8 @@ class AppConfigurationRepositoryImpl(
     /**
      * Network first. On success the fetched configuration is stored and the selected region is
      * synced with it. On failure the remote error is not returned; the caller gets success with
-     * the stored configuration.
+     * the stored configuration. Before the first save nothing is stored (the store reads as an
+     * empty configuration): the remote error is returned then.
      */
     override suspend fun getAppConfiguration(gender: TopicSelection?): Result<AppConfiguration> {
         val appConfiguration = remoteDataSource.fetchItems(gender?.value ?: "")
@@ -28,7 +29,7 @@ class AppConfigurationRepositoryImpl(
             updateSelectedRegion(appPreferenceDataSource, item.regionsConfiguration)
         } else {
             // Fall back to the locally stored configuration
-            return Result.success(localDataSource.observeConfiguration().first())
+            return localDataSource.observeConfiguration().first().takeIf { it.menuConfiguration.menuItems.isNotEmpty() }?.let { Result.success(it) } ?: appConfiguration
         }
         return appConfiguration
     }

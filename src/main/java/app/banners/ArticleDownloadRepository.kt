@@ -13,6 +13,7 @@ import app.article.NewspaperPublication
 import app.datasource.AppPreferences
 import app.injection2.DownloadQueue
 import app.repository.NewspaperRepository
+import app.download.DownloadState
 import domain.Category
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,6 +65,8 @@ class ArticleDownloadRepository(
     }
 
     override fun isDownloaded(id: String): Boolean = readerFetcher.isDownloaded(id)
+
+    override fun observeDownloadStates(): Flow<Map<String, DownloadState>> = readerFetcher.downloadStates()
 
     override fun needsMeteringConsent(): Boolean = readerFetcher.isMetered() && !meteringAllowed.value
 

@@ -1,6 +1,7 @@
 package app.injection2
 
 import android.content.Context
+import app.download.DownloadState
 import app.download.DownloadedIssue
 import kotlinx.coroutines.flow.Flow
 
@@ -21,4 +22,7 @@ interface DownloadQueue {
     suspend fun download(issueId: String, url: String, metered: Boolean): Boolean
 
     fun downloadedIssues(): Flow<List<DownloadedIssue>>
+
+    /** Each issue's download state by its id: downloading (with its progress) or on the device. */
+    fun downloadStates(): Flow<Map<String, DownloadState>>
 }

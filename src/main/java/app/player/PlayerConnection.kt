@@ -36,9 +36,10 @@ class PlayerConnection(context: Context, serviceName: ComponentName) : StreamPla
     private val controllerCallback = object : MediaControllerCompat.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             if (state == null) return
+            // The position first: a pause saves the position the observers hold.
+            reportPosition()
             observers.forEach { it.onStateUpdate(this@PlayerConnection, state) }
             observers.forEach { it.onIsPlayingChanged(this@PlayerConnection, isPlaying) }
-            reportPosition()
         }
 
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {

@@ -8,7 +8,11 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import app.download.DownloadState
 import app.download.DownloadedIssue
+import app.injection2.WorkInfoMapper
+import androidx.work.WorkQuery
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -115,4 +119,12 @@ class NewspaperPageFetcher(
         get<NewspaperDatabase>().dao().observeRows().map { rows ->
             rows.filter { it.downloadedDate != null }.map { DownloadedIssue(it.id, it.publicationId ?: it.id, it.publicationDate) }
         }
+
+    /** The running DownloadWorkers' progress (WorkInfoMapper) over the issues on the device. */
+    override fun downloadStates(): Flow<Map<String, DownloadState>> = combine(
+        downloadedIssues(),
+        WorkManager.getInstance(get<Context>()).getWorkInfosLiveData(WorkQuery.fromStates(WorkInfo.State.RUNNING)).asFlow().map(WorkInfoMapper),
+    ) { downloaded, running ->
+        downloaded.associate { it.downloadUrl to DownloadState.Downloaded(it.downloadUrl) } + running.filterIsInstance<DownloadState.Downloading>().associateBy { it.id }
+    }
 }

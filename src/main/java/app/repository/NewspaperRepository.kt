@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import app.article.IssuePackageMeta
 import app.article.NewspaperItem
 import app.article.NewspaperPublication
+import app.download.DownloadState
 import domain.Category
 import kotlinx.coroutines.flow.Flow
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
@@ -29,6 +30,9 @@ interface NewspaperRepository {
     suspend fun getIssuePackage(id: String): Result<IssuePackageMeta>
 
     fun isDownloaded(id: String): Boolean
+
+    /** The editions' download states by id. */
+    fun observeDownloadStates(): Flow<Map<String, DownloadState>>
 
     /** true when the network is metered and downloads on it were not allowed. */
     fun needsMeteringConsent(): Boolean

@@ -1,6 +1,9 @@
 package app.usecase
 
 import androidx.paging.cachedIn
+import androidx.paging.map
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 import app.article.NewsFeedItem
 import app.paging.LifecycleEvent
 import app.repository.AppPreferenceRepository
@@ -18,6 +21,18 @@ class NewspaperIssuesUseCase(
         return NewspaperIssuesFlow(
                 source = newspaperRepository.getNewspaperIssues(request.category).cachedIn(request.scope),
                 useCase = this@NewspaperIssuesUseCase
-            )
+            ).withDownloadStates(request.scope)
     }
+
+    /** Each edition's card shows its download state (the progress of a running download). */
+    private fun Flow<LifecycleEvent<NewsFeedItem>>.withDownloadStates(scope: CoroutineScope) =
+        combine(cachedIn(scope), newspaperRepository.observeDownloadStates()) { items, states ->
+            items.map { item ->
+                when (item) {
+                    is NewsFeedItem.Hero -> item.copy(downloadState = states[item.newspaper.id])
+                    is NewsFeedItem.Preview -> item.copy(downloadState = states[item.newspaper.id])
+                    is NewsFeedItem.Header -> item
+                }
+            }
+        }
 }

@@ -15,4 +15,7 @@ data class ReaderData(
     val frames: Map<Int, List<PageFrame>> = emptyMap(),
 ) {
     val pageCount: Int get() = pages.size
+
+    /** The items as the section sheet's mappers read them: its pages, in order. */
+    val items: List<PageState> get() = pages
 }

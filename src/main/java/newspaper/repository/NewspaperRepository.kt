@@ -24,9 +24,9 @@ interface NewspaperRepository {
     fun observeIssues(): Flow<List<LocalIssue>>
 
     /**
-     * A non-suspending snapshot of downloaded issue names, unlike the observe* flows.
+     * A non-suspending snapshot of the render modes the reader supports, unlike the observe* flows.
      */
-    fun getDownloadedIssues(): Set<String>
+    fun getDownloadedIssues(): Set<RenderMode>
 
     fun observeMaxIssueCount(): Flow<Int>
 

@@ -29,6 +29,8 @@ import nl.selsaren.newspaperreader.data.dto.PageFrame
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 import nl.selsaren.newspaperreader.model.RenderMode
 import okhttp3.Request
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import teaser.PageState
@@ -53,7 +55,7 @@ class NewspaperRepositoryImpl(
     pageStore: Context,
     imageStore: Context,
     private val filesDir: File,
-) : NewspaperRepository {
+) : NewspaperRepository, KoinComponent {
 
     /**
      * The stored issue; an issue not stored yet is looked up at the backend first (an unknown id
@@ -108,11 +110,8 @@ class NewspaperRepositoryImpl(
         requireNotNull(response.body)
     }
 
-    /** The ids of the stored issues whose download finished (read on the caller's thread). */
-    override fun getDownloadedIssues(): Set<String> =
-        issueStorage.openHelper.readableDatabase.query("SELECT id FROM newspapers WHERE downloadedDate IS NOT NULL").use { cursor ->
-            buildSet { while (cursor.moveToNext()) add(cursor.getString(0)) }
-        }
+    /** The render modes the app lets the reader show (the set it hands to the reader's Koin graph). */
+    override fun getDownloadedIssues(): Set<RenderMode> = get()
 
     override suspend fun syncIssues() = TODO("reader screen")
     override suspend fun fetchLatestIssue() = TODO("reader screen")

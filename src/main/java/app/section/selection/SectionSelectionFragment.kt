@@ -26,10 +26,13 @@ import nl.selsaren.newspaperreader.databinding.FragmentNewspaperSectionSelection
 import nl.selsaren.newspaperreader.ui.reader.NavigationEvent
 import nl.selsaren.newspaperreader.ui.reader.ReaderItem
 import nl.selsaren.newspaperreader.ui.reader.ReaderViewModel
-import util.AdHelper
+import db.viewBinding
 import kotlin.math.roundToInt
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.component.KoinComponent
 
-class SectionSelectionFragment : BottomSheetDialogFragment(), Id.a_2 {
+class SectionSelectionFragment : BottomSheetDialogFragment(), KoinComponent {
 
     private val initialSection: SelectableItem by lazy {
         val parcelable = requireArguments().getParcelable<Parcelable>(BUNDLE_KEY_INITIAL_SECTION)
@@ -39,10 +42,9 @@ class SectionSelectionFragment : BottomSheetDialogFragment(), Id.a_2 {
 
     // The view model is shared with the parent fragment's view model store
     private val viewModel: ReaderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        T3.b_2.i(
-            this,
-            { Dd.a_2(requireParentFragment().viewModelStore, null) },
-            ReaderViewModel::class,
+        getViewModel<ReaderViewModel>(
+            null,
+            { ViewModelOwner(requireParentFragment(), null) },
             null
         ) as ReaderViewModel
     }
@@ -52,7 +54,7 @@ class SectionSelectionFragment : BottomSheetDialogFragment(), Id.a_2 {
      * exception names the first missing view. The cover and logo views must exist even though the
      * binding does not keep them.
      */
-    private val binding by AdHelper.observeFragment<FragmentNewspaperSectionSelectionBinding>(this) {
+    private val binding by viewBinding<SectionSelectionFragment, FragmentNewspaperSectionSelectionBinding>(this) {
         val root = requireView() as LinearLayout
         var viewId = R.id.cover_image_view
         val coverImageView =
@@ -74,7 +76,7 @@ class SectionSelectionFragment : BottomSheetDialogFragment(), Id.a_2 {
                         val sectionsRecyclerView =
                             ViewBindings.findChildViewById<RecyclerView>(root, R.id.sections_recycler_view)
                         if (sectionsRecyclerView != null) {
-                            return@observeFragment FragmentNewspaperSectionSelectionBinding(
+                            return@viewBinding FragmentNewspaperSectionSelectionBinding(
                                 root,
                                 divider,
                                 issueDateTextView,
@@ -192,13 +194,10 @@ class SectionSelectionFragment : BottomSheetDialogFragment(), Id.a_2 {
             // The sheet opens fully expanded, and with skipCollapsed it hides instead of stopping
             // at the collapsed height.
             behavior.skipCollapsed = true
-            behavior.i0 = true
+            behavior.isHideable = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
-
-    override val koin: Hd.a_2
-        get() = z5.b_2.b()
 
     private fun updateIssueDateTextView(action: () -> CharSequence) {
         binding.issueDateTextView.text = action()

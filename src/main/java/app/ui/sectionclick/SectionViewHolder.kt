@@ -11,6 +11,11 @@ class SectionViewHolder (
 
     var item : SelectableItem? = null
 
+    /** The bound item, as the section adapter names it. */
+    var section: SelectableItem?
+        get() = item
+        set(value) { item = value }
+
     init {
         // Set once; reads whichever item is bound at click time, ignoring clicks before binding.
         binding.root.setOnClickListener {

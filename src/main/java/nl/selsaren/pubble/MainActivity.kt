@@ -5,6 +5,7 @@ import app.article.observers.RouteNavigator
 import app.consentui.ConsentUi
 import app.injection.ComponentActivity
 import app.injection.InitObserversCoroutine
+import app.injection.TabbarAnalyticsCoroutine
 import android.content.Intent
 import android.os.Bundle
 import android.transition.AutoTransition
@@ -31,6 +32,7 @@ import nl.selsaren.pubble.player.ui.PlayerViewModel
 import solidam.nedag.R
 import solidam.nedag.databinding.ActivityMainBinding
 import subscription.SubscriptionSetup
+import viewstate.ArticleViewState
 import update.AppUpdater
 
 @AndroidEntryPoint
@@ -77,6 +79,8 @@ class MainActivity : ComponentActivity() {
         // listener again, so it does not navigate.
         navView.setOnItemReselectedListener { }
         navView.setOnItemSelectedListener { item ->
+            // The tap is tracked with the kind of screen the tab opens.
+            lifecycleScope.launch { TabbarAnalyticsCoroutine(this@MainActivity, (bottomMenuViewModel.uiState.value.itemState as? ArticleViewState.ReadyState)?.data?.firstOrNull { it.id == item.itemId }?.graphType?.name?.lowercase(), item.title?.toString())() }
             NavigationUI.onNavDestinationSelected(item, navController)
         }
         // This keeps the checked menu item in sync when navigation comes from a route or deep link
@@ -117,6 +121,10 @@ class MainActivity : ComponentActivity() {
             }
             // Every emission after the first animates its layout change over 100 ms.
             initialized = false
+        }
+        // The full player opens while the mini player gives way to it, and closes when it is back.
+        playerViewModel.miniPlayerVisibleState.observeEvent(this) { open ->
+            if (open) navController.navigate(R.id.player_graph) else navController.popBackStack(R.id.player_graph, true)
         }
 
         // This runs only on a fresh start. After recreation the launch deep link would otherwise

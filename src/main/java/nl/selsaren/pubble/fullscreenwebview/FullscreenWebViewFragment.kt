@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import webview2.CallbackWebViewClient
 import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
+import nl.selsaren.pubble.core_ui.error.ErrorView
 import nl.selsaren.pubble.fullscreenwebview.databinding.FragmentFullscreenWebviewBinding
 import solidam.nedag.R
 import viewstate.ArticleViewState
@@ -87,6 +88,7 @@ class FullscreenWebViewFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 binding.errorView.isVisible = state is ArticleViewState.ErrorState
+                if (state is ArticleViewState.ErrorState) ErrorView.showError(binding.errorView, state.error)
             }
         }
         // Loads the page of targetUrl, and again on every retry.

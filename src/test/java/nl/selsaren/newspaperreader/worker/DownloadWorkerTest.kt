@@ -44,6 +44,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import app.download.DownloadState
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -138,6 +139,20 @@ class DownloadWorkerTest {
         watch.cancel()
         assertEquals(emptyList<String>(), listed)
         assertFalse(File(context.filesDir, id).exists())
+    }
+
+    /** The stand cards' states: the running worker's progress, then the edition on the device. */
+    @Test
+    fun downloadStatesShowTheProgressThenTheDownloadedEdition() {
+        val id = StubData.editions.first().id
+        val seen = mutableListOf<DownloadState>()
+        val watch = CoroutineScope(Dispatchers.Main).launch { reader.downloadStates().collect { states -> states[id]?.let { seen += it } } }
+        assertTrue(download(id, "${StubBackend.baseUrl}files/editions/$id.zip"))
+        val until = System.currentTimeMillis() + 20_000
+        while (seen.lastOrNull() != DownloadState.Downloaded(id) && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        watch.cancel()
+        assertTrue(seen.toString(), seen.any { it is DownloadState.Downloading && it.id == id })
+        assertEquals(DownloadState.Downloaded(id), seen.last())
     }
 
     @Test

@@ -87,11 +87,11 @@ class NewsTabsAgainstBackendTest {
             Thread.sleep(20)
         }
         val state = viewModel.uiState.value as NewsUiState.Success
-        assertEquals(listOf("Nieuws", "Binnenland", "Buitenland", "Economie", "Sport", "Regio Zuid", "Vacatures", "Overlijdensberichten"), state.menuItems.map { it.title })
-        // The web-ads channels open the web-ads list of their source.
-        assertEquals(listOf(NewsTabType.VastAdSlot, NewsTabType.TtmlAdSlot), state.menuItems.takeLast(2).map { it.type })
+        assertEquals(listOf("Nieuws", "Binnenland", "Buitenland", "Economie", "Sport", "Regio Zuid", "Vacatures", "Overlijdensberichten", "Weer"), state.menuItems.map { it.title })
+        // The web-ads channels open the web-ads list of their source, the Web channel a web page.
+        assertEquals(listOf(NewsTabType.VastAdSlot, NewsTabType.TtmlAdSlot, NewsTabType.WebView), state.menuItems.takeLast(3).map { it.type })
         assertEquals("Zuid", state.selectedRegion?.name)
         // The "tab" argument is capped at the last tab.
-        assertEquals(7, state.currentTabIndex)
+        assertEquals(8, state.currentTabIndex)
     }
 }

@@ -62,6 +62,7 @@ class StandAgainstBackendTest {
             override fun isMetered() = false
             override suspend fun download(issueId: String, url: String, metered: Boolean) = false
             override fun downloadedIssues() = emptyFlow<List<app.download.DownloadedIssue>>()
+            override fun downloadStates() = kotlinx.coroutines.flow.flowOf(emptyMap<String, app.download.DownloadState>())
         }
         val analytics = object : Analytics2 {
             override suspend fun logScreenView(screen: ScreenName) = Unit

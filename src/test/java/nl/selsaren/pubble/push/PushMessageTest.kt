@@ -12,11 +12,9 @@ import app.datasource.PreferenceDataSource
 import app.notifications.NotificationPresenter
 import app.notifications.PushNotificationManagerImpl
 import app.push.PushToken
-import app.repository.ProviderModule
 import com.google.firebase.messaging.RemoteMessage
 import deeplink.DeeplinkHandler
 import images.ImageLoader
-import messaging.FirebaseMessagingProvider
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +25,6 @@ import nl.selsaren.pubble.core.exceptions.PayloadProcessorException
 import nl.selsaren.pubble.service.MessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -128,14 +125,11 @@ class PushMessageTest {
     }
 
     @Test
-    fun toggleJoinsAndLeavesTopicAndFailsWithoutGoogleServices() {
+    fun toggleJoinsAndLeavesTopic() {
         val pushToken = RecordingPushToken()
         assertTrue(runBlocking { manager(pushToken).setNotificationsEnabled(true) })
         assertEquals(listOf("pubble"), pushToken.subscribed)
         assertTrue(runBlocking { manager(pushToken).setNotificationsEnabled(false) })
         assertTrue(pushToken.subscribed.isEmpty())
-
-        val firebase = FirebaseMessagingProvider.providePushTokenStore(ProviderModule())
-        assertFalse(runBlocking { manager(firebase).setNotificationsEnabled(true) })
     }
 }

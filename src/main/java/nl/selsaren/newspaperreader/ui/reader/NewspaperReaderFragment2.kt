@@ -62,6 +62,9 @@ import db.viewBinding
 
 import webview.RecyclableWebViewProvider
 
+import app.teaser2.SelectableItem
+import section.selection.SectionSelectionFragment
+
 class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinComponent {
     private val binding by viewBinding {
         FragmentNewspaperReaderBinding.bind(
@@ -295,6 +298,15 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
         viewModel.feed.observe(viewLifecycleOwner, ::setFeed)
 
         viewModel.events.observeEvent(viewLifecycleOwner, ::handleNewspaperReaderEvent)
+        // The section title asks for the section sheet, which starts on the section being read.
+        viewModel.navigationEvent.observeEvent(viewLifecycleOwner) { event ->
+            if (event is NavigationEvent.OpenSections) {
+                val section = viewModel.sectionTitle.d().orEmpty()
+                SectionSelectionFragment().apply {
+                    arguments = bundleOf("bundle_key_initial_section" to SelectableItem(section, section))
+                }.show(childFragmentManager, "SectionSelectionFragment")
+            }
+        }
         // Recomputes all visibilities from the current values of the index, overview and error
         // flags.
         viewModel.isErrorLoadingMagazine.observe(viewLifecycleOwner) {

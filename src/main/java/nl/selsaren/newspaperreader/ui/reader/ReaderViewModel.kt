@@ -91,7 +91,7 @@ class ReaderViewModel(
     val _previousNavigationDirection = MutableLiveData(Side.LEFT)
 
     private val _navigationEvent = MutableLiveData<Event<NavigationEvent>>()
-    val navigationEvent: LiveData<Event<NavigationEvent>> = _navigationEvent
+    val navigationEvent: MutableLiveData<Event<NavigationEvent>> = _navigationEvent
 
     val _isFullscreenRequested = MutableLiveData(false)
 
@@ -325,11 +325,20 @@ class ReaderViewModel(
     private val _zoomScale = MutableLiveData<Float>()
     val zoomScale: LiveData<Float> = _zoomScale
 
-    /** A page to go to becomes the page to show, with the half that has the focus. */
+    /** The section sheet's names for the reader's state (it shares this view model with the reader). */
+    val issueState: LiveData<IssueState> = initializationState
+    val sections: LiveData<List<SectionTab>?> = sectionFilterOptions
+    val newspaper: LiveData<() -> String> = formattedIssueDate
+    val lastSide: MutableLiveData<Side> = lastNavigationDirection
+    val mutablePageIndex: MutableLiveData<Event<Int>> = _pageIndex
+    val mutableFullscreen: MutableLiveData<Boolean> = _isFullscreenRequested
+
+    /** A page to go to (or the first page of a section picked in the section sheet) becomes the page to show, with the half that has the focus. */
     val events: LiveData<Event<NewspaperEvent>> = MediatorLiveData<Event<NewspaperEvent>>().apply {
         addSource(navigationEvent) { event ->
-            val goTo = event.value as? NavigationEvent.GoToPage ?: return@addSource
-            val page = readerPage(goTo.page) ?: return@addSource
+            val target = event.value
+            val index = (target as? NavigationEvent.GoToPage)?.page ?: (target as? NavigationEvent.ToSection)?.page ?: return@addSource
+            val page = readerPage(index) ?: return@addSource
             value = Event(NewspaperEvent.ShowPage(page, focusedHalf.value ?: PageHalf.Left))
         }
     }
@@ -475,7 +484,7 @@ class ReaderViewModel(
         }
     }
 
-    private fun showNavigationButtons() {
+    fun showNavigationButtons() {
         if (_isFullscreen.value) {
             // Cancelling restarts the 3-second window on every page change instead of stacking
             // timers.

@@ -31,6 +31,8 @@ class MiniPlayerFragment : Fragment(R.layout.fragment_mini_player) {
     private val binding by viewBinding(this) { FragmentMiniPlayerBinding.bind(requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A tap on the mini player opens the full player.
+        view.setOnClickListener { viewModel.setMiniPlayerVisible(true) }
         with(binding) {
             leftButton.setOnClickListener { viewModel.skipBack() }
             playPauseButton.setOnClickListener { viewModel.playPause() }

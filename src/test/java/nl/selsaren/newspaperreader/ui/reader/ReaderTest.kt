@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -108,7 +109,7 @@ class ReaderTest {
         return host
     }
 
-    /** As the container adds the reader: the pages with their frames (no feed over them), next keeps the page, the mode switch shows the feed and is kept. */
+    /** As the container adds the reader: the pages with their frames (no feed over them), next keeps the page, the mode switch shows the feed and is kept for the next opening. */
     @Test
     fun editionOpensInTheReaderTurnsPagesAndSwitchesToTheFeed() {
         val id = StubData.editions.first().id
@@ -133,6 +134,33 @@ class ReaderTest {
         host.findViewById<View>(R.id.action_render_mode)!!.performClick()
         waitFor { feed.takeIf { it.isShown }?.adapter?.itemCount?.takeIf { it > 0 } }
         waitFor { runBlocking { repository.observeRenderMode().first() }.takeIf { it == RenderMode.Feed } }
+        // The mode is kept: the next opening shows the feed.
+        val again = open(id).findViewById<RecyclerView>(R.id.feed)!!
+        waitFor { again.takeIf { it.isShown }?.adapter?.itemCount?.takeIf { it > 0 } }
+    }
+
+    /** The section title opens the section sheet with the edition's sections; picking one shows the first page of that section. */
+    @Test
+    fun sectionTitleOpensTheSectionsAndAPickShowsItsFirstPage() {
+        val id = StubData.editions.first().id
+        val download = CoroutineScope(Dispatchers.Main).async { reader.download(id, "${StubBackend.baseUrl}files/editions/$id.zip", false) }
+        assertTrue(waitFor { download.takeIf { it.isCompleted }?.getCompleted() })
+        val host = open(id)
+        val pager = host.findViewById<ViewPager2>(R.id.reader_pager)!!
+        val title = host.findViewById<TextView>(R.id.toolbar_section_title)!!
+        // The first page's section shows once the issue has loaded (and its stored page is restored).
+        waitFor { title.text.toString().takeIf { it == "Binnenland" } }
+        title.performClick()
+        val readerFragment = host.supportFragmentManager.fragments.single()
+        val sheet = waitFor { readerFragment.childFragmentManager.findFragmentByTag("SectionSelectionFragment")?.view }
+        val sections = sheet.findViewById<RecyclerView>(R.id.sections_recycler_view)!!
+        val rows = waitFor { (0 until (sections.adapter?.itemCount ?: 0)).mapNotNull { sections.findViewHolderForAdapterPosition(it)?.itemView as TextView? }.takeIf { it.size == 3 } }
+        assertEquals(listOf("Binnenland", "Buitenland", "Economie"), rows.map { it.text.toString() })
+        // Economie starts on page 4 (page 3 is an advert).
+        rows[2].performClick()
+        waitFor { pager.currentItem.takeIf { it == 3 } }
+        waitFor { title.text.toString().takeIf { it == "Economie" } }
+        waitFor { readerFragment.childFragmentManager.findFragmentByTag("SectionSelectionFragment")?.let { null } ?: true }
     }
 
     /** An edition that is not on the device: the reader shows no pages and no overview action. */
