@@ -44,7 +44,7 @@ abstract class BaseAccountFragment(contentLayoutId: Int) : BaseFragment(contentL
     private val accountBinding by viewBinding(FragmentAccountBinding::bind)
 
     /** Asks for POST_NOTIFICATIONS; its answer goes to AccountViewModel.onNotificationPermissionResult. */
-    protected abstract val notificationPermissionLauncher: ActivityResultLauncher<String>
+    abstract val notificationPermissionLauncher: ActivityResultLauncher<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

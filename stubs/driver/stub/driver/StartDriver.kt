@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.player.PlayerConnection
 import nl.selsaren.pinchplayer.player.PlayerStreamService
 import org.junit.BeforeClass
 import org.junit.Test
@@ -275,6 +276,8 @@ class StartDriver {
  */
 fun registerPlayerService() {
     val app = RuntimeEnvironment.getApplication()
+    // Robolectric keeps statics from one test to the next; a new app process has no connection to the service yet.
+    PlayerConnection.instance = null
     val service = Robolectric.setupService(PlayerStreamService::class.java)
     bindMediaSession(service.mediaSession.mediaSession as android.media.session.MediaSession)
     shadowOf(app).setComponentNameAndServiceForBindService(

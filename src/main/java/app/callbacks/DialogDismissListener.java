@@ -19,6 +19,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialog) {
         NewspapersStandFragment standFragment = fragment;
-        standFragment.getNewspapersStandViewModel().mutableSheetState.k(NewspaperSheetState.Hide.INSTANCE);
+        standFragment.getNewspapersStandViewModel().getMutableSheetState().setValue(NewspaperSheetState.Hide.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.article.Destination
+import app.article.Destination2 as Destination
 import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandFragment
 
 class HomeNavigationFunction(private val fragment: NewspapersStandFragment) :
@@ -10,6 +10,6 @@ class HomeNavigationFunction(private val fragment: NewspapersStandFragment) :
      * Each call emits the download overview route through the fragment's navigation view model.
      */
     override fun invoke() {
-        fragment.navigationViewModel.value.emitRoute(Destination.DownloadOverviewDestination)
+        fragment.navigationViewModel.emitRoute(Destination.DownloadOverviewDestination)
     }
 }

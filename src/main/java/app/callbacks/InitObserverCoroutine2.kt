@@ -9,8 +9,8 @@ internal suspend fun NewspapersStandFragment.initObserverCoroutine2() {
     // Collects only while the view is at least STARTED and restarts on each start. collectLatest
     // drops work on an older list.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.categories.collectLatest {
-            banner.value.submitList(it)
+        newspapersStandViewModel.categories.collectLatest {
+            newspapersStandBannerAdapter.submitList(it)
         }
     }
 }

@@ -2,6 +2,12 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.article.NewspaperItem;
 
 import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandFragment;
@@ -25,6 +31,6 @@ public final class NewspaperAlwaysClickListener implements DialogInterface.OnCli
         NewspapersStandFragment standFragment = fragment;
         NewspaperItem item = newspaper;
         NewspapersStandViewModel viewModel = standFragment.getNewspapersStandViewModel();
-        w9.a_2.g(T3.b_2.j(viewModel), null, null, new MeteringDownloadContinuation(viewModel, item, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, MeteringDownloadContinuationKt.MeteringDownloadContinuation(viewModel, item));
     }
 }

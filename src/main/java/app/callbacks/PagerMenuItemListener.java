@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.view.MenuItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.article.Destination2;
 
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
@@ -19,11 +21,10 @@ public final class PagerMenuItemListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        x7.j_2<Object>[] pagerProperties = NewspapersStandPagerFragment.propertyReferences;
         NewspapersStandPagerFragment fragment = this.fragment;
-        q7.k_2.f("this$0", fragment);
-        q7.k_2.f("it", it);
-        ((NavigationViewModel) fragment.navigationViewModel.getValue()).emitRoute(Destination2.SettingsDestination.INSTANCE);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        fragment.getMainNavigationViewModel().emitRoute(Destination2.SettingsDestination.INSTANCE);
         // Returning true marks the click as handled, so the menu does not pass it on for further
         // handling.
         return true;

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.view.MenuItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.article.Destination2;
 
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
@@ -20,11 +22,10 @@ public final class PagerSearchMenuListener implements MenuItem.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        x7.j_2<Object>[] pagerProperties = NewspapersStandPagerFragment.propertyReferences;
         NewspapersStandPagerFragment fragment = this.fragment;
-        q7.k_2.f("this$0", fragment);
-        q7.k_2.f("it", it);
-        ((NavigationViewModel) fragment.navigationViewModel.getValue()).emitRoute(Destination2.DownloadOverviewDestination.INSTANCE);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        fragment.getMainNavigationViewModel().emitRoute(Destination2.DownloadOverviewDestination.INSTANCE);
         // Returning true marks the click as handled, so the menu does not pass it on for further
         // handling.
         return true;

@@ -1,6 +1,6 @@
 package app.di
 
-import newspaper.repository.ApiService
+import api.ApiService
 import org.koin.core.module.Module
 import retrofit2.Retrofit
 

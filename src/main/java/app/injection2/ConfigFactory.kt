@@ -1,6 +1,6 @@
 package app.injection2
 
-import app.core.FeatureFlag
+import feature.FeatureFlag
 import app.banners.DisabledFeatureFlag
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

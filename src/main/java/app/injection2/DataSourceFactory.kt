@@ -1,6 +1,6 @@
 package app.injection2
 
-import app.core.LocaleProvider
+import formatting.LocaleFormatSource as LocaleProvider
 import localization.LocaleProviderAdapter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

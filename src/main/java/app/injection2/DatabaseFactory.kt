@@ -1,6 +1,7 @@
 package app.injection2
 
-import app.core.Database
+import androidx.room.RoomDatabase as Database
+import nl.selsaren.pubble.data.database.AppDatabase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.injection2
 
-import app.core.ArticleDetailProvider
+import app.detail.provider.ArticleDetailProvider
 import app.banners.ArticleDetailProviderImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

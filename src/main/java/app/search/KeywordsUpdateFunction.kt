@@ -13,7 +13,7 @@ class KeywordsUpdateFunction(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (List<Keyword>?) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (List<Keyword>?) -> Any? {
     /**
      * The receiver must be a KeywordAdapter. A null list clears the adapter, as
      * ListAdapter.submitList does with null.

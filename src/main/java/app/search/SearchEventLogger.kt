@@ -1,7 +1,6 @@
 package app.search
 
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParameter
 import nl.selsaren.pubble.search.ui.SearchViewModel
 
 class SearchEventLogger(
@@ -13,8 +12,8 @@ class SearchEventLogger(
      * Logs one search event carrying the query exactly as passed in.
      */
     suspend fun run() {
-        viewModel.analytics.logSearchEvent(
-            AnalyticsEvent.SearchEvent(AnalyticsParameter.SearchQuery(searchQuery))
+        viewModel.analytics.logSearch(
+            searchQuery
         )
     }
 }

@@ -2,9 +2,9 @@ package app.subscription;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
     public final Function0 callback;
@@ -18,7 +18,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         // Neither dialog nor which is used, so every button wired to this listener runs the same
         // callback.
         Function0 onConfirmation = this.callback;
-        Intrinsics.f("$onConfirmation", onConfirmation);
+        Intrinsics.checkNotNullParameter(onConfirmation, "$onConfirmation");
         onConfirmation.invoke();
     }
 }

@@ -2,9 +2,9 @@ package app.subscription;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final Function0 callback;
@@ -18,7 +18,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         // The dialog argument is unused; the callback runs on every dismissal, however the dialog
         // was closed.
         Function0 onDismissed = this.callback;
-        Intrinsics.f("$onDismissed", onDismissed);
+        Intrinsics.checkNotNullParameter(onDismissed, "$onDismissed");
         onDismissed.invoke();
     }
 }

@@ -13,4 +13,6 @@ class ReadArticlesUseCase(
   override suspend fun readArticles() =
     readArticlesRepository.deleteAllReadArticles()
 
+  suspend operator fun invoke() = readArticles()
+
 }

@@ -18,7 +18,6 @@ import nl.selsaren.pubble.account.ui.AccountFragment;
 public final class CookiesLinkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] properties = AccountFragment.bindingDelegates;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Uri uri = Uri.parse("https://www.publisher.example/service/cookies");

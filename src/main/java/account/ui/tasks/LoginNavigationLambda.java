@@ -2,14 +2,14 @@ package account.ui.tasks;
 
 import android.view.View;
 
-import directions.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import nl.selsaren.pubble.account.ui.AccountFragment;
 
@@ -29,15 +29,14 @@ public final class LoginNavigationLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         View it = (View) obj;
-        KProperty<Object>[] properties = AccountFragment.bindingDelegates;
         AccountFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
 
-        ActionDirections action = new ActionDirections(R.id.to_login_graph);
+        ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.to_login_graph);
 
         // The controller is found through the fragment, not through the clicked view.
-        NavigationHelper.findController(fragment).navigate(action);
+        NavHostFragment.findNavController(fragment).navigate(action);
 
         return Unit.INSTANCE;
     }

@@ -21,12 +21,11 @@ public final class NotificationPermissionLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit it = (Unit) obj;
-        KProperty<Object>[] properties = AccountFragment.bindingDelegates;
         AccountFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
 
-        fragment.resultLauncherHolder.launch("android.permission.POST_NOTIFICATIONS");
+        fragment.getNotificationPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package account.ui.tasks
 
-import app.usecase.PersistDeletionStrategy
+import nl.selsaren.pubble.domain.usecase.PersistDeletionStrategyUseCase
 import kotlinx.coroutines.CoroutineScope
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 import nl.selsaren.pubble.account.ui.AccountViewModel
@@ -14,7 +14,7 @@ fun UpdateAutoDeletionStrategySuspendAction(
     viewModel: AccountViewModel
 ): suspend CoroutineScope.() -> Unit = {
     viewModel.accountRepository.invoke(
-        PersistDeletionStrategy.Action.SetDeletionStrategy(
+        PersistDeletionStrategyUseCase.Params.SetStrategy(
             AutoDeletionStrategy.entries[strategyIndex]
         )
     )

@@ -1,6 +1,6 @@
 package account.ui.tasks
 
-import app.usecase.PersistMeteringPreference
+import nl.selsaren.pubble.domain.usecase.PersistMeteringPreferenceUseCase
 import kotlinx.coroutines.CoroutineScope
 import nl.selsaren.pubble.account.ui.AccountViewModel
 
@@ -11,5 +11,5 @@ fun UpdateMeteringWarningSuspendAction(
     viewModel: AccountViewModel,
     enabled: Boolean
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.userRepository(PersistMeteringPreference.Action.SetEnabledPreference(enabled))
+    viewModel.userRepository(PersistMeteringPreferenceUseCase.Params.SetPreference(enabled))
 }

@@ -1,6 +1,6 @@
 package account.ui.tasks
 
-import app.usecase.PersistReadArticlesRetentionPeriodPreferenceUseCase
+import app.action.RetentionPreferenceActions
 import kotlinx.coroutines.CoroutineScope
 import nl.selsaren.pubble.account.ui.AccountViewModel
 import nl.selsaren.pubble.domain.model.ReadArticlesRetentionPeriod
@@ -14,7 +14,7 @@ fun UpdateReadArticlesRetentionSuspendAction(
     viewModel: AccountViewModel
 ): suspend CoroutineScope.() -> Unit = {
     viewModel.userPreferencesRepository.invoke(
-        PersistReadArticlesRetentionPeriodPreferenceUseCase.Action.SetPeriod(
+        RetentionPreferenceActions.Action.SetPreference(
             retentionPeriod = ReadArticlesRetentionPeriod.entries[periodIndex]
         )
     )

@@ -1,17 +1,17 @@
 package app.article.observers
 
 import androidx.fragment.app.Fragment
-import app.subscription.ArticleSharer
+import app.subscription.shareArticle
 
 /**
- * Passes messages for the fragment on to ArticleSharer.
+ * Passes messages for the fragment on to shareArticle.
  */
 class MessageDisplayHandler(private val fragment: Fragment) {
 
     /**
-     * Every message goes to ArticleSharer unchanged.
+     * Every message goes to shareArticle unchanged.
      */
     operator fun invoke(message: String) {
-        ArticleSharer.share(fragment, message)
+        fragment.shareArticle(message)
     }
 }

@@ -10,8 +10,8 @@ import solidam.nedag.R.id as Ids
 
 class VoiceOverStateHandler(private val fragment: ArticleFragment) {
 
-    operator fun invoke(voiceOverState: ArticleViewState) {
-        val voiceOverMenuItem = fragment.binding.appBar.toolbar.menu.findItem(Ids.menu_item_voice_over)
+    operator fun invoke(voiceOverState: ArticleViewState<*>) {
+        val voiceOverMenuItem = fragment.binding.toolbarLayout.toolbar.menu.findItem(Ids.menu_item_voice_over)
 
         when (voiceOverState) {
             is ArticleViewState.LoadingState -> {

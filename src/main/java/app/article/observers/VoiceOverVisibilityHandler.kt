@@ -7,7 +7,7 @@ class VoiceOverVisibilityHandler(private val fragment: ArticleFragment) {
 
     operator fun invoke(isVisible: Boolean) {
         // The menu must already hold this item, or findItem yields null and this fails.
-        val voiceOverMenuItem = fragment.binding.appBar.toolbar.menu.findItem(Ids.menu_item_voice_over)
+        val voiceOverMenuItem = fragment.binding.toolbarLayout.toolbar.menu.findItem(Ids.menu_item_voice_over)
         voiceOverMenuItem.isVisible = isVisible
     }
 }

@@ -2,12 +2,11 @@ package app.hilt.fragments;
 
 import android.view.View;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 
-import x7.j_2;
-import q7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Whatever the name suggests, a click only navigates up from the overview fragment's navigation
@@ -23,10 +22,9 @@ public final class OverviewFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        j_2<Object>[] properties = PodcastsOverviewFragment.propertyDelegates;
         PodcastsOverviewFragment overviewFragment = this.fragment;
-        k_2.f("this$0", overviewFragment);
+        Intrinsics.checkNotNullParameter(overviewFragment, "this$0");
         // Navigates up one level. No filter state is read or changed here.
-        NavigationHelper.controllerOf(overviewFragment).navigateUp();
+        NavHostFragment.findNavController(overviewFragment).navigateUp();
     }
 }

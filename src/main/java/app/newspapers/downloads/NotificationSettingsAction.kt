@@ -15,13 +15,13 @@ class NotificationSettingsAction(
     signature: String,
     flags: Int,
     val id: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
         when (id) {
-            // Id 0 clears the adapter selection; any other id opens the system notification
+            // Id 0 reloads the adapter (its refresh()); any other id opens the system notification
             // settings for this app.
-            0 -> (this.boundReceiver as NewspaperAdapter).clearSelection()
+            0 -> (this.boundReceiver as NewspaperAdapter).refresh()
             else -> {
                 val fragment = this.boundReceiver as AccountFragment
                 val intent = Intent()
@@ -29,10 +29,10 @@ class NotificationSettingsAction(
                 // API 26 and later read the package from the provider extra; older releases expect
                 // the app_package and app_uid extras instead.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.S().packageName)
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().packageName)
                 } else {
-                    intent.putExtra("app_package", fragment.S().packageName)
-                    intent.putExtra("app_uid", fragment.S().applicationInfo.uid)
+                    intent.putExtra("app_package", fragment.requireContext().packageName)
+                    intent.putExtra("app_uid", fragment.requireContext().applicationInfo.uid)
                 }
                 fragment.startActivity(intent)
             }

@@ -2,7 +2,7 @@ package app.podcast.ui;
 
 import android.view.View;
 
-import model.PodcastItem;
+import app.podcast.model.PodcastItem;
 
 import function.Callback;
 
@@ -20,6 +20,6 @@ public final class PodcastClickListener implements View.OnClickListener {
         Callback clickCallback = this.onPodcastClick;
         PodcastItem podcastItem = this.podcast;
         // Sends only the item's id; callback and item must both be non-null.
-        clickCallback.invoke(podcastItem.id);
+        clickCallback.invoke(podcastItem.getPodcastId());
     }
 }

@@ -64,9 +64,9 @@ import app.article.RetentionPeriod
 
 class AccountViewModel(
     contentApiClient: ContentApiClient,
-    private val userRepository: PersistMeteringPreference,
+    internal val userRepository: PersistMeteringPreference,
     newspaperDataSource: NewspaperDataSource,
-    private val accountRepository: PersistDeletionStrategy,
+    internal val accountRepository: PersistDeletionStrategy,
     internal val getUserStateUseCase: GetUserStateUseCase,
     internal val regionPreferenceUseCase: GetUserStatusUseCase,
     private val newsletterRepository: SettingsUseCase,
@@ -79,10 +79,13 @@ class AccountViewModel(
     private val pubbleNotificationManager: NotificationManager,
     private val permissionsHandler: PermissionsHandler,
     windowInsetsListener: WindowInsetsListener,
-    private val userPreferencesRepository: PersistReadArticlesRetentionPeriodPreferenceUseCase,
+    internal val userPreferencesRepository: PersistReadArticlesRetentionPeriodPreferenceUseCase,
     private val articleRetentionRepository: ReadArticlesUseCase,
     private val userDataRepository: ViewModelDependencies
 ) : ViewModel() {
+
+    /** [articleRetentionRepository] deletes every read article: the name account.ui.tasks reads it by. */
+    internal val deleteAllReadArticlesUseCase get() = articleRetentionRepository
 
     private var pendingJob: Job? = null
 

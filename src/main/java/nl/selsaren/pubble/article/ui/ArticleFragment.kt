@@ -37,7 +37,7 @@ class ArticleFragment : HiltBaseFragment(R.layout.fragment_article) {
      * screens using the same instance.
      */
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val articleViewModel: ArticleViewModel by viewModels()
+    internal val articleViewModel: ArticleViewModel by viewModels()
     /**
      * Scoped to this fragment. FontScaleDialogFragment reaches this same instance through its
      * parent fragment, so a scale picked there arrives at scaleFonts.
@@ -47,7 +47,7 @@ class ArticleFragment : HiltBaseFragment(R.layout.fragment_article) {
     /**
      * The cleanup lambda destroys the WebView together with the binding it belongs to.
      */
-    private val binding: FragmentArticleBinding by viewBinding(
+    internal val binding: FragmentArticleBinding by viewBinding(
         this,
         { articleBinding: FragmentArticleBinding -> articleBinding.webview.destroy() },
     ) { FragmentArticleBinding.bind(requireView()) }

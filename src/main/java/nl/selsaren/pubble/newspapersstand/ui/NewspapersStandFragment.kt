@@ -51,9 +51,9 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
     @Inject
     lateinit var dateFormatter: DateFormatter
 
-    private val newspapersStandViewModel: NewspapersStandViewModel by viewModels()
+    val newspapersStandViewModel: NewspapersStandViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    internal val navigationViewModel: NavigationViewModel by activityViewModels()
     private val binding by viewBinding(FragmentNewspapersStandBinding::bind, BindingCallback(0, this))
     /**
      * The adapters are lazy fragment fields, so they are created after injection on first use and
@@ -63,7 +63,7 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
         NewspaperAdapter(newspapersStandViewModel::openNewspaper, dateFormatter::formatDate)
     }
     private val footerAdapter by lazy { DeferredValue(newspapersStandContentAdapter::retry) }
-    private val newspapersStandBannerAdapter by lazy { NewspaperListAdapter(::onNewspaperClick) }
+    internal val newspapersStandBannerAdapter by lazy { NewspaperListAdapter(::onNewspaperClick) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setUpActivity(requireActivity())

@@ -30,6 +30,8 @@ class NewspapersStandPagerFragment : BaseNewspapersStandPagerFragment(R.layout.f
 
     val mainViewModel: MainViewModel by activityViewModels()
 
+    // Java listeners (app/callbacks/Pager*Listener) call this getter unmangled.
+    @get:JvmName("getMainNavigationViewModel")
     internal val mainNavigationViewModel: NavigationViewModel by activityViewModels()
 
     val errorState: ErrorState.Page = ErrorState.Page(

@@ -38,12 +38,15 @@ import app.usecase.SearchHistoryRepository
 class SearchViewModel(
     private val repository: SearchArticlesUseCase,
     private val suggestionSource: SearchHistoryRepository,
-    private val historyRepository: PersistSearchKeywordUseCase,
+    internal val historyRepository: PersistSearchKeywordUseCase,
     private val categoryRepository: ObserveSearchHistoryUseCase,
     private val preferences: DeleteSearchKeywordsUseCase,
     val analytics: Analytics2,
     private val searchUseCase: ApplicationDetails,
 ) : ViewModel() {
+    /** [preferences] deletes the stored keywords: the name app.search reads it by. */
+    internal val searchKeywordRepository get() = preferences
+
     /** Live data consumed by the UI for search result articles. */
     private val resultsLiveData: MutableLiveData<PagingData<SearchResult>> =
         MutableLiveData()
