@@ -145,11 +145,12 @@ class StartDriver {
     private fun loadPages(v: View = root()) {
         if (v is ViewGroup) for (i in 0 until v.childCount) loadPages(v.getChildAt(i))
         val web = v as? android.webkit.WebView ?: return
-        val url = shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith(StubBackend.baseUrl) } ?: return
+        // The stand-in serves http; the app asks its article pages with https (the render base URL has no scheme).
+        val url = shadowOf(web).lastLoadedUrl?.takeIf { it.replaceFirst("https://", "http://").startsWith(StubBackend.baseUrl) } ?: return
         val key = "$url#${shadowOf(web).reloadInvocations}"
         if (pagesLoaded.put(web, key) == key) return
         val client = shadowOf(web).webViewClient ?: return
-        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        val connection = java.net.URL(url.replaceFirst("https://", "http://")).openConnection() as java.net.HttpURLConnection
         shadowOf(web).lastAdditionalHttpHeaders?.forEach(connection::setRequestProperty)
         val status = connection.responseCode
         client.onPageStarted(web, url, null)
@@ -157,6 +158,17 @@ class StartDriver {
         shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
         client.onPageFinished(web, url)
         println("[page $url: $status]")
+        if (status < 400) runBridgeCalls(web, connection.inputStream.readBytes().decodeToString())
+    }
+
+    /** The page's inline calls to an object the app added to the web view (PubbleApp.toggleVoiceOver(true)), as a device's JS engine runs them. */
+    private fun runBridgeCalls(web: android.webkit.WebView, page: String) {
+        for (call in Regex("(\\w+)\\.(\\w+)\\(([^)]*)\\)").findAll(page)) {
+            val bridge = shadowOf(web).getJavascriptInterface(call.groupValues[1]) ?: continue
+            val args = call.groupValues[3].split(',').map { it.trim() }.filter { it.isNotEmpty() }.map { it.toBooleanStrictOrNull() ?: it.trim('"', '\'') }
+            bridge.javaClass.methods.firstOrNull { it.name == call.groupValues[2] && it.parameterCount == args.size && it.isAnnotationPresent(android.webkit.JavascriptInterface::class.java) }
+                ?.let { it.invoke(bridge, *args.toTypedArray()); println("[page calls ${call.value}]") }
+        }
     }
 
     private fun mainFrame(url: String) = object : android.webkit.WebResourceRequest {
