@@ -111,7 +111,7 @@ class PlayerScreenTest : AppStartTest() {
         toolbar.menu.performIdentifierAction(R.id.menu_item_voice_over, 0)
 
         val connection = PlayerConnection.instance!!
-        val spoken = await { connection.currentMetadata()?.takeIf { it.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) == 2000L } }
+        val spoken = await(clock = 50) { connection.currentMetadata()?.takeIf { it.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) == 2000L } }
         assertEquals(StubBackend.baseUrl + "files/audio/" + activity.navController.currentBackStackEntry!!.arguments!!.getInt("articleId") + ".wav", spoken.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
         await { activity.at<View>(R.id.mini_player_container).takeIf { it.isVisible } }
     }
