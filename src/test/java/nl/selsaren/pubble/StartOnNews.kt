@@ -6,6 +6,7 @@ import app.injection.AppComponent
 import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -32,6 +33,16 @@ fun startOnNews(): MainActivity {
         Thread.sleep(20)
     }
     return activity
+}
+
+/** Idles the main looper until [done]; fails with [what] after 20 s. */
+fun idleUntil(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        assertTrue(what, System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
 }
 
 /**

@@ -1,7 +1,7 @@
 package nl.selsaren.pubble.brivedor
 
 import nl.selsaren.pubble.AppStartTest
-import android.os.Looper
+import nl.selsaren.pubble.idleUntil
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -18,14 +18,12 @@ import nl.selsaren.pubble.PubbleApp
 import nl.selsaren.pubble.brivedor.ui.BriveDorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
 
 /** The obituaries tab of the running app: the list loads, a picked from date narrows it and shows in its field, a keyword without hits shows the no-results view. */
@@ -34,15 +32,6 @@ class WebAdsTabTest : AppStartTest() {
     @Before
     fun onboarded() = runBlocking {
         ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).userDataSourceProvider.get().setOnboarded(true)
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

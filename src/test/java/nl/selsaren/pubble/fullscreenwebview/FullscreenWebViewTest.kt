@@ -1,7 +1,6 @@
 package nl.selsaren.pubble.fullscreenwebview
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -9,10 +8,10 @@ import android.webkit.WebView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import nl.selsaren.pubble.AppStartTest
+import nl.selsaren.pubble.idleUntil
 import nl.selsaren.pubble.startOnNews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +22,6 @@ import stub.backend.StubBackend
 /** The backend's Web channel is a news tab showing its page full screen; a failed page shows the error view, whose retry loads it again. */
 @RunWith(RobolectricTestRunner::class)
 class FullscreenWebViewTest : AppStartTest() {
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun mainFrame(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
