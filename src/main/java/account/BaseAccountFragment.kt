@@ -41,7 +41,7 @@ abstract class BaseAccountFragment(contentLayoutId: Int) : BaseFragment(contentL
 
     protected val viewModel: AccountViewModel by viewModels()
     private val routeViewModel: NavigationViewModel by activityViewModels()
-    private val accountBinding by viewBinding(FragmentAccountBinding::bind)
+    internal val accountBinding by viewBinding(FragmentAccountBinding::bind)
 
     /** Asks for POST_NOTIFICATIONS; its answer goes to AccountViewModel.onNotificationPermissionResult. */
     abstract val notificationPermissionLauncher: ActivityResultLauncher<String>

@@ -4,7 +4,9 @@ import android.view.View;
 
 import nl.selsaren.pubble.account.ui.register.RegisterSuccessFragment;
 
-import q7.k_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the success screen. Every click calls F0.d_2.j(...).l() for the fragment given
@@ -19,9 +21,8 @@ public final class RegisterSuccessClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        x7.j_2<Object>[] delegatedProperties = RegisterSuccessFragment.delegatedProperties;
         RegisterSuccessFragment registerSuccessFragment = this.fragment;
-        k_2.f("this$0", registerSuccessFragment);
-        F0.d_2.j(registerSuccessFragment).l();
+        Intrinsics.checkNotNullParameter(registerSuccessFragment, "this$0");
+        NavHostFragment.findNavController(registerSuccessFragment).navigateUp();
     }
 }

@@ -81,7 +81,7 @@ class PlayerScreenTest : AppStartTest() {
             override fun onError(player: Player, error: Throwable?) {}
         })
         // The length comes from the file the service loaded from the stand-in.
-        val metadata = await { connection.currentMetadata()?.takeIf { it.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) == 2000L && it.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) != before } }
+        val metadata = await(clock = 50) { connection.currentMetadata()?.takeIf { it.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) == 2000L && it.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) != before } }
         assertTrue(metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)!!.startsWith(StubBackend.baseUrl + "files/audio/"))
         return metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)!!
     }

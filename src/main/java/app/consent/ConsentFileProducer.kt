@@ -11,5 +11,5 @@ class ConsentFileProducer(
     private val kind: Int,
     private val context: Context,
 ) : () -> File {
-    override fun invoke(): File = context.dataStoreFile("pubble_consent.pb")
+    override fun invoke(): File = context.dataStoreFile("pubble_consent")
 }

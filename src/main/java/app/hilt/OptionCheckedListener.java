@@ -4,8 +4,11 @@ import android.widget.CompoundButton;
 
 import app.consent.ConsentOption;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final p7.p_2 action;
+    public final Function2 action;
     public final ConsentOption option;
 
     public OptionCheckedListener(ConsentOptionToggle action, ConsentOption option) {
@@ -15,16 +18,16 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        p7.p_2 action = this.action;
+        Function2 action = this.action;
 
-        q7.k_2.f("$action", action);
+        Intrinsics.checkNotNullParameter(action, "$action");
 
         ConsentOption option = this.option;
 
-        q7.k_2.f("$option", option);
+        Intrinsics.checkNotNullParameter(option, "$option");
 
         // Each toggle reports its own option along with the new checked state, boxed for the
         // generic two-argument action.
-        action.r(option, Boolean.valueOf(checked));
+        action.invoke(option, Boolean.valueOf(checked));
     }
 }

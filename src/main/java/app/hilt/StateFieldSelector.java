@@ -1,6 +1,10 @@
 package app.hilt;
 
-public final class StateFieldSelector implements p7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StateFieldSelector implements Function1<Object, Object> {
     public final int kind;
 
     public StateFieldSelector(int kind) {
@@ -8,17 +12,17 @@ public final class StateFieldSelector implements p7.l_2 {
     }
 
     @Override
-    public final Object h(Object argument) {
+    public final Object invoke(Object argument) {
         // Kind 0 selects the consents from the state; any other kind ignores its argument and
         // returns c7.r_2.a.
         switch (this.kind) {
             case 0: {
                 UiState state = (UiState) argument;
-                q7.k_2.f("state", state);
+                Intrinsics.checkNotNullParameter(state, "state");
                 return state.consents;
             }
             default: {
-                return c7.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

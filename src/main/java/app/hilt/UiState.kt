@@ -8,5 +8,6 @@ import app.consent.ConsentOption
 data class UiState(
     val title: String,
     val description: String,
+    @JvmField
     val consents: List<ConsentOption>
 )

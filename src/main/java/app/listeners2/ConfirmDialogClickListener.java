@@ -2,6 +2,8 @@ package app.listeners2;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 import nl.selsaren.pubble.dialogs.ui.ConfirmationBottomSheetDialogFragment;
 
 /**
@@ -22,12 +24,12 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
 		// confirmation sheet.
 		switch (kind) {
 			case 0:
-				p7.l_2 tmp0 = (p7.l_2) this.target;
-				tmp0.h(v);
+				Function1<Object, Object> tmp0 = (Function1<Object, Object>) this.target;
+				tmp0.invoke(v);
 				break;
 			default:
 				ConfirmationBottomSheetDialogFragment confirmbottomSheetDialogFragment = (ConfirmationBottomSheetDialogFragment) this.target;
-				confirmbottomSheetDialogFragment.h0();
+				confirmbottomSheetDialogFragment.dismiss();
 				break;
 		}
 	}

@@ -17,7 +17,7 @@ class ItemSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // A view without a position keeps zero offsets.
         if (position == RecyclerView.NO_POSITION) return
         outRect.top = topSpacing

@@ -10,6 +10,6 @@ class RenderModeToggleVisibility(
     override fun invoke(modes: Set<RenderMode>) {
         // The toggle shows only with two or more modes to switch between; empty or single hides
         // it.
-        fragment.binding.renderModeControls.actionRenderMode.isVisible = modes.size >= 2
+        fragment.binding.menuActions.actionRenderMode.isVisible = modes.size >= 2
     }
 }

@@ -11,5 +11,5 @@ class AppConfigFileProducer(
     private val kind: Int,
     private val context: Context,
 ) : () -> File {
-    override fun invoke(): File = context.dataStoreFile("app_configuration.pb")
+    override fun invoke(): File = context.dataStoreFile("configuration")
 }

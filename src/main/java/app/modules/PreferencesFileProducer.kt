@@ -11,5 +11,5 @@ class PreferencesFileProducer(
     private val context: Context,
     private val kind: Int,
 ) : () -> File {
-    override fun invoke(): File = context.preferencesDataStoreFile("pubble_preferences")
+    override fun invoke(): File = context.preferencesDataStoreFile("settings")
 }

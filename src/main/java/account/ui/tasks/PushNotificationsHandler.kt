@@ -9,8 +9,8 @@ import solidam.nedag.R
  */
 internal class PushNotificationsHandler(private val fragment: AccountFragment) : Function1<Boolean, Unit> {
     override fun invoke(isSuccessfullyRegistered: Boolean) {
-        fragment.accountBinding.pushSwitch.apply {
-            isChecked = isSuccessfullyRegistered
+        fragment.accountBinding.buttonNotifications.apply {
+            isSelected = isSuccessfullyRegistered
 
             text = when {
                 isSuccessfullyRegistered -> fragment.getString(R.string.push_notifications_on)

@@ -57,14 +57,14 @@ class ArticleImageAdapter(
         val diffCallback = object : DiffUtil.ItemCallback<ArticleItem>() {
             // a always returns true, so any two items count as a match. Only b then decides by
             // equals.
-            override fun a(
+            override fun areItemsTheSame(
                 oldItem: ArticleItem,
                 newItem: ArticleItem
             ): Boolean {
                 return true
             }
 
-            override fun b(
+            override fun areContentsTheSame(
                 oldItem: ArticleItem,
                 newItem: ArticleItem
             ): Boolean = oldItem == newItem

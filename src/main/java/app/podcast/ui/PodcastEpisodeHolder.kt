@@ -19,7 +19,7 @@ import java.util.Date
 @Suppress("MagicNumber")
 class PodcastEpisodeHolder(
     override val binding: PodcastEpisodeDetailsBinding,
-    private val onPlayOrPausePodcastEpisode: (PodcastEpisode) -> Unit,
+    @JvmField internal val onPlayOrPausePodcastEpisode: (PodcastEpisode) -> Unit,
     private val applyGradient: (GradientDrawable?) -> Unit,
     private val formatDateAs: (DateFormatStyle, Date) -> String
 ) : PodcastComponentHolder(binding) {

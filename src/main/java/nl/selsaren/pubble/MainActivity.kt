@@ -37,7 +37,7 @@ import update.AppUpdater
 
 @AndroidEntryPoint
 class MainActivity : ComponentActivity() {
-    private lateinit var binding: ActivityMainBinding
+    internal lateinit var binding: ActivityMainBinding
     val bottomMenuViewModel: BottomMenuViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by viewModels()

@@ -66,7 +66,7 @@ import app.teaser2.SelectableItem
 import section.selection.SectionSelectionFragment
 
 class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinComponent {
-    private val binding by viewBinding {
+    internal val binding by viewBinding {
         FragmentNewspaperReaderBinding.bind(
             requireView()
         )
@@ -493,3 +493,6 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
             "bundle_key_enable_page_to_grid_gesture"
     }
 }
+
+/** The name the reader's split-out lambdas (app/listeners2) use for this fragment. */
+typealias NewspaperReaderFragment2 = NewspaperReaderFragment

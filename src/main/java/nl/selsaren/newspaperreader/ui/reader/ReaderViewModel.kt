@@ -47,7 +47,7 @@ import nl.selsaren.newspaperreader.model.internal.ReaderPage
 
 class ReaderViewModel(
     private val issueId: String,
-    private val newspaperRepository: NewspaperRepository,
+    internal val newspaperRepository: NewspaperRepository,
     private val readerEventsTracker: PageListener,
     private val fullscreenAllowed: Boolean,
     private val displayDateFormatter: DateFormatter,
