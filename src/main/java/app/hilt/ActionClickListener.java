@@ -2,11 +2,14 @@ package app.hilt;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final p7.a_2 action;
+    public final Function0 action;
 
-    public ActionClickListener(p7.a_2 action, int kind) {
+    public ActionClickListener(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -17,15 +20,15 @@ public final class ActionClickListener implements View.OnClickListener {
         // differs.
         switch (this.kind) {
             case 0: {
-                p7.a_2 function0 = this.action;
-                q7.k_2.f("$clicked", function0);
-                function0.c();
+                Function0 function0 = this.action;
+                Intrinsics.checkNotNullParameter(function0, "$clicked");
+                function0.invoke();
                 break;
             }
             default: {
-                p7.a_2 function02 = this.action;
-                q7.k_2.f("$onBackPressed", function02);
-                function02.c();
+                Function0 function02 = this.action;
+                Intrinsics.checkNotNullParameter(function02, "$onBackPressed");
+                function02.invoke();
                 break;
             }
         }

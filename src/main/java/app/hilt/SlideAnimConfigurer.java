@@ -1,6 +1,12 @@
 package app.hilt;
 
-public final class SlideAnimConfigurer implements p7.l_2 {
+import androidx.navigation.AnimBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SlideAnimConfigurer implements Function1<Object, Object> {
     public final int kind;
 
     public SlideAnimConfigurer(int kind) {
@@ -8,23 +14,23 @@ public final class SlideAnimConfigurer implements p7.l_2 {
     }
 
     @Override
-    public final Object h(Object argument) {
+    public final Object invoke(Object argument) {
         // Kind 0 selects the state description; any other kind sets bottom slide-in and slide-out
         // animations on the builder.
         switch (this.kind) {
             case 0: {
                 UiState state = (UiState) argument;
-                q7.k_2.f("state", state);
+                Intrinsics.checkNotNullParameter(state, "state");
                 return state.description;
             }
             default: {
-                D0.c_2 animBuilder = (D0.c_2) argument;
-                q7.k_2.f("$this$anim", animBuilder);
+                AnimBuilder animBuilder = (AnimBuilder) argument;
+                Intrinsics.checkNotNullParameter(animBuilder, "$this$anim");
 
-                animBuilder.a = solidam.nedag.R.anim.slide_in_bottom;
-                animBuilder.b = solidam.nedag.R.anim.slide_out_bottom;
+                animBuilder.setEnter(solidam.nedag.R.anim.slide_in_bottom);
+                animBuilder.setExit(solidam.nedag.R.anim.slide_out_bottom);
 
-                return c7.r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,7 @@ import app.consent.ConsentOption
  */
 data class UiState(
     val title: String,
+    @JvmField
     val description: String,
     @JvmField
     val consents: List<ConsentOption>

@@ -6,13 +6,17 @@ import android.net.Uri;
 
 import net.consentmanager.sdk.CMPConsentTool;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import nl.selsaren.pubble.article.ui.ArticleFragment2;
 
 /**
  * This is a one-argument callback. Kind 0 expects a Uri and every other kind expects
  * SharedPreferences.
  */
-public final class ConsentCallback implements p7.l_2 {
+public final class ConsentCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -22,21 +26,20 @@ public final class ConsentCallback implements p7.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Uri uri = (Uri) obj;
-                x7.j_2<Object>[] kPropertyArr = ArticleFragment2.properties;
                 ArticleFragment2 articleFragment2 = (ArticleFragment2) this.target;
-                q7.k_2.f("this$0", articleFragment2);
+                Intrinsics.checkNotNullParameter(articleFragment2, "this$0");
                 // Playback stops whatever Uri was passed.
                 articleFragment2.getViewModel().stopIfPlaying();
-                return c7.r_2.a;
+                return Unit.INSTANCE;
             default:
                 SharedPreferences sharedPreferences = (SharedPreferences) obj;
                 Context context = (Context) this.target;
-                q7.k_2.f("$context", context);
-                q7.k_2.f("it", sharedPreferences);
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(sharedPreferences, "it");
                 // The result comes from context only, not from the preferences passed in.
                 return CMPConsentTool.Companion.exportCmpString(context);
         }

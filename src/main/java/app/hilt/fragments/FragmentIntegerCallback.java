@@ -2,19 +2,17 @@ package app.hilt.fragments;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
 
-import p7.l_2;
-import x7.j_2;
-import c7.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Accepts an Integer and ignores it. A non-Integer argument throws ClassCastException.
  */
-public final class FragmentIntegerCallback implements l_2 {
+public final class FragmentIntegerCallback implements Function1<Object, Object> {
 
     @Override
-    public final Object h(Object object) {
+    public final Object invoke(Object object) {
         ((Integer) object).intValue();
-        j_2<Object>[] properties = PodcastEpisodeFragment.delegatedProperties;
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

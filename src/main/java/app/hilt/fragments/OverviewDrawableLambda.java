@@ -4,19 +4,17 @@ import android.graphics.drawable.GradientDrawable;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 
-import p7.l_2;
-import x7.j_2;
-import c7.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives a GradientDrawable and leaves it unchanged. Any other type throws ClassCastException.
  */
-public final class OverviewDrawableLambda implements l_2 {
+public final class OverviewDrawableLambda implements Function1<Object, Object> {
 
     @Override
-    public final Object h(Object object) {
+    public final Object invoke(Object object) {
         GradientDrawable drawable = (GradientDrawable) object;
-        j_2<Object>[] properties = PodcastsOverviewFragment.propertyDelegates;
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

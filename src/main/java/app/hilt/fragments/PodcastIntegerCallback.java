@@ -2,19 +2,17 @@ package app.hilt.fragments;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
 
-import p7.l_2;
-import x7.j_2;
-import c7.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes an Integer and does nothing with it. Any other type throws ClassCastException.
  */
-public final class PodcastIntegerCallback implements l_2 {
+public final class PodcastIntegerCallback implements Function1<Object, Object> {
 
     @Override
-    public final Object h(Object object) {
+    public final Object invoke(Object object) {
         ((Integer) object).intValue();
-        j_2<Object>[] properties = PodcastFragment.delegates;
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.factories
 
 import android.content.SharedPreferences
-import app.article.ConsentData
+import app.model.PrivacySettings
 import app.consent.PreferenceKey
 import app.prefs2.getIntPreference
 import app.prefs2.getStringPreference
@@ -9,12 +9,12 @@ import app.prefs2.getStringPreference
 /**
  * As a function type, it can be passed wherever a preferences-to-Tcf mapper is expected.
  */
-class TcfConsentExtractor : (SharedPreferences) -> ConsentData.Tcf {
+class TcfConsentExtractor : (SharedPreferences) -> PrivacySettings.Choice {
 
-    override operator fun invoke(preferences: SharedPreferences): ConsentData.Tcf {
+    override operator fun invoke(preferences: SharedPreferences): PrivacySettings.Choice {
         // Each field is cast to String, so a null from the getter throws instead of yielding an
         // empty field.
-        return ConsentData.Tcf(
+        return PrivacySettings.Choice(
             vendorConsents = readTcfField<String>(preferences, PreferenceKey.VendorConsents, "IABTCF_VendorConsents") as String,
             purposeConsents = readTcfField<String>(preferences, PreferenceKey.PurposeConsents, "IABTCF_PurposeConsents") as String,
             tcString = readTcfField<String>(preferences, PreferenceKey.TcString, "IABTCF_TCString") as String,
@@ -28,8 +28,8 @@ class TcfConsentExtractor : (SharedPreferences) -> ConsentData.Tcf {
         key: String
     ): Any? =
         when (T::class) {
-            String::class -> getStringPreference(preferences, field)
-            Int::class -> getIntPreference(preferences, field)
+            String::class -> preferences.getStringPreference(field)
+            Int::class -> preferences.getIntPreference(field)
             else -> throw Exception("unhandled type for TcfField ${T::class.simpleName} - $key")
         }
 

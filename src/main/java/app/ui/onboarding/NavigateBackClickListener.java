@@ -2,6 +2,14 @@ package app.ui.onboarding;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
 import nl.selsaren.pubble.onboarding.ui.OnboardingViewModel;
 
@@ -15,13 +23,12 @@ public final class NavigateBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        x7.j_2<Object>[] properties = OnboardingFragment.delegatedProperties;
         OnboardingFragment onboardingFragment = this.owner;
-        q7.k_2.f("this$0", onboardingFragment);
+        Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
         // Navigates first, then launches OnboardingCompletedCoroutine through the view model
         // rather than the fragment.
-        F0.d_2.j(onboardingFragment).l();
+        NavHostFragment.findNavController(onboardingFragment).navigateUp();
         OnboardingViewModel onboardingViewModel = onboardingFragment.getViewModel();
-        w9.a_2.g(T3.b_2.j(onboardingViewModel), null, null, new OnboardingCompletedCoroutine(onboardingViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, OnboardingCompletedCoroutineFactoryKt.OnboardingCompletedCoroutine(onboardingViewModel));
     }
 }

@@ -4,11 +4,14 @@ import android.view.View;
 
 import app.teaser2.SelectableItem;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SectionClickHandler implements View.OnClickListener {
     public final SectionViewHolder owner;
-    public final p7.l_2 listener;
+    public final Function1 listener;
 
-    public SectionClickHandler(SectionViewHolder sectionViewHolder, p7.l_2 sectionClickListener) {
+    public SectionClickHandler(SectionViewHolder sectionViewHolder, Function1 sectionClickListener) {
         this.owner = sectionViewHolder;
         this.listener = sectionClickListener;
     }
@@ -17,15 +20,15 @@ public final class SectionClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SectionViewHolder sectionViewHolder = this.owner;
-        q7.k_2.f("this$0", sectionViewHolder);
-        p7.l_2 sectionClickListener = this.listener;
-        q7.k_2.f("$sectionClickListener", sectionClickListener);
+        Intrinsics.checkNotNullParameter(sectionViewHolder, "this$0");
+        Function1 sectionClickListener = this.listener;
+        Intrinsics.checkNotNullParameter(sectionClickListener, "$sectionClickListener");
         SelectableItem selectableItem = sectionViewHolder.item;
         // A click before the holder has an item, or after it is cleared, does nothing, so the
         // listener never gets null.
         if (selectableItem == null) {
             return;
         }
-        sectionClickListener.h(selectableItem);
+        sectionClickListener.invoke(selectableItem);
     }
 }

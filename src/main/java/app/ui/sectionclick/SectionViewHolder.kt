@@ -9,6 +9,7 @@ class SectionViewHolder (
     sectionClickListener:(SelectableItem) -> Unit
 ):RecyclerView.ViewHolder(binding.root) {
 
+    @JvmField
     var item : SelectableItem? = null
 
     /** The bound item, as the section adapter names it. */

@@ -37,6 +37,7 @@ class ArticleFragment : HiltBaseFragment(R.layout.fragment_article) {
      * screens using the same instance.
      */
     private val mainViewModel: MainViewModel by activityViewModels()
+    @get:JvmName("getArticleViewModel")
     internal val articleViewModel: ArticleViewModel by viewModels()
     /**
      * Scoped to this fragment. FontScaleDialogFragment reaches this same instance through its
