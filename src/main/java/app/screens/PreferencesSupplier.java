@@ -1,16 +1,16 @@
 package app.screens;
 
-import M5.U_2;
+import androidx.datastore.DataStoreFile;
 
 import android.content.Context;
 
-import e.j_2;
+import androidx.activity.ComponentActivity;
 
-import q7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p7.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PreferencesSupplier implements a_2 {
+public final class PreferencesSupplier implements Function0<Object> {
     // 0 returns the settings data store file, any other value reports the activity as fully drawn
     public final int variant;
     public final Context context;
@@ -21,14 +21,14 @@ public final class PreferencesSupplier implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 Context context = this.context;
-                k_2.f("$context", context);
-                return U_2.b(context, "settings".concat(".preferences_pb"));
+                Intrinsics.checkNotNullParameter(context, "$context");
+                return DataStoreFile.dataStoreFile(context, "settings".concat(".preferences_pb"));
             default:
-                ((j_2) this.context).reportFullyDrawn();
+                ((ComponentActivity) this.context).reportFullyDrawn();
                 return null;
         }
     }

@@ -2,14 +2,13 @@ package app.hilt.fragments;
 
 import android.view.View;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
 
-import p7.a_2;
-import x7.j_2;
-import q7.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With kind 0 the handler must be a PodcastFragment, and a click navigates up. Any other kind
@@ -34,18 +33,16 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
 
             case 0: {
-                j_2<Object>[] properties = PodcastFragment.delegates;
                 PodcastFragment podcastFragment = (PodcastFragment) handler;
-                k_2.f("this$0", podcastFragment);
-                NavigationHelper.controllerOf(podcastFragment).navigateUp();
+                Intrinsics.checkNotNullParameter(podcastFragment, "this$0");
+                NavHostFragment.findNavController(podcastFragment).navigateUp();
                 break;
             }
 
             default: {
-                int flags = ErrorView.DEFAULT_FLAGS;
-                a_2 action = (a_2) handler;
-                k_2.f("$action3", action);
-                action.c();
+                Function0 action = (Function0) handler;
+                Intrinsics.checkNotNullParameter(action, "$action3");
+                action.invoke();
                 break;
             }
         }

@@ -7,9 +7,8 @@ import app.article.Destination2;
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 
-import p7.a_2;
-import x7.j_2;
-import q7.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With kind 0 the handler must be a PodcastsOverviewFragment, and the item routes to search. Any
@@ -32,20 +31,19 @@ public final class OverviewDeleteMenuListener implements MenuItem.OnMenuItemClic
         switch (kind) {
 
             case 0: {
-                j_2<Object>[] properties = PodcastsOverviewFragment.propertyDelegates;
                 PodcastsOverviewFragment overviewFragment = (PodcastsOverviewFragment) handler;
-                k_2.f("this$0", overviewFragment);
-                k_2.f("it", menuItem);
-                ((NavigationViewModel) overviewFragment.navigationViewModel.getValue()).emitRoute(Destination2.SearchDestination.INSTANCE);
+                Intrinsics.checkNotNullParameter(overviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
+                overviewFragment.getNavigationViewModel().emitRoute(Destination2.SearchDestination.INSTANCE);
                 // True reports the click as consumed, whatever the route emission leads to.
                 return true;
             }
 
             default: {
-                a_2 action = (a_2) handler;
-                k_2.f("$deleteArticle", action);
-                k_2.f("it", menuItem);
-                action.c();
+                Function0 action = (Function0) handler;
+                Intrinsics.checkNotNullParameter(action, "$deleteArticle");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
+                action.invoke();
                 // The action's return value is dropped, and the click always counts as handled.
                 return true;
             }

@@ -7,9 +7,8 @@ import app.article.Destination2;
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 
-import p7.a_2;
-import x7.j_2;
-import q7.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With kind 0 the handler must be a PodcastsOverviewFragment, and the item routes to settings. Any
@@ -32,21 +31,20 @@ public final class OverviewMenuItemListener implements MenuItem.OnMenuItemClickL
         switch (kind) {
 
             case 0: {
-                j_2<Object>[] properties = PodcastsOverviewFragment.propertyDelegates;
                 PodcastsOverviewFragment overviewFragment = (PodcastsOverviewFragment) handler;
-                k_2.f("this$0", overviewFragment);
-                k_2.f("it", menuItem);
-                ((NavigationViewModel) overviewFragment.navigationViewModel.getValue()).emitRoute(Destination2.SettingsDestination.INSTANCE);
+                Intrinsics.checkNotNullParameter(overviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
+                overviewFragment.getNavigationViewModel().emitRoute(Destination2.SettingsDestination.INSTANCE);
                 // Returning true marks the click as handled, so it is not passed on to other
                 // handlers.
                 return true;
             }
 
             default: {
-                a_2 action = (a_2) handler;
-                k_2.f("$saveArticle", action);
-                k_2.f("it", menuItem);
-                action.c();
+                Function0 action = (Function0) handler;
+                Intrinsics.checkNotNullParameter(action, "$saveArticle");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
+                action.invoke();
                 // The handler's result is ignored, and the click is always reported as handled.
                 return true;
             }

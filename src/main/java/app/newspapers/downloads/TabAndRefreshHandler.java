@@ -9,7 +9,7 @@ import app.article.MyNewsTab;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,17 +18,13 @@ import kotlin.NoWhenBranchMatchedException;
 import nl.selsaren.pubble.mynews.ui.MyNewsFragment;
 import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewFragment;
 
-import reflect.KProperty;
-
-import refresh.RefreshLayout;
-
 import solidam.nedag.R;
 
 /**
  * The target is the tab list for onConfigureTab and the downloads fragment for onRefresh. Each
  * method casts to its own type.
  */
-public final class TabAndRefreshHandler implements SwipeRefreshLayout.OnRefreshListener, RefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class TabAndRefreshHandler implements SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
 
     public TabAndRefreshHandler(Object obj) {
@@ -37,12 +33,11 @@ public final class TabAndRefreshHandler implements SwipeRefreshLayout.OnRefreshL
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public void onConfigureTab(TabLayout.Tab tab, int i) {
-        KProperty<Object>[] properties = MyNewsFragment.delegatedProperties;
         List list = (List) this.target;
-        Intrinsics.checkNotNullParameter("$tabs", list);
+        Intrinsics.checkNotNullParameter(list, "$tabs");
         // The position must index the tab list, or get throws IndexOutOfBoundsException.
         MyNewsTab myNewsTab = (MyNewsTab) list.get(i);
-        Intrinsics.checkNotNullParameter("<this>", myNewsTab);
+        Intrinsics.checkNotNullParameter(myNewsTab, "<this>");
         int ordinal = myNewsTab.ordinal();
         // Ordinals 0 to 2 map to saved, read and followed-authors titles. Ordinal 3 keeps the
         // empty text, and any higher ordinal throws.
@@ -73,9 +68,8 @@ public final class TabAndRefreshHandler implements SwipeRefreshLayout.OnRefreshL
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        KProperty<Object>[] properties = DownloadsOverviewFragment.propertyDelegates;
         DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) this.target;
-        Intrinsics.checkNotNullParameter("this$0", downloadsOverviewFragment);
+        Intrinsics.checkNotNullParameter(downloadsOverviewFragment, "this$0");
         // A swipe always does a full refresh, not a retry.
         downloadsOverviewFragment.getListAdapter().refresh();
     }

@@ -9,7 +9,13 @@ import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
 
 import onboardingbinding.OnboardingBinding;
 
-public final class OnboardingPagesBinder implements p7.l_2 {
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OnboardingPagesBinder implements Function1<Object, Object> {
     public final OnboardingBinding binding;
     public final OnboardingFragment fragment;
 
@@ -20,21 +26,20 @@ public final class OnboardingPagesBinder implements p7.l_2 {
 
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
-        x7.j_2<Object>[] properties = OnboardingFragment.delegatedProperties;
         OnboardingBinding onboardingBinding = this.binding;
-        q7.k_2.f("$this_with", onboardingBinding);
+        Intrinsics.checkNotNullParameter(onboardingBinding, "$this_with");
         Fragment fragment = this.fragment;
-        q7.k_2.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewPager2 viewPager2 = onboardingBinding.pager;
-        q7.k_2.c(list);
+        Intrinsics.checkNotNull(list);
         // Each emitted list gets a new adapter that replaces the previous one, together with
         // fragment.Q().
-        viewPager2.setAdapter(new SlidesPagerAdapter(list, fragment.Q()));
+        viewPager2.setAdapter(new SlidesPagerAdapter(list, fragment.requireActivity()));
         // Tabs are attached after the adapter is set so they follow the new pages.
         // MultiInterfaceAdapter(0) leaves each tab as created.
-        new com.google.android.material.tabs.d_2(onboardingBinding.tabLayout, viewPager2, new MultiInterfaceAdapter(0)).a();
-        return c7.r_2.a;
+        new TabLayoutMediator(onboardingBinding.tabLayout, viewPager2, new SlideTabConfigurationStrategy()).attach();
+        return Unit.INSTANCE;
     }
 }

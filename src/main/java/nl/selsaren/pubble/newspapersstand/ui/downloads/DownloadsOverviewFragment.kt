@@ -56,7 +56,8 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
     private val bindingProperty: FragmentViewBindingProperty<DownloadsOverviewFragment, FragmentDownloadsOverviewBinding> =
         viewBinding(this, { it.recyclerView.adapter = null }) { FragmentDownloadsOverviewBinding.bind(requireView()) }
     private val binding by bindingProperty
-    private val listAdapter: NewspaperAdapter by lazy { NewspaperAdapter(ToggleItemFunction(1, overviewViewModel, DownloadsOverviewViewModel::class.java, "toggleItem", "toggleItem(Lapp/article/NewspaperItem;)V", 0)::invoke, DownloadDateFunction(2, adapter, DateFormatter::class.java, "formatDate", "formatDate(Lapp/format/DateFormatStyle;Ljava/util/Date;)Ljava/lang/String;", 0)::invoke) }
+    @get:JvmName("getListAdapter")
+    internal val listAdapter: NewspaperAdapter by lazy { NewspaperAdapter(ToggleItemFunction(1, overviewViewModel, DownloadsOverviewViewModel::class.java, "toggleItem", "toggleItem(Lapp/article/NewspaperItem;)V", 0)::invoke, DownloadDateFunction(2, adapter, DateFormatter::class.java, "formatDate", "formatDate(Lapp/format/DateFormatStyle;Ljava/util/Date;)Ljava/lang/String;", 0)::invoke) }
     private val footerAdapter: DeferredValue by lazy { DeferredValue(listAdapter::retry) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

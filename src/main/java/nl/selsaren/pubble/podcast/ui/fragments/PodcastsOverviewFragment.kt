@@ -42,7 +42,8 @@ class PodcastsOverviewFragment : HiltPodcastsOverviewFragment(R.layout.fragment_
 
     private val playerViewModel: PlayerViewModel by activityViewModels()
 
-    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    @get:JvmName("getNavigationViewModel")
+    internal val navigationViewModel: NavigationViewModel by activityViewModels()
 
     /**
      * Built lazily so the bound dateFormatter::formatDate reference is taken only on first use in
