@@ -17,7 +17,6 @@ import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.player.PlayerConnection
 import nl.selsaren.pinchplayer.player.PlayerStreamService
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import stub.backend.StubBackend
-import stub.keystore.FakeAndroidKeyStore
 import java.io.File
 import java.io.FileOutputStream
 
@@ -36,7 +34,7 @@ import java.io.FileOutputStream
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(shadows = [ShadowBoundMediaController::class, ShadowRealtimeAudioTrack::class])
-class StartDriver {
+class StartDriver : nl.selsaren.pubble.AppStartTest() {
     private lateinit var controller: ActivityController<Activity>
     /** Activities the app started on top of the launcher (e.g. the consent modal), newest last. */
     private val started = ArrayList<Activity>()
@@ -45,7 +43,6 @@ class StartDriver {
     fun run() {
         val file = System.getProperty("commands")
         val lines = if (file.isNullOrBlank() || file == "-") generateSequence(::readLine).toList() else File(file).readLines()
-        registerPlayerService()
         // WorkManager runs work only in the app's default process, which Robolectric leaves unnamed.
         RuntimeEnvironment.getApplication().applicationInfo.processName = android.app.Application.getProcessName()
         // A device creates the manifest's content providers as the app starts (androidx.startup's starts WorkManager); Robolectric does not.
@@ -92,16 +89,6 @@ class StartDriver {
             }
         } finally {
             StubBackend.stop()
-        }
-    }
-
-    companion object {
-        /** Runs before Robolectric creates PubbleApp, which reads the backend URL and uses the key store. */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty("pubble.backendUrl", StubBackend.start())
-            FakeAndroidKeyStore.install()
         }
     }
 
@@ -169,15 +156,6 @@ class StartDriver {
             bridge.javaClass.methods.firstOrNull { it.name == call.groupValues[2] && it.parameterCount == args.size && it.isAnnotationPresent(android.webkit.JavascriptInterface::class.java) }
                 ?.let { it.invoke(bridge, *args.toTypedArray()); println("[page calls ${call.value}]") }
         }
-    }
-
-    private fun mainFrame(url: String) = object : android.webkit.WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** Hands a push message to the manifest's MESSAGING_EVENT service as Firebase delivers it: "id=ID key=value ..." (without id= a message without id). */
@@ -296,4 +274,14 @@ fun registerPlayerService() {
         ComponentName(app, PlayerStreamService::class.java),
         service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)),
     )
+}
+
+/** A main-frame GET request for [url], as a web engine hands it to its client. */
+fun mainFrame(url: String) = object : android.webkit.WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }

@@ -1,8 +1,11 @@
 package nl.selsaren.pubble
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import app.injection.AppComponent
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import org.junit.After
@@ -43,6 +46,19 @@ fun idleUntil(what: String, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** Selects the news tab titled [title] once the configuration shows it, and waits for the tab's [T] that [accept] takes. */
+inline fun <reified T : Fragment> MainActivity.showNewsTab(title: String, crossinline accept: (T) -> Boolean): T {
+    val tabs = findViewById<TabLayout>(R.id.tab_layout)!!
+    idleUntil("tabs") { (0 until tabs.tabCount).any { tabs.getTabAt(it)?.text == title } }
+    findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = (0 until tabs.tabCount).first { tabs.getTabAt(it)?.text == title }
+    lateinit var found: T
+    idleUntil(title) {
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<T>().firstOrNull { accept(it) }?.also { found = it } != null
+    }
+    return found
 }
 
 /**

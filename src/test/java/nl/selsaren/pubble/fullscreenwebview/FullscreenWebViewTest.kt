@@ -1,14 +1,11 @@
 package nl.selsaren.pubble.fullscreenwebview
 
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.tabs.TabLayout
 import nl.selsaren.pubble.AppStartTest
 import nl.selsaren.pubble.idleUntil
+import nl.selsaren.pubble.showNewsTab
 import nl.selsaren.pubble.startOnNews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,30 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
 import stub.backend.StubBackend
+import stub.driver.mainFrame
 
 /** The backend's Web channel is a news tab showing its page full screen; a failed page shows the error view, whose retry loads it again. */
 @RunWith(RobolectricTestRunner::class)
 class FullscreenWebViewTest : AppStartTest() {
-    private fun mainFrame(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test
     fun webTabLoadsItsPageAndRetriesAfterAnError() {
         val activity = startOnNews()
-        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
-        idleUntil("tabs") { (0 until tabs.tabCount).any { tabs.getTabAt(it)?.text == "Weer" } }
-        activity.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = (0 until tabs.tabCount).first { tabs.getTabAt(it)?.text == "Weer" }
-        lateinit var page: View
-        idleUntil("web page") {
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<FullscreenWebViewFragment>().firstOrNull { it.view?.isShown == true }?.also { page = it.requireView() } != null
-        }
+        val page = activity.showNewsTab<FullscreenWebViewFragment>("Weer") { it.view?.isShown == true }.requireView()
         val web = page.findViewById<WebView>(R.id.webview)!!
         val url = StubBackend.baseUrl + "web/weer"
         idleUntil("page load") { shadowOf(web).lastLoadedUrl != null }

@@ -99,6 +99,13 @@ class ReaderTest {
         return checkNotNull(value())
     }
 
+    /** Downloads the edition [id] from the stand-in as the stand does, then opens it. */
+    private fun downloadAndOpen(id: String): FragmentActivity {
+        val download = CoroutineScope(Dispatchers.Main).async { reader.download(id, "${StubBackend.baseUrl}files/editions/$id.zip", false) }
+        assertTrue(waitFor { download.takeIf { it.isCompleted }?.getCompleted() })
+        return open(id)
+    }
+
     private fun open(id: String): FragmentActivity {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_Pubble)
@@ -113,9 +120,7 @@ class ReaderTest {
     @Test
     fun editionOpensInTheReaderTurnsPagesAndSwitchesToTheFeed() {
         val id = StubData.editions.first().id
-        val download = CoroutineScope(Dispatchers.Main).async { reader.download(id, "${StubBackend.baseUrl}files/editions/$id.zip", false) }
-        assertTrue(waitFor { download.takeIf { it.isCompleted }?.getCompleted() })
-        val host = open(id)
+        val host = downloadAndOpen(id)
         val pager = host.findViewById<ViewPager2>(R.id.reader_pager)!!
         val pages = waitFor { (pager.adapter as PageAdapter).currentList.takeIf { it.size == 4 } }
         assertEquals(listOf(1, 2, 3, 4), pages.map { it.index })
@@ -143,9 +148,7 @@ class ReaderTest {
     @Test
     fun sectionTitleOpensTheSectionsAndAPickShowsItsFirstPage() {
         val id = StubData.editions.first().id
-        val download = CoroutineScope(Dispatchers.Main).async { reader.download(id, "${StubBackend.baseUrl}files/editions/$id.zip", false) }
-        assertTrue(waitFor { download.takeIf { it.isCompleted }?.getCompleted() })
-        val host = open(id)
+        val host = downloadAndOpen(id)
         val pager = host.findViewById<ViewPager2>(R.id.reader_pager)!!
         val title = host.findViewById<TextView>(R.id.toolbar_section_title)!!
         // The first page's section shows once the issue has loaded (and its stored page is restored).
