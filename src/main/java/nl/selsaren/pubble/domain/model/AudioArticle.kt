@@ -1,9 +1,12 @@
 package nl.selsaren.pubble.domain.model
 
+import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
 import java.util.Date
 
 @Keep
+@Parcelize
 data class AudioArticle(
     val articleId: Int,
     val articleType: String,
@@ -17,4 +20,4 @@ data class AudioArticle(
     val articleCategory: String?,
     val articleSubCategory: String?,
     val classificationArticleType: String?,
-)
+) : Parcelable
