@@ -4,11 +4,9 @@ import android.view.View;
 
 import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-
-import reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
     // 0 dismisses the gallery dialog, any other value forwards the click to a Function1.
@@ -29,11 +27,9 @@ public final class DialogClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (this.type) {
             case 0:
-                KProperty[] properties = ImageGalleryDialogFragment.VIEW_BINDING_PROPERTIES;
-
                 ImageGalleryDialogFragment fragment = (ImageGalleryDialogFragment) target;
-                Intrinsics.f("this$0", fragment);
-                fragment.dismissDialog(false, false);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
                 break;
             // The clicked view itself is passed, so one function can serve several views.
             default:

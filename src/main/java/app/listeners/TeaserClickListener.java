@@ -6,11 +6,11 @@ import app.article.NewspaperItem;
 
 import app.teaser.ClickableArticleTeaserViewHolder;
 
-import app.teasermodels.SearchResult;
+import app.model.SearchResult;
 
-import p7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind 0 branch matches ActionClickListener. Other kinds send the SearchResult to the view
@@ -32,18 +32,18 @@ public final class TeaserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                l_2 onActionTriggered = (l_2) this.owner;
-                k_2.f("$onActionTriggered", onActionTriggered);
+                Function1 onActionTriggered = (Function1) this.owner;
+                Intrinsics.checkNotNullParameter(onActionTriggered, "$onActionTriggered");
                 NewspaperItem newspaperItem = (NewspaperItem) this.item;
-                k_2.f("$newspaper", newspaperItem);
-                onActionTriggered.h(newspaperItem);
+                Intrinsics.checkNotNullParameter(newspaperItem, "$newspaper");
+                onActionTriggered.invoke(newspaperItem);
                 return;
             default:
                 ClickableArticleTeaserViewHolder clickableArticleTeaserViewHolder = (ClickableArticleTeaserViewHolder) this.owner;
-                k_2.f("this$0", clickableArticleTeaserViewHolder);
+                Intrinsics.checkNotNullParameter(clickableArticleTeaserViewHolder, "this$0");
                 SearchResult searchResult = (SearchResult) this.item;
-                k_2.f("$teaser", searchResult);
-                clickableArticleTeaserViewHolder.onTeaserClick.h(searchResult);
+                Intrinsics.checkNotNullParameter(searchResult, "$teaser");
+                clickableArticleTeaserViewHolder.getOnTeaserClick().invoke(searchResult);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import app.ui.binding.ArticleCardLargeBinding
  */
 class ClickableArticleTeaserViewHolder(
     private val binding: ArticleCardLargeBinding,
-    private val onTeaserClick: (SearchResult) -> Unit
+    val onTeaserClick: (SearchResult) -> Unit
 ) : TeaserViewHolder(binding) {
 
     override fun getBinding(): ViewBinding = binding

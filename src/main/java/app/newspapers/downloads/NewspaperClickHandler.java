@@ -3,16 +3,14 @@ package app.newspapers.downloads;
 import app.article.Destination2;
 import app.article.NewspaperItem;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 import nl.selsaren.pubble.newspapersstand.ui.downloads.DownloadsOverviewFragment;
-
-import reflect.KProperty;
 
 /**
  * Opens the reader for the clicked newspaper. Only the item's id is passed in the route.
@@ -27,11 +25,10 @@ public final class NewspaperClickHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         NewspaperItem newspaperItem = (NewspaperItem) obj;
-        KProperty<Object>[] properties = DownloadsOverviewFragment.propertyDelegates;
         DownloadsOverviewFragment downloadsOverviewFragment = this.fragment;
-        Intrinsics.checkNotNullParameter("this$0", downloadsOverviewFragment);
-        Intrinsics.checkNotNullParameter("newspaper", newspaperItem);
-        ((NavigationViewModel) downloadsOverviewFragment.navigationViewModel.getValue()).emitRoute(new Destination2.NewspaperReaderFragmentDestination(newspaperItem.id));
+        Intrinsics.checkNotNullParameter(downloadsOverviewFragment, "this$0");
+        Intrinsics.checkNotNullParameter(newspaperItem, "newspaper");
+        downloadsOverviewFragment.getNavigationViewModel().emitRoute(new Destination2.NewspaperReaderFragmentDestination(newspaperItem.getId()));
         return Unit.INSTANCE;
     }
 }

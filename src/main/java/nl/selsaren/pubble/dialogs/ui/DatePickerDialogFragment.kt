@@ -21,7 +21,8 @@ class DatePickerDialogFragment : BottomSheetDialogFragment() {
 
     private val binding by viewBinding(DatePickerDialogBinding::bind)
 
-    private val viewModel by viewModels<DatePickerDialogViewModel>()
+    @get:JvmName("getViewModel")
+    internal val viewModel by viewModels<DatePickerDialogViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

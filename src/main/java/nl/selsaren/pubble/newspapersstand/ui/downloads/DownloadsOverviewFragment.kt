@@ -52,7 +52,8 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
     lateinit var adapter: DateFormatter
 
     private val overviewViewModel: DownloadsOverviewViewModel by viewModels()
-    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    @get:JvmName("getNavigationViewModel")
+    internal val navigationViewModel: NavigationViewModel by activityViewModels()
     private val bindingProperty: FragmentViewBindingProperty<DownloadsOverviewFragment, FragmentDownloadsOverviewBinding> =
         viewBinding(this, { it.recyclerView.adapter = null }) { FragmentDownloadsOverviewBinding.bind(requireView()) }
     private val binding by bindingProperty
