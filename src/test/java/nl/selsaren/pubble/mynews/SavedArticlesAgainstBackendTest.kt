@@ -23,10 +23,21 @@ import app.datasource.SharedPreferencesDataSource
 import app.interceptor.RegionInterceptor
 import app.interceptors.AuthenticationInterceptor
 import app.modules.PreferencesFileProducer
+import app.action.GetUserStateUseCase
+import app.article.ViewScope
+import app.repository.AppConfigurationRepository
+import app.usecase.ContentDependencies
 import app.usecase.DeleteSavedArticleUseCase
 import app.usecase.ObserveReadArticlesUseCase
 import app.usecase.ObserveSavedArticlesFlowUseCase
+import androidx.paging.PagingData
+import java.lang.reflect.Proxy
 import javax.inject.Provider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import nl.selsaren.pubble.mynews.ui.readarticles.ReadArticlesViewModel
+import nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -55,14 +66,16 @@ class SavedArticlesAgainstBackendTest {
     private val repository: SavedArticlesRepositoryImpl
     private val auth: AuthRepositoryImpl
     private val api: api.ApiService
+    private val details: ApplicationDetails
+    private val preferences: PreferenceDataSource
 
     init {
         System.setProperty("pubble.backendUrl", StubBackend.start())
-        val details = ApplicationDetails("Pubble", 35)
+        details = ApplicationDetails("Pubble", 35)
         val dataStore = PreferenceDataStoreFactory.create(scope = scope, produceFile = PreferencesFileProducer(context, 0))
         val moshi = ApiFactory.moshi()
         val users = SharedPreferencesDataSource(dataStore, context.getSharedPreferences("secure", 0), Dispatchers.IO, moshi)
-        val preferences = PreferenceDataSource(dataStore)
+        preferences = PreferenceDataSource(dataStore)
         val savedLocal = SavedArticlesLocalDataSourceImpl(database.savedArticlesDao())
         val base = ApiFactory.baseClient(details)
         val authService = ApiFactory.authService(details, moshi, base)
@@ -121,6 +134,41 @@ class SavedArticlesAgainstBackendTest {
         waitFor { differ.itemCount == 2 }
         assertEquals(listOf(1002, 1007), differ.snapshot().items.map { it.articleId })
         job.cancel()
+    }
+
+    @Test
+    fun backFromAnArticleMyNewsShowsTheSavedAndReadListsAgain() {
+        runBlocking {
+            auth.authenticate("abonnee@example.com", "welkom01").getOrThrow()
+            repository.addSavedArticle(1004, "NewsArticle").getOrThrow()
+            api.getArticle(1007, "NewsArticle")
+        }
+        val signedIn = object : GetUserStateUseCase {
+            override fun invoke(params: GetUserStateUseCase.Action): Flow<ViewScope> = flowOf(ViewScope.Token("token"))
+        }
+        val unusedConfiguration = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigurationRepository::class.java)) { _, m, _ -> error("unused: ${m.name}") }
+        val podcasts = ContentDependencies(details, AppPreferenceRepositoryImpl(preferences), unusedConfiguration as AppConfigurationRepository)
+        val saved = SavedArticlesViewModel(ObserveSavedArticlesFlowUseCase(repository), DeleteSavedArticleUseCase(repository), podcasts, signedIn)
+        val read = ReadArticlesViewModel(ObserveReadArticlesUseCase(ReadArticlesRepositoryImpl(api)), podcasts, signedIn)
+        // The tab's first view, then the new view shown on the way back from an article, submit the list the view model keeps.
+        repeat(2) {
+            assertEquals(1, shownItems(saved.uiState.map { it.pagingData }))
+            assertEquals(1, shownItems(read.uiState.map { it.pagingData }))
+        }
+    }
+
+    /** The items a view shows that submits [pagingData] as the My News tabs do, until it has some (or ten seconds pass). */
+    private fun <T : Any> shownItems(pagingData: Flow<PagingData<T>>): Int {
+        val differ = AsyncPagingDataDiffer(Equal<T>(), NoUpdates, Dispatchers.Main, Dispatchers.Main)
+        val job = CoroutineScope(Dispatchers.Main).launch { pagingData.collectLatest { differ.submitData(it) } }
+        waitFor { differ.itemCount > 0 }
+        job.cancel()
+        return differ.itemCount
+    }
+
+    private class Equal<T : Any> : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -6,6 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.usecase.ObserveReadArticlesUseCase as ObserveReadArticlesInteractor
 import app.usecase.ContentDependencies as PodcastsInteractor
 import androidx.paging.map
+import androidx.paging.cachedIn
 import app.mapper.toTeaser
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -44,6 +45,8 @@ class ReadArticlesViewModel @Inject constructor(
         flow { emitAll(this@ReadArticlesViewModel.getAuthenticationStatusUseCase(GetAuthenticationStatusUseCase.Action.Get)) }
             .distinctUntilChanged()
             .flatMapLatest { authenticationStatus -> readArticlesUseCase() }
+            // Each new view submits the same paging data again: cachedIn lets it be collected again
+            .cachedIn(viewModelScope)
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1),
         flow { emitAll(podcastsUseCase(PodcastsUseCase.Params.Default)) },
     ) { readArticles, podcasts -> ReadArticlesUiState(readArticles.map { it.toTeaser() }, podcasts) }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import androidx.paging.map
+import androidx.paging.cachedIn
 import app.action.DeleteSavedArticleActions
 import app.article.SavedArticle
 import app.mapper.toTeaser
@@ -56,6 +57,8 @@ class SavedArticlesViewModel @Inject constructor(
             authenticationStatus
                 .distinctUntilChanged()
                 .flatMapLatest { status -> savedArticlesUseCase() }
+                // Each new view submits the same paging data again: cachedIn lets it be collected again
+                .cachedIn(viewModelScope)
                 .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1),
             podcasts,
         ) { savedArticles, podcastItems -> SavedArticlesUiState(savedArticles.map<SavedArticle, SearchResult> { it.article.toTeaser() }, podcastItems) }
