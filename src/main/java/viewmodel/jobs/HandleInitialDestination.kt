@@ -2,6 +2,7 @@ package viewmodel.jobs
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import app.article.DeeplinkTarget
 import nl.selsaren.pubble.domain.model.Route
@@ -14,8 +15,11 @@ import usecase.ConnectionPreference
 
 /** Combines the start-up state into a route and navigates to it. */
 internal suspend fun NavigationViewModel.handleInitialDestination() {
+    // Every write to the preferences (a login, a logout) re-emits them: only a change counts.
     val readyFlow = readyPreferenceUseCase.observe(AppPreference.Key.Ready)
+        .distinctUntilChanged()
     val isOnlineFlow = observeIsOnlineUseCase.observe(ConnectionPreference.Key.Online)
+        .distinctUntilChanged()
     val articleRouteFlow = routeChannel
 
     // Nothing is emitted until all three flows have emitted once. Any later change recomputes the
