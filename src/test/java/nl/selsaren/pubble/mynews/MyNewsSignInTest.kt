@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import solidam.nedag.R
 
-/** Signing in from a signed-out My News, in the started app: it stays where the user started it. */
+/** Signing in and registering from a signed-out My News, in the started app: each stays where the user started it. */
 @RunWith(RobolectricTestRunner::class)
 class MyNewsSignInTest : AppStartTest() {
     private fun MainActivity.tap(id: Int) = findViewById<View>(id)!!.performClick()
@@ -50,5 +50,22 @@ class MyNewsSignInTest : AppStartTest() {
         idleUntil("My News with its tabs") { activity.findViewById<View>(R.id.tab_layout)?.isShown == true }
         settle()
         assertEquals(R.id.my_news_fragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun backFromTheRegisterSuccessScreenReturnsToMyNewsAndItsBottomMenu() {
+        val activity = startOnNews()
+        activity.openSignedOutMyNews()
+        activity.tap(R.id.button1)
+        idleUntil("register screen") { activity.findViewById<View>(R.id.register)?.isShown == true }
+        activity.findViewById<EditText>(R.id.email_input)!!.setText("nieuw@example.com")
+        activity.tap(R.id.register)
+        idleUntil("success screen") { activity.findViewById<View>(R.id.btn_open_inbox)?.isShown == true }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil("My News") { activity.navController.currentDestination?.id == R.id.my_news_fragment }
+        settle()
+        assertEquals(R.id.my_news_fragment, activity.navController.currentDestination?.id)
+        assertEquals(true, activity.findViewById<View>(R.id.nav_view)!!.isShown)
     }
 }
