@@ -14,4 +14,7 @@ interface PushNotificationManager : PubbleNotificationManager {
 
     /** Registers for push messages, or stops them; true when the registration now matches. */
     suspend fun setNotificationsEnabled(enabled: Boolean): Boolean
+
+    /** Whether push messages are on: the last choice the registration followed, kept on the device (off until one). */
+    val notificationsEnabled: Boolean
 }

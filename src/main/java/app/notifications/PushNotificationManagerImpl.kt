@@ -33,6 +33,10 @@ class PushNotificationManagerImpl(
 
     private val generalTopic: String get() = appInfo.appName.lowercase()
 
+    private val preferences = context.getSharedPreferences("push_notifications", Context.MODE_PRIVATE)
+
+    override val notificationsEnabled: Boolean get() = preferences.getBoolean(KEY_ENABLED, false)
+
     override fun initialize() {
         notificationPresenter.createChannel(notificationManager)
         scope.launch {
@@ -66,12 +70,16 @@ class PushNotificationManagerImpl(
             if (enabled) pushToken.subscribe(topic) else pushToken.unsubscribe(topic)
         }
         results.forEach { result -> result.onFailure { AppLog.logger.logError(it, "Push topic not updated") } }
-        return results.all { it.isSuccess }
+        return results.all { it.isSuccess }.also { registered -> if (registered) preferences.edit().putBoolean(KEY_ENABLED, enabled).apply() }
     }
 
     private suspend fun updateRegionTopic(last: String?, current: String?) {
         if (last == current) return
         last?.let { topic -> pushToken.unsubscribe(topic).onFailure { AppLog.logger.logError(it, "Push topic not left") } }
         current?.let { topic -> pushToken.subscribe(topic).onFailure { AppLog.logger.logError(it, "Push topic not joined") } }
+    }
+
+    private companion object {
+        const val KEY_ENABLED = "notifications_enabled"
     }
 }

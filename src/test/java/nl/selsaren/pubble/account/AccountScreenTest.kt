@@ -35,6 +35,12 @@ import app.interceptor.RegionInterceptor
 import app.interceptors.AuthenticationInterceptor
 import app.modules.PreferencesFileProducer
 import app.newspapers.NewspaperDataSource
+import app.notifications.NotificationPresenter
+import app.notifications.PushNotificationManagerImpl
+import androidx.core.app.NotificationManagerCompat
+import com.google.firebase.messaging.FirebaseMessaging
+import org.robolectric.Shadows.shadowOf
+import push.MessagingClient
 import app.permission.NotificationPermissionChecker
 import app.banners.AppConfigurationRepositoryImpl
 import app.configproto.AppConfigurationSerializer
@@ -150,12 +156,15 @@ class AccountScreenTest {
         val readArticles = ReadArticlesRepositoryImpl(api)
         val configStore = DataStoreFactory.create(AppConfigurationSerializer, null, emptyList(), scope, AppConfigFileProducer(0, context))
         val appConfig = AppConfigurationRepositoryImpl(SearchApiImpl(api), AppConfigDataSource(configStore), preferences)
-        accountViewModel = AccountViewModel(ContentApiClient(newspapers), PersistMeteringPreference(newspapers),
+        val push = PushNotificationManagerImpl(context, details, appPreferences, MessagingClient { FirebaseMessaging.getInstance() },
+            NotificationPresenter(context), NotificationManagerCompat.from(context), scope)
+        val newAccountViewModel = { AccountViewModel(ContentApiClient(newspapers), PersistMeteringPreference(newspapers),
             NewspaperDataSource().also { it.newspaperRepository = newspapers }, PersistDeletionStrategy(newspapers), GetUserState(users),
             GetUserStatusUseCase(users), SettingsUseCase(settings), DeleteAccountUseCase(authRepository), UpdateNewsletterSubscriptionUseCase(settings),
-            ObserveUserPreferencesUseCase(appPreferences), ObserveSavedArticlesUseCase(appPreferences), analytics, details, unused(),
+            ObserveUserPreferencesUseCase(appPreferences), ObserveSavedArticlesUseCase(appPreferences), analytics, details, push,
             NotificationPermissionChecker(context), WindowInsetsListener(appPreferences),
-            PersistReadArticlesRetentionPeriodPreferenceUseCase(readArticles, appPreferences), ReadArticlesUseCase(readArticles), CoreDependencies(appConfig, appPreferences))
+            PersistReadArticlesRetentionPeriodPreferenceUseCase(readArticles, appPreferences), ReadArticlesUseCase(readArticles), CoreDependencies(appConfig, appPreferences)) }
+        accountViewModel = newAccountViewModel()
 
         val activity = Robolectric.buildActivity(HostActivity::class.java).also { it.get().setTheme(R.style.Theme_Pubble) }.setup().get()
         ViewModelProvider(activity, object : ViewModelProvider.Factory {
@@ -164,7 +173,7 @@ class AccountScreenTest {
         })[MainViewModel::class.java]
         val fragment = AccountFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val view = fragment.requireView()
+        var view = fragment.requireView()
 
         await("signed-in views") { view.findViewById<View>(R.id.button_logout)!!.isShown }
         assertEquals("lezer@example.com", view.findViewById<TextView>(R.id.user_email)!!.text.toString())
@@ -188,6 +197,19 @@ class AccountScreenTest {
         periods.performItemClick(periods.getChildAt(2), 2, periods.getItemIdAtPosition(2))
         await("retention period kept") { runBlocking { appPreferences.observeReadArticlesRetentionPeriod().first() } == RetentionPeriod.ThreeMonths }
 
+        // Notifications: off on a first start; on once allowed, and still on when the screen opens again.
+        val notifications = { view.findViewById<TextView>(R.id.button_notifications)!!.text.toString() }
+        assertEquals(context.getString(R.string.push_notifications_off), notifications())
+        shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        view.findViewById<View>(R.id.button_notifications)!!.performClick()
+        await("notifications on") { notifications() == context.getString(R.string.push_notifications_on) }
+        accountViewModel = newAccountViewModel()
+        val reopened = AccountFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, reopened).commitNow()
+        view = reopened.requireView()
+        assertEquals(context.getString(R.string.push_notifications_on), notifications())
+
+        await("signed-in views again") { view.findViewById<View>(R.id.button_logout)!!.isShown }
         view.findViewById<View>(R.id.button_logout)!!.performClick()
         await("signed-out views") { view.findViewById<View>(R.id.include_logged_out)!!.isShown && !view.findViewById<View>(R.id.button_logout)!!.isShown }
         // Signed out, the screen goes back to where it was opened from (here nothing: the host closes).

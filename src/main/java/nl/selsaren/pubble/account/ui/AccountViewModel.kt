@@ -94,6 +94,11 @@ class AccountViewModel(
     private val _notificationToggleState = MutableLiveData(false)
     val notificationToggle: LiveData<Boolean> = _notificationToggleState
 
+    /** The switch starts from the push state the app keeps, each time the screen opens. */
+    init {
+        _notificationToggleState.value = pubbleNotificationManager.notificationsEnabled
+    }
+
     private val _retentionPeriodEnabledState = MutableLiveData(false)
     val retentionPeriodEnabled: LiveData<Boolean> = _retentionPeriodEnabledState
 
