@@ -64,5 +64,7 @@ class MainActivityStartTest : AppStartTest() {
         navController.awaitDestination(R.id.article_fragment)
         assertEquals(R.id.article_fragment, navController.currentDestination?.id)
         assertEquals(1001, navController.currentBackStackEntry?.arguments?.getInt("articleId"))
+        // The article screen (ArticleFragment) hides the bottom menu.
+        idleUntil("bottom menu hidden") { !controller.get().findViewById<View>(R.id.nav_view)!!.isShown }
     }
 }
