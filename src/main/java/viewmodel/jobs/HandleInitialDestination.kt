@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.combine
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import app.article.DeeplinkTarget
 import nl.selsaren.pubble.domain.model.Route
+import app.article.Destination2.ArticleDetailDestination
 import app.article.Destination2.AuthenticationDestination
 import app.article.Destination2.NewsDestination
 import app.article.Destination2.NewspaperOverviewTabDestination
@@ -31,6 +32,8 @@ internal suspend fun NavigationViewModel.handleInitialDestination() {
             is DeeplinkTarget.Article -> getRouteFromUndefinedArticle(
                 article.id, "InternetArticle"
             )
+                // A failed lookup gives id -1: unresolved, so the news.
+                .takeUnless { it == ArticleDetailDestination(-1) }
 
             is DeeplinkTarget.Newspaper -> {
                 NewspaperOverviewTabDestination(article.category)

@@ -4,10 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.article.Destination2
 import app.injection.AppComponent
 import kotlinx.coroutines.runBlocking
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -66,5 +69,16 @@ class MainActivityStartTest : AppStartTest() {
         assertEquals(1001, navController.currentBackStackEntry?.arguments?.getInt("articleId"))
         // The article screen (ArticleFragment) hides the bottom menu.
         idleUntil("bottom menu hidden") { !controller.get().findViewById<View>(R.id.nav_view)!!.isShown }
+    }
+
+    @Test
+    fun deepLinkToAnUnknownArticleShowsTheNews() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("news.example://article?articleId=99999"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val navigation = ViewModelProvider(activity)[NavigationViewModel::class.java]
+        // The backend has no such article: the start-up route falls through to the news.
+        idleUntil("start-up route") { navigation.routeResult.value != null }
+        assertEquals(Destination2.NewsDestination, navigation.routeResult.value!!.value)
+        assertEquals(R.id.news_fragment, activity.navController.currentDestination?.id)
     }
 }
