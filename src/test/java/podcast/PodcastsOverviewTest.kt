@@ -47,6 +47,7 @@ import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
 import podcast.ui.PodcastFeedAdapter
+import diff.FeedDiffCallback
 import app.podcast.component.PodcastComponent
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,5 +167,13 @@ class PodcastsOverviewTest {
         assertEquals(5, (adapter.snapshot().first() as PodcastComponent.PodcastList).podcasts.single().podcastId)
         assertTrue(adapter.snapshot().drop(1).all { (it as PodcastComponent.PodcastEpisodes).episodes.single().podcastTitle == "Podcast" })
         owner.registry.currentState = Lifecycle.State.DESTROYED
+
+        // Up from a podcast: the overview's new view takes the rows it had again, each episode once.
+        val back = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
+        val again = PodcastFeedAdapter({}, {}, {}, { _, date -> date.toString() })
+        again.submitData(back.lifecycle, viewModel.components.value!!)
+        pumpUntil { again.itemCount == adapter.itemCount }
+        assertEquals(adapter.snapshot().items, again.snapshot().items)
+        assertTrue(!FeedDiffCallback.areItemsTheSame(again.snapshot()[1]!!, again.snapshot()[2]!!))
     }
 }

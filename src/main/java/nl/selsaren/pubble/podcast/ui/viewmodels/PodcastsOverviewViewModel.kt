@@ -89,7 +89,8 @@ class PodcastsOverviewViewModel(
   fun loadOverview(owner: LifecycleOwner) {
     overviewJob?.cancel()
     overviewJob = owner.lifecycleScope.launch {
-      podcast.collectLatest { mutableComponents.value = it.toOverviewComponents() }
+      // Cached with their separators, so the screen's view that comes back re-collects the same rows.
+      podcast.map { it.toOverviewComponents() }.cachedIn(this).collectLatest { mutableComponents.value = it }
     }
   }
 
