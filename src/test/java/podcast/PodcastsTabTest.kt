@@ -3,6 +3,8 @@ package podcast
 import nl.selsaren.pubble.AppStartTest
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.findNavController
 import app.injection.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
 
-/** From the start: the Podcasts tab's podcast card opens that podcast's screen. */
+/** From the start: the Podcasts tab's podcast card opens that podcast's screen, an episode there its screen. */
 @RunWith(RobolectricTestRunner::class)
 class PodcastsTabTest : AppStartTest() {
     @Before
@@ -49,5 +52,12 @@ class PodcastsTabTest : AppStartTest() {
 
         assertEquals(R.id.fragment_podcast, navController.currentDestination?.id)
         assertEquals(5, navController.currentBackStackEntry?.arguments?.getInt("podcastId"))
+
+        // An episode row opens the episode, whose screen shows its description and a related episode that opens too.
+        await { activity.findViewById<View>(R.id.podcast_recycler_view)?.findViewById<RecyclerView>(R.id.podcast_episodes)?.getChildAt(0) }!!.performClick()
+        val episode = await { navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.fragment_podcast_episode }?.arguments?.getInt("episodeId") }
+        await { activity.findViewById<TextView>(R.id.description)?.takeIf { it.text.isNotEmpty() } }!!
+        await { activity.findViewById<RecyclerView>(R.id.podcast_episodes_recycler_view)?.also { it.scrollBy(0, 400) }?.findViewById<RecyclerView>(R.id.podcast_episodes)?.getChildAt(0) }!!.performClick()
+        assertTrue(await { navController.currentBackStackEntry?.arguments?.getInt("episodeId")?.takeIf { it != episode } } != null)
     }
 }

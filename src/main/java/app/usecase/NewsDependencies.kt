@@ -58,5 +58,7 @@ class NewsDependencies(
         audioUrl = media?.firstOrNull { it.type == "audio" }?.url,
         publicationDate = DateParser.parse(displayDate),
         durationMillis = 0L,
+        body = body,
+        intro = intro.orEmpty(),
     )
 }

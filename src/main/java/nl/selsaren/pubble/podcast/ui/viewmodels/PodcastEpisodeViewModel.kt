@@ -64,7 +64,7 @@ class PodcastEpisodeViewModel(
   private var fetchJob: Job? = null
 
   /** The episode and its podcast's other episodes as rows of the podcast feed adapter. */
-  val components: LiveData<PagingData<PodcastComponent>> = episodes.map { it.toComponents() }
+  val components: LiveData<PagingData<PodcastComponent>> = episodes.map { it.toComponents(episodeId) }
 
   /** The screen's load state, as the feed adapter's load states give it. */
   val viewState: MutableLiveData<ArticleViewState<*>> get() = _state
