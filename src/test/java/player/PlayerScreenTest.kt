@@ -147,6 +147,19 @@ class PlayerScreenTest : AppStartTest() {
     }
 
     @Test
+    fun leavingTheFullPlayerReturnsToTheScreenWithTheMiniPlayer() {
+        val activity = startOnNews()
+        play(activity, 0)
+        val mini = activity.at<ViewGroup>(R.id.mini_player_container)
+        for (leave in listOf<(View) -> Unit>({ activity.onBackPressedDispatcher.onBackPressed() }, { v -> ArrayList<View>().also { v.findViewsWithText(it, v.context.getString(R.string.player_close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick() })) {
+            await { mini.takeIf { it.isVisible } }.getChildAt(0).performClick()
+            leave(await { activity.navController.currentDestination?.takeIf { it.id == R.id.player_fragment }?.let { activity.findViewById<View>(R.id.play_pause) }?.rootView })
+            await { activity.navController.currentDestination?.takeIf { it.id == R.id.podcasts_overview_fragment && mini.isVisible } }
+        }
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
     fun thePausedPositionIsKept() {
         val activity = startOnNews()
         val first = play(activity, 0)

@@ -66,15 +66,15 @@ class PlayerFragment : Fragment(R.layout.fragment_player) {
             }
         }
 
-        // The toolbar and the back button both finish the activity rather than popping this
+        // The toolbar and the back button both hide the full player: MainActivity pops this
         // fragment.
         binding.toolbar.setNavigationOnClickListener {
-            activity?.finish()
+            viewModel.setMiniPlayerVisible(false)
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed together with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            requireActivity().finish()
+            viewModel.setMiniPlayerVisible(false)
         }
     }
 }
