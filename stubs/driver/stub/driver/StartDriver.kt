@@ -82,7 +82,8 @@ class StartDriver : nl.selsaren.pubble.AppStartTest() {
                     "push" -> push(arg)
                     "notification" -> tapNotification(arg)
                     "server" -> StubBackend.down = arg == "down"
-                    else -> println("unknown command '$cmd' (tap, allow, type, enter, back, deeplink, scroll, wait, wifi, print, screenshot, push, notification, server)")
+                    "page" -> webView(root(), arg.substringBefore('.'))?.let { runBridgeCalls(it, arg.replace("{backend}/", StubBackend.baseUrl)) } ?: println("no web view with '${arg.substringBefore('.')}'")
+                    else -> println("unknown command '$cmd' (tap, allow, type, enter, back, deeplink, scroll, wait, wifi, print, screenshot, push, notification, server, page)")
                 }
                 settle(200)
                 follow()
@@ -150,13 +151,20 @@ class StartDriver : nl.selsaren.pubble.AppStartTest() {
 
     /** The page's inline calls to an object the app added to the web view (PubbleApp.toggleVoiceOver(true)), as a device's JS engine runs them. */
     private fun runBridgeCalls(web: android.webkit.WebView, page: String) {
-        for (call in Regex("(\\w+)\\.(\\w+)\\(([^)]*)\\)").findAll(page)) {
+        // Arguments are JavaScript literals: a quoted string (commas and parentheses inside it stay in it), true/false, null.
+        val literal = """'(?:\\.|[^'\\])*'|"(?:\\.|[^"\\])*""""
+        for (call in Regex("""(\w+)\.(\w+)\(((?:$literal|[^)'"])*)\)""").findAll(page)) {
             val bridge = shadowOf(web).getJavascriptInterface(call.groupValues[1]) ?: continue
-            val args = call.groupValues[3].split(',').map { it.trim() }.filter { it.isNotEmpty() }.map { it.toBooleanStrictOrNull() ?: it.trim('"', '\'') }
+            val args = Regex("""$literal|[^,\s]+""").findAll(call.groupValues[3]).map { it.value }.map { if (it == "null") null else it.toBooleanStrictOrNull() ?: if (it[0] == '\'' || it[0] == '"') it.substring(1, it.length - 1).replace("\\'", "'") else it }.toList()
             bridge.javaClass.methods.firstOrNull { it.name == call.groupValues[2] && it.parameterCount == args.size && it.isAnnotationPresent(android.webkit.JavascriptInterface::class.java) }
                 ?.let { it.invoke(bridge, *args.toTypedArray()); println("[page calls ${call.value}]") }
         }
     }
+
+    /** The shown web view in [v] that the app gave an object named [bridge] (the page on top). */
+    private fun webView(v: View, bridge: String): android.webkit.WebView? =
+        if (!v.isShown) null else (v as? android.webkit.WebView)?.takeIf { shadowOf(it).getJavascriptInterface(bridge) != null }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it), bridge) } }
 
     /** Hands a push message to the manifest's MESSAGING_EVENT service as Firebase delivers it: "id=ID key=value ..." (without id= a message without id). */
     private fun push(arg: String) {

@@ -86,3 +86,13 @@ abstract class AppStartTest {
     @After
     fun stopReader() = stopKoin()
 }
+
+/** The dialog [T] the app's navigation shows on top, once its view is there. */
+inline fun <reified T : androidx.fragment.app.DialogFragment> MainActivity.shownDialog(): T {
+    lateinit var found: T
+    idleUntil(T::class.java.simpleName) {
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<T>().firstOrNull { it.view != null }?.also { found = it } != null
+    }
+    return found
+}

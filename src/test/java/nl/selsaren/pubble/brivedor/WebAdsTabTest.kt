@@ -3,8 +3,10 @@ package nl.selsaren.pubble.brivedor
 import nl.selsaren.pubble.AppStartTest
 import nl.selsaren.pubble.idleUntil
 import nl.selsaren.pubble.showNewsTab
+import nl.selsaren.pubble.shownDialog
 import nl.selsaren.pubble.startOnNews
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -12,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import nl.selsaren.pubble.brivedor.ui.BriveDorFragment
+import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import solidam.nedag.R
 
-/** The obituaries tab of the running app: the list loads, a picked from date narrows it and shows in its field, a keyword without hits shows the no-results view. */
+/** The obituaries tab of the running app: the list loads, a tapped obituary opens in the gallery, a picked from date narrows it and shows in its field, a keyword without hits shows the no-results view. */
 @RunWith(RobolectricTestRunner::class)
 class WebAdsTabTest : AppStartTest() {
     @Test
@@ -30,6 +33,13 @@ class WebAdsTabTest : AppStartTest() {
         val list = root.findViewById<RecyclerView>(R.id.recycler_view)!!
         val swipe = root.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)!!
         idleUntil("first page") { (list.adapter?.itemCount ?: 0) >= 30 && !swipe.isRefreshing }
+
+        // A tapped obituary opens in the gallery dialog with its text; the close button closes it.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val gallery = activity.shownDialog<ImageGalleryDialogFragment>().requireView()
+        idleUntil("caption") { gallery.findViewById<TextView>(R.id.caption)!!.text.isNotEmpty() }
+        gallery.findViewById<View>(R.id.close_button)!!.performClick()
+        idleUntil("gallery closed") { activity.navController.currentDestination?.id == R.id.news_fragment }
 
         // The date icon opens the date fields; a date posted as the picker posts it narrows the list to the last five days.
         root.findViewById<View>(R.id.date_icon)!!.performClick()

@@ -1,94 +1,91 @@
 package nl.selsaren.pubble.dialogs
 
-import android.os.Looper
 import android.util.LruCache
-import androidx.lifecycle.SavedStateHandle
-import app.action.EventsFlowActions
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDestination.Companion.hierarchy
 import app.article.Destination2
 import app.article.EventItem
-import app.article.JsBridgeEvent
 import app.banners.JsBridgeEventHandler
 import app.memory.ArticleCacheImpl
-import app.usecase.EventsFlowFactory
-import app.usecase.GetEventFromCache
 import com.squareup.moshi.Moshi
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import jsbridge.PubbleJsBridge
+import nl.selsaren.pubble.AppStartTest
+import nl.selsaren.pubble.MainActivity
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.data.model.JsBridgeJsonAdapter
-import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogViewModel
-import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogViewModel
+import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogFragment
+import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment
+import nl.selsaren.pubble.idleUntil
+import nl.selsaren.pubble.shownDialog
+import nl.selsaren.pubble.startOnNews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import state.GalleryState
-import state.ImageLinkState
+import solidam.nedag.R
 
+/** What an article's page asks of the app through its bridge object, from the start: dialogs and screens open, and the page's voice-over is not held up behind them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class JsBridgeDialogsTest {
-    private val handler = JsBridgeEventHandler(
-        Moshi.Builder().add(JsBridgeJsonAdapter()).build(),
-        ArticleCacheImpl(LruCache<Int, EventItem>(10)),
-    )
+class JsBridgeDialogsTest : AppStartTest() {
+    private lateinit var activity: MainActivity
 
-    private fun navigationEvent(): Destination2 =
-        (handler.events.value.single() as JsBridgeEvent.Navigation).destination
+    /** An article open as the app routes it, and the bridge object its page calls. */
+    private fun articlePage(): PubbleJsBridge {
+        activity = startOnNews()
+        ViewModelProvider(activity)[NavigationViewModel::class.java].emitRoute(Destination2.ArticleDetailDestination(1000))
+        lateinit var bridge: PubbleJsBridge
+        idleUntil("article page") {
+            activity.navController.currentDestination?.id == R.id.article_fragment &&
+                activity.findViewById<WebView>(R.id.webview)?.let { shadowOf(it).getJavascriptInterface(PubbleJsBridge.NAME) as PubbleJsBridge? }?.also { bridge = it } != null
+        }
+        return bridge
+    }
 
     @Test
-    fun galleryFromThePageOpensInTheGalleryDialogAndPages() {
-        handler.handleNavigation(
+    fun thePagesGalleryAndImageLinkOpenTheirDialogsAndVoiceOverStillShows() {
+        val page = articlePage()
+        page.navigateTo(
             """{"type":"appGallery","index":1,"images":[
                 {"id":1,"title":"First","description":"Photo A","url":"https://img.test/1.jpg"},
                 {"id":2,"title":"Second","description":null,"url":"https://img.test/2.jpg"}]}""",
         )
-        val eventId = (navigationEvent() as Destination2.OpenGalleryDestination).eventId
+        val gallery = activity.shownDialog<ImageGalleryDialogFragment>().requireView()
+        idleUntil("second page") { gallery.findViewById<TextView>(R.id.page_index)!!.text.toString() == "2 / 2" }
+        assertEquals("Second", gallery.findViewById<TextView>(R.id.caption)!!.text.toString())
+        gallery.findViewById<View>(R.id.close_button)!!.performClick()
+        idleUntil("gallery closed") { activity.navController.currentDestination?.id == R.id.article_fragment }
 
-        val viewModel = ImageGalleryDialogViewModel(SavedStateHandle(mapOf("eventId" to eventId)), GetEventFromCache(handler))
-        shadowOf(Looper.getMainLooper()).idle()
-        val loaded = viewModel.galleryStateFlow.value as GalleryState.Loaded
-        assertEquals(1, loaded.position)
-        assertEquals(listOf("First", "Second"), loaded.data.images.map { it.caption })
-        assertEquals("https://img.test/2.jpg", loaded.data.images[1].url)
+        page.openImageLinkDialog("https://img.test/ad.jpg", "https://shop.test/offer")
+        val link = activity.shownDialog<ImageLinkDialogFragment>().requireView()
+        idleUntil("link loaded") { link.findViewById<View>(R.id.button)!!.isEnabled }
 
-        viewModel.setPage(0)
-        assertEquals(0, viewModel.galleryStateFlow.value.position)
+        page.toggleVoiceOver(true)
+        idleUntil("voice-over") { activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_item_voice_over)?.isVisible == true }
     }
 
     @Test
-    fun imageLinkDialogLoadsTheCachedLink() {
-        handler.openImageLinkDialog("https://img.test/ad.jpg", "https://shop.test/offer")
-        val eventId = (navigationEvent() as Destination2.ImageLinkDialogDestination).eventId
-
-        val viewModel = ImageLinkDialogViewModel(SavedStateHandle(mapOf("eventId" to eventId)), GetEventFromCache(handler))
-        shadowOf(Looper.getMainLooper()).idle()
-        val loaded = viewModel.articleFlow.value as ImageLinkState.Loaded
-        assertEquals("https://shop.test/offer", (loaded.event as JsBridgeEvent.ImageLinkDialog).link)
+    fun thePagesArticleLoginAndTabRequestsOpenTheirScreens() {
+        val page = articlePage()
+        page.navigateTo("""{"type":"article","id":1002,"url":null}""")
+        idleUntil("article 1002") { activity.navController.currentBackStackEntry?.arguments?.getInt("articleId") == 1002 }
+        page.navigateTo("""{"type":"login"}""")
+        idleUntil("login") { activity.navController.currentDestination?.id == R.id.login_fragment }
+        page.tabSelection("podcast")
+        idleUntil("podcasts") { activity.navController.currentDestination?.hierarchy?.any { it.id == R.id.podcasts_graph } == true }
     }
 
     @Test
     fun unknownOrBrokenBridgeMessagesQueueNothing() {
+        val handler = JsBridgeEventHandler(Moshi.Builder().add(JsBridgeJsonAdapter()).build(), ArticleCacheImpl(LruCache<Int, EventItem>(10)))
         handler.handleNavigation("""{"type":"somethingNew"}""")
         handler.handleNavigation("not json")
         handler.handleTabSelection("weather")
-        assertTrue(handler.events.value.isEmpty())
-    }
-
-    @Test
-    fun navigationEventsAreHandedOutOnceAndTheArticleKeepsItsOwn() = runBlocking {
-        handler.toggleVoiceOver(true)
-        handler.handleTabSelection("podcast")
-        val factory = EventsFlowFactory(handler)
-
-        // The article's event stands first; the navigation consumer sees nothing until it is taken.
-        assertEquals(JsBridgeEvent.VoiceOver(true), factory(EventsFlowActions.Params.All).first())
-        assertEquals(
-            JsBridgeEvent.TabSelection(Destination2.PodcastOverviewDestination),
-            factory(EventsFlowActions.Params.Filtered).first(),
-        )
         assertTrue(handler.events.value.isEmpty())
     }
 }

@@ -21,6 +21,7 @@ import logging.AppLog
 import app.article.DeeplinkTarget
 import app.article.Destination
 import app.article.Destination2
+import app.article.JsBridgeEvent
 import app.article.ProcessedInfo
 import app.article.AdvertisementItem
 import app.model.ArticleTeaser
@@ -65,6 +66,17 @@ internal class NavigationViewModel(
             // one Event, so every link is handled once.
             appShown.await()
             handleInitialDestination()
+        }
+        // The web pages' navigation requests (the JS bridge's queue), routed as the app's own.
+        viewModelScope.launch {
+            redirectUseCase(EventsFlowActions.Params.Filtered).collect { event ->
+                when (event) {
+                    is JsBridgeEvent.Navigation -> emitRoute(event.destination)
+                    is JsBridgeEvent.TabSelection -> emitRoute(event.destination)
+                    is JsBridgeEvent.PageByPath -> navigate(NavigationRequest(event.path, event.title))
+                    is JsBridgeEvent.Article -> emitRoute(Destination2.ArticleDetailDestination(event.articleId))
+                }
+            }
         }
     }
 
