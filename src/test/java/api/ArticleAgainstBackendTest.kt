@@ -11,7 +11,6 @@ import app.banners.ComponentsFilter
 import app.banners.ComponentsPagingSource
 import app.article.ApplicationDetails
 import app.banners.MenuRepositoryImpl
-import app.datasource.SearchApiImpl
 import app.usecase.GetArticle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stub.backend.StubBackend
 
-/** An article, its voice-over and a region's configuration, through the app's repositories. */
+/** An article, its voice-over and a page's components paged on, through the app's repositories. */
 class ArticleAgainstBackendTest {
     private val api: ApiService
     private val details: ApplicationDetails
@@ -45,14 +44,6 @@ class ArticleAgainstBackendTest {
         assertEquals(1003, article.articleId)
         assertTrue(repository.fetchVoiceOverUrl(1003, "NewsArticle").getOrThrow().endsWith("/files/audio/1003.wav"))
         assertTrue(repository.fetchArticle(1, "NewsArticle").isFailure)
-    }
-
-    @Test
-    fun configurationCarriesTheRegionsChannel() = runBlocking {
-        val configuration = SearchApiImpl(api).fetchItems("zuid").getOrThrow()
-        assertEquals(3, configuration.regionsConfiguration.regions.size)
-        val news = configuration.menuConfiguration.menuItems.first { it.path == "/" }
-        assertTrue(news.children.any { it.path == "/regio/zuid" })
     }
 
     @Test

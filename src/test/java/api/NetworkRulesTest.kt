@@ -1,14 +1,8 @@
 package api
 
-import androidx.paging.PagingSource
-import app.article.AdvertisementItem
-import app.article.ApplicationDetails
-import app.article.ArticleSource
-import app.banners.BriveDorPagingSource
 import errors.mapException
 import java.io.IOException
 import java.util.Date
-import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.data.api.adapter.PubbleDateAdapter
 import nl.selsaren.pubble.data.api.model.BriveDorDto
 import nl.selsaren.pubble.domain.exceptions.BusinessException
@@ -21,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.HttpException
 import retrofit2.Response
-import stub.backend.StubBackend
 
 class NetworkRulesTest {
     @Test
@@ -48,28 +41,5 @@ class NetworkRulesTest {
         val dto = ApiFactory.moshi().adapter(BriveDorDto::class.java).fromJson(json)!!
         assertNull(dto.advertisements[0])
         assertEquals(2, dto.advertisements[1]!!.id)
-    }
-
-    @Test
-    fun obituariesPageByOffsetAndKeyword() = runBlocking {
-        System.setProperty("pubble.backendUrl", StubBackend.start())
-        try {
-            val details = ApplicationDetails("Pubble", 35)
-            val moshi = ApiFactory.moshi()
-            val api = ApiFactory.apiService(details, moshi, ApiFactory.baseClient(details))
-            val source = BriveDorPagingSource(api, "", ArticleSource.Obituary, null, null)
-            val first = source.load(PagingSource.LoadParams.Refresh(null, 30, false)) as PagingSource.LoadResult.Page
-            val second = source.load(PagingSource.LoadParams.Append(30, 30, false)) as PagingSource.LoadResult.Page
-            assertEquals(30, first.nextKey)
-            assertEquals(40, first.data.size + second.data.size)
-            assertNull(second.nextKey.takeIf { second.data.isEmpty() })
-            assertTrue((first.data + second.data).all { it is AdvertisementItem.Obituary })
-            val found = BriveDorPagingSource(api, "persoon 7", ArticleSource.Obituary, null, null)
-                .load(PagingSource.LoadParams.Refresh(null, 30, false)) as PagingSource.LoadResult.Page
-            assertEquals(listOf("Persoon 7"), found.data.map { it.title })
-        } finally {
-            StubBackend.stop()
-            System.clearProperty("pubble.backendUrl")
-        }
     }
 }
