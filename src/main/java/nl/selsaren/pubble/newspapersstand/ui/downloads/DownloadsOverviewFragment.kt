@@ -32,13 +32,14 @@ import solidam.nedag.R
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.paging.map
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.Destination2
 import app.article.NewsFeedItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import newsstand.toViewState
+import app.podcast.component.toViewState
 import nl.selsaren.pubble.core_ui.error.ErrorView
 import viewstate.ArticleViewState
 import java.util.Date
@@ -68,7 +69,11 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         // With isolateViewTypes false, the list and footer share view types and one view pool. No
         // stable ids are used for the combined list.
         val config = ConcatAdapter.Config.Builder().setIsolateViewTypes(false).setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build()
-        newsAdapter.addLoadStateListener { footer.loadState = it.append; overviewViewModel.mutableItems.value = it.refresh.toViewState() }
+        // A finished load with no issues shows the empty state; the load states stay the same when
+        // the last issue is deleted, so a pages update renders the list state again too.
+        var loadStates: CombinedLoadStates? = null
+        newsAdapter.addLoadStateListener { loadStates = it; footer.loadState = it.append; overviewViewModel.mutableItems.value = it.toViewState(newsAdapter.itemCount) }
+        newsAdapter.addOnPagesUpdatedListener { loadStates?.let { overviewViewModel.mutableItems.value = it.toViewState(newsAdapter.itemCount) } }
         val adapters = arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>(newsAdapter, footer)
         // The order sets row order: all newspaper items come first, then the footer rows.
         val concat = ConcatAdapter(config, *adapters)
