@@ -80,7 +80,7 @@ object StubBackend {
 
     // ---- state ----
 
-    private class Account(val id: Long, val email: String, var password: String?, val firstName: String?, val lastName: String?) {
+    private class Account(val id: Long, val email: String, var password: String?, val firstName: String?, val lastName: String?, val subscriber: Boolean) {
         val saved = LinkedHashMap<StubArticle, LocalDateTime>()
         val read = LinkedHashMap<StubArticle, LocalDateTime>()
         var retentionDays: Long? = null
@@ -97,11 +97,11 @@ object StubBackend {
         var nextId = 1L
 
         init {
-            StubData.accounts.forEach { (email, password, first, last) -> add(email, password, first, last) }
+            StubData.accounts.forEach { (email, password, first, last, subscriber) -> add(email, password, first, last, subscriber) }
         }
 
-        fun add(email: String, password: String?, first: String?, last: String?): Account =
-            Account(nextId++, email, password, first, last).also { accounts[it.id] = it }
+        fun add(email: String, password: String?, first: String?, last: String?, subscriber: Boolean = false): Account =
+            Account(nextId++, email, password, first, last, subscriber).also { accounts[it.id] = it }
 
         fun byEmail(email: String): Account? = accounts.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
     }
@@ -265,7 +265,7 @@ object StubBackend {
         "supportsFacebook" to false,
         "supportsGoogle" to false,
         "supportsTwitter" to false,
-        "metadata" to mapOf<String, Any?>("identifier" to "user-${account.id}", "newspaper" to if (account.password != null && account.firstName != null) "Subscriber" else "None"),
+        "metadata" to mapOf<String, Any?>("identifier" to "user-${account.id}", "newspaper" to if (account.subscriber) "Subscriber" else "None"),
         "profile" to "Standard",
         "roles" to listOf("Reader"),
     )
@@ -522,14 +522,17 @@ object StubBackend {
         return mapOf<String, Any?>("editions" to list.map { editionJson(it, call.flag("prefetchImageDimensions")) })
     }
 
-    /** The package of an edition: signed-in readers get the zip; others are asked to sign in. */
+    /**
+     * The package of an edition: subscribers get the zip; other signed-in readers are offered a
+     * subscription, the signed-out asked to sign in.
+     */
     private fun edition(id: String, includeZip: Boolean, user: Account?): Any {
         val edition = StubData.editions.firstOrNull { it.id == id } ?: throw HttpError(404, "edition $id")
         return mapOf<String, Any?>(
             "name" to edition.id,
             "typeUnknown" to false,
-            "typeValue" to if (user != null) "Available" else "LoginRequired",
-            "url" to if (includeZip && user != null) "${baseUrl}files/editions/${edition.id}.zip" else null,
+            "typeValue" to when { user == null -> "LoginRequired"; user.subscriber -> "Available"; else -> "OutsideBundle" },
+            "url" to if (includeZip && user?.subscriber == true) "${baseUrl}files/editions/${edition.id}.zip" else null,
         )
     }
 

@@ -40,6 +40,8 @@ class Newsletter(val id: Int, val name: String, val text: String)
 
 class Region(val id: Int, val name: String, val category: String)
 
+data class SeedAccount(val email: String, val password: String, val firstName: String, val lastName: String, val subscriber: Boolean)
+
 object StubData {
     /** Keys of the app's component enums (ComponentType, ComponentCellType, ComponentLayout). */
     const val COMPONENT_TYPE = "Card"
@@ -128,9 +130,9 @@ object StubData {
     /** Retention periods of the read-articles history, by the value the app sends. */
     val retentionDays = mapOf("one_week" to 7L, "one_month" to 30L, "three_months" to 91L, "six_months" to 182L)
 
-    /** Accounts that exist at start: email, password, first and last name. */
+    /** Accounts that exist at start: email, password, first and last name, whether it has a newspaper subscription. */
     val accounts = listOf(
-        listOf("lezer@example.com", "geheim123", "Lotte", "Lezer"),
-        listOf("abonnee@example.com", "welkom01", "Arie", "Abonnee"),
+        SeedAccount("lezer@example.com", "geheim123", "Lotte", "Lezer", false),
+        SeedAccount("abonnee@example.com", "welkom01", "Arie", "Abonnee", true),
     )
 }

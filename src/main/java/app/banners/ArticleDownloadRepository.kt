@@ -15,8 +15,12 @@ import app.injection2.DownloadQueue
 import app.repository.NewspaperRepository
 import app.download.DownloadState
 import domain.Category
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import app.article.ApplicationDetails
 
 /**
@@ -31,8 +35,8 @@ class ArticleDownloadRepository(
     val scope: CoroutineScope,
 ) : NewspaperRepository, IssuesRepository {
 
-    /** true once the reader chose "always" in the metering dialog. */
-    val meteringAllowed = MutableStateFlow(false)
+    /** true once the reader chose "always" in the metering dialog; kept in the app's preferences. */
+    val meteringAllowed = appPreferences.observeMeteringAllowed().stateIn(scope, SharingStarted.Eagerly, false)
 
     /** When the reader deletes downloaded editions by itself. */
     val deletionStrategy = MutableStateFlow(AutoDeletionStrategy.Never)
@@ -45,8 +49,10 @@ class ArticleDownloadRepository(
     override suspend fun getCategories(): Result<List<Category>> =
         getPublications().map { publications -> publications.mapNotNull { it.category }.distinct().map { Category(it) } }
 
+    /** Returns once [meteringAllowed] holds the stored choice. */
     override suspend fun setMetering(enabled: Boolean) {
-        meteringAllowed.value = enabled
+        appPreferences.setMeteringAllowed(enabled)
+        meteringAllowed.first { it == enabled }
     }
 
     override suspend fun setFontScale(scale: Int) {
@@ -71,9 +77,9 @@ class ArticleDownloadRepository(
     override fun needsMeteringConsent(): Boolean = readerFetcher.isMetered() && !meteringAllowed.value
 
     /** The package's url comes from the edition; a metered network is fine once allowed. */
-    override suspend fun downloadIssue(id: String, metered: Boolean): Result<Unit> =
+    override suspend fun downloadIssue(id: String, date: Date, metered: Boolean): Result<Unit> =
         getIssuePackage(id).mapCatching { meta ->
-            check(readerFetcher.download(id, requireNotNull(meta.url), metered || meteringAllowed.value)) { "Download of $id failed" }
+            check(readerFetcher.download(id, requireNotNull(meta.url), date, metered || meteringAllowed.value)) { "Download of $id failed" }
         }
 
     override fun observeMetering(): Flow<Boolean> = meteringAllowed

@@ -23,6 +23,11 @@ interface AppPreferences {
 
     fun observeOfflineModeEnabled(): Flow<Boolean>
 
+    /** Whether newspapers may download on a metered network without asking. */
+    suspend fun setMeteringAllowed(enabled: Boolean)
+
+    fun observeMeteringAllowed(): Flow<Boolean>
+
     suspend fun setFontScale(value: Int)
 
     fun observeFontScale(): Flow<Int>

@@ -9,11 +9,13 @@ import app.article.RetentionPeriod
 import app.article.TopicSelection
 import app.article.UserIdentifier
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
  * AppPreferences over the app's preferences DataStore. Flags read false, the font scale 100 and
- * the retention period one month until they are set.
+ * the retention period one month until they are set. The onboarded and offline-mode flags, which
+ * the start-up route is recomputed from, emit on a change only, not on each write of another setting.
  */
 class PreferenceDataSource(
     private val dataStore: DataStore<Preferences>,
@@ -28,13 +30,19 @@ class PreferenceDataSource(
         dataStore.edit { it[onboardedKey] = enabled }
     }
 
-    override fun observeOnboarded(): Flow<Boolean> = dataStore.data.map { it[onboardedKey] ?: false }
+    override fun observeOnboarded(): Flow<Boolean> = dataStore.data.map { it[onboardedKey] ?: false }.distinctUntilChanged()
 
     override suspend fun setOfflineModeEnabled(enabled: Boolean) {
         dataStore.edit { it[offlineModeKey] = enabled }
     }
 
-    override fun observeOfflineModeEnabled(): Flow<Boolean> = dataStore.data.map { it[offlineModeKey] ?: false }
+    override fun observeOfflineModeEnabled(): Flow<Boolean> = dataStore.data.map { it[offlineModeKey] ?: false }.distinctUntilChanged()
+
+    override suspend fun setMeteringAllowed(enabled: Boolean) {
+        dataStore.edit { it[meteringAllowedKey] = enabled }
+    }
+
+    override fun observeMeteringAllowed(): Flow<Boolean> = dataStore.data.map { it[meteringAllowedKey] ?: false }
 
     override suspend fun setFontScale(value: Int) {
         dataStore.edit { it[fontScaleKey] = value }

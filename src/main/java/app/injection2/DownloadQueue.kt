@@ -3,6 +3,7 @@ package app.injection2
 import android.content.Context
 import app.download.DownloadState
 import app.download.DownloadedIssue
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 /** The embedded reader as the app's stand sees it: the issues it holds on disk. */
@@ -18,8 +19,8 @@ interface DownloadQueue {
 
     fun isMetered(): Boolean
 
-    /** Downloads and unzips the issue's package; true once its pages are on the device. */
-    suspend fun download(issueId: String, url: String, metered: Boolean): Boolean
+    /** Downloads and unzips the issue's package, which keeps the issue's date; true once its pages are on the device. */
+    suspend fun download(issueId: String, url: String, date: Date, metered: Boolean): Boolean
 
     fun downloadedIssues(): Flow<List<DownloadedIssue>>
 

@@ -32,6 +32,7 @@ import app.tracking.reader.ReaderEventsTracker
 import com.squareup.moshi.Moshi
 import core.Logger
 import java.io.File
+import java.util.Date
 import newspaper.repository.MeteredNetworkCallback
 import newspaper.repository.MeteredStateSource
 import newspaper.repository.NewspaperRepository
@@ -97,8 +98,13 @@ class NewspaperPageFetcher(
     override fun isMetered(): Boolean =
         (get<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).isActiveNetworkMetered
 
-    /** Runs a [DownloadWorker] (one per issue at a time) and waits for it to finish. */
-    override suspend fun download(issueId: String, url: String, metered: Boolean): Boolean {
+    /**
+     * Runs a [DownloadWorker] (one per issue at a time) and waits for it to finish; the issue is
+     * stored with its date first, and the worker goes on from that stored state.
+     */
+    override suspend fun download(issueId: String, url: String, date: Date, metered: Boolean): Boolean {
+        val repository = get<NewspaperRepository>()
+        repository.saveArticle(requireNotNull(repository.getIssueByName(issueId)).copy(date = date))
         val request = OneTimeWorkRequestBuilder<DownloadWorker>()
             .setInputData(workDataOf("extra_newspaper_id" to issueId, "extra_newspaper_url" to url, "extra_metered" to metered))
             .build()

@@ -6,6 +6,7 @@ import app.article.NewspaperItem
 import app.article.NewspaperPublication
 import app.download.DownloadState
 import domain.Category
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 
@@ -37,8 +38,8 @@ interface NewspaperRepository {
     /** true when the network is metered and downloads on it were not allowed. */
     fun needsMeteringConsent(): Boolean
 
-    /** metered: the download may go on over a metered network. */
-    suspend fun downloadIssue(id: String, metered: Boolean): Result<Unit>
+    /** date: the edition's date, which the downloaded issue keeps; metered: the download may go on over a metered network. */
+    suspend fun downloadIssue(id: String, date: Date, metered: Boolean): Result<Unit>
 
     fun observeMetering(): Flow<Boolean>
 

@@ -21,5 +21,5 @@ class NewspapersRepository(
         action.isMeteringIgnored || !newspaperRepository.needsMeteringConsent()
 
     override suspend fun download(action: NewspaperIssueActions.Action.Issue): Result<Unit> =
-        newspaperRepository.downloadIssue(action.newspaper.id, action.isMeteringIgnored)
+        newspaperRepository.downloadIssue(action.newspaper.id, action.newspaper.date, action.isMeteringIgnored)
 }

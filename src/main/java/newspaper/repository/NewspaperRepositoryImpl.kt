@@ -80,7 +80,7 @@ class NewspaperRepositoryImpl(
         }
     }
 
-    /** Stores the issue's download state; a new row is dated the moment it is first stored. */
+    /** Stores the issue's download state; a new row keeps the issue's date (without one, the moment it is stored). */
     override suspend fun saveArticle(issue: LocalIssue): Unit = withContext(apiConfig) {
         issueStorage.runInTransaction(Runnable {
             val db = issueStorage.openHelper.writableDatabase

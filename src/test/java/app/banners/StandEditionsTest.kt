@@ -41,7 +41,7 @@ class StandEditionsTest {
         val details = ApplicationDetails("Pubble", 35)
         val api = ApiFactory.apiService(details, ApiFactory.moshi(), OkHttpClient())
         val preferences = PreferenceDataSource(PreferenceDataStoreFactory.create(scope = scope, produceFile = PreferencesFileProducer(context, 0)))
-        val reader = object : DownloadQueue { override fun start(context: android.content.Context) = Unit; override suspend fun deleteIssues(issueIds: Set<String>) = Unit; override fun isDownloaded(issueId: String) = false; override fun isMetered() = false; override suspend fun download(issueId: String, url: String, metered: Boolean) = false; override fun downloadedIssues() = kotlinx.coroutines.flow.emptyFlow<List<app.download.DownloadedIssue>>(); override fun downloadStates() = kotlinx.coroutines.flow.flowOf(emptyMap<String, app.download.DownloadState>()) }
+        val reader = object : DownloadQueue { override fun start(context: android.content.Context) = Unit; override suspend fun deleteIssues(issueIds: Set<String>) = Unit; override fun isDownloaded(issueId: String) = false; override fun isMetered() = false; override suspend fun download(issueId: String, url: String, date: Date, metered: Boolean) = false; override fun downloadedIssues() = kotlinx.coroutines.flow.emptyFlow<List<app.download.DownloadedIssue>>(); override fun downloadStates() = kotlinx.coroutines.flow.flowOf(emptyMap<String, app.download.DownloadState>()) }
         repository = ArticleDownloadRepository(details, api, preferences, reader, scope)
     }
 

@@ -90,9 +90,12 @@ class DownloadWorkerTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED))
     }
 
+    /** The date the stand shows for the edition [id]. */
+    private fun dateOf(id: String) = java.util.Date.from(StubData.editions.first { it.id == id }.date.atTime(5, 0).atZone(java.time.ZoneId.systemDefault()).toInstant())
+
     /** Runs the download on the main thread and turns the looper until it ends. */
     private fun download(id: String, url: String): Boolean {
-        val result = CoroutineScope(Dispatchers.Main).async { reader.download(id, url, false) }
+        val result = CoroutineScope(Dispatchers.Main).async { reader.download(id, url, dateOf(id), false) }
         val until = System.currentTimeMillis() + 20_000
         while (!result.isCompleted && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
@@ -109,7 +112,8 @@ class DownloadWorkerTest {
         assertTrue(context.filesDir.walk().joinToString(), File(context.filesDir, "$id/edition.json").exists())
         assertTrue(File(context.filesDir, "$id/page-1.png").exists())
         assertFalse(File(context.cacheDir, "$id.zip").exists())
-        assertEquals(listOf(id), runBlocking { reader.downloadedIssues().first() }.map { it.downloadUrl })
+        // The downloaded issue keeps the edition's date, not the day of the download.
+        assertEquals(listOf(id to dateOf(id)), runBlocking { reader.downloadedIssues().first() }.map { it.downloadUrl to it.date })
 
         // The reader reads the unpacked edition: pages with their frames, articles with their body files.
         val repository = GlobalContext.get().get<NewspaperRepository>()

@@ -23,12 +23,17 @@ import app.usecase.GetSessionUseCase
 import app.usecase.NewspaperIssuesUseCase
 import app.usecase.NewspapersRepository
 import app.usecase.PersistMeteringPreference
+import nl.selsaren.pubble.data.api.model.CredentialsDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import nl.selsaren.pubble.domain.usecase.PersistMeteringPreferenceUseCase
+import nl.selsaren.pubble.newspapersstand.ui.NewspaperSheetState
 import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandViewModel
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -41,26 +46,41 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stub.backend.StubBackend
+import stub.backend.StubData
 
-/** The stand as ViewModelProviders builds it, against the stand-in backend, signed out. */
+/** The stand as ViewModelProviders builds it, against the stand-in backend, signed out or in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StandAgainstBackendTest {
     private val context = RuntimeEnvironment.getApplication() as Context
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val downloaded = mutableSetOf<String>()
+    private val downloads = mutableListOf<Pair<String, java.util.Date>>()
+    private var metered = false
+    private val preferences = PreferenceDataSource(PreferenceDataStoreFactory.create(scope = scope, produceFile = PreferencesFileProducer(context, 0)))
+
+    /** Read after the stand-in started: the details take its URL. */
+    private val details by lazy { ApplicationDetails("Pubble", 35) }
+    /** The signed-in account's access token, which the stand's requests carry. */
+    private var token: String? = null
+
+    private fun signIn(email: String) {
+        val credentials = CredentialsDto(email, StubData.accounts.first { it.email == email }.password, details.bearerToken)
+        token = runBlocking { ApiFactory.authService(details, ApiFactory.moshi(), OkHttpClient()).requestToken(credentials) }.accessToken
+    }
 
     private fun viewModel(category: String): NewspapersStandViewModel {
         System.setProperty("pubble.backendUrl", StubBackend.start())
-        val details = ApplicationDetails("Pubble", 35)
-        val api = ApiFactory.apiService(details, ApiFactory.moshi(), OkHttpClient())
-        val preferences = PreferenceDataSource(PreferenceDataStoreFactory.create(scope = scope, produceFile = PreferencesFileProducer(context, 0)))
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
+        }.build()
+        val api = ApiFactory.apiService(details, ApiFactory.moshi(), client)
         val reader = object : DownloadQueue {
             override fun start(context: Context) = Unit
             override suspend fun deleteIssues(issueIds: Set<String>) = Unit
             override fun isDownloaded(issueId: String) = issueId in downloaded
-            override fun isMetered() = false
-            override suspend fun download(issueId: String, url: String, metered: Boolean) = false
+            override fun isMetered() = metered
+            override suspend fun download(issueId: String, url: String, date: java.util.Date, metered: Boolean) = downloads.add(issueId to date)
             override fun downloadedIssues() = emptyFlow<List<app.download.DownloadedIssue>>()
             override fun downloadStates() = kotlinx.coroutines.flow.flowOf(emptyMap<String, app.download.DownloadState>())
         }
@@ -122,6 +142,49 @@ class StandAgainstBackendTest {
         downloaded += editions[1].id
         viewModel.openNewspaper(editions[1])
         assertEquals(editions[1], await("selection") { viewModel.selectedNewspaper.value }.value)
+    }
+
+    /** Signed in, the account's subscription decides: without one the stand offers it and downloads nothing; with one the edition downloads, with its date. */
+    @Test
+    fun aSignedInReaderWithoutSubscriptionIsOfferedOneAndASubscriberDownloads() {
+        val viewModel = viewModel("dagblad")
+        val differ = AsyncPagingDataDiffer(NewspaperDiffCallback, NoUpdates, Dispatchers.Main, Dispatchers.Main)
+        viewModel.categoriesState.observeForever { CoroutineScope(Dispatchers.Main).launch { differ.submitData(it) } }
+        val edition = await("editions") { differ.snapshot().items.mapNotNull { it.newspaper }.firstOrNull() }
+
+        signIn("lezer@example.com")
+        viewModel.openNewspaper(edition)
+        assertEquals(IssuePackageType.OutsideBundle, await("navigation") { viewModel.navigation.value }.value)
+        assertEquals(emptyList<Any>(), downloads)
+
+        signIn("abonnee@example.com")
+        viewModel.openNewspaper(edition)
+        assertEquals(edition, await("opened") { viewModel.selectedNewspaper.value }.value)
+        assertEquals(listOf(edition.id to edition.date), downloads)
+    }
+
+    /** On mobile data the sheet asks first; "always" is kept in the stored preferences, and a later tap downloads without asking. */
+    @Test
+    fun alwaysDownloadingOnMobileDataIsKeptInThePreferences() {
+        metered = true
+        val viewModel = viewModel("dagblad")
+        val differ = AsyncPagingDataDiffer(NewspaperDiffCallback, NoUpdates, Dispatchers.Main, Dispatchers.Main)
+        viewModel.categoriesState.observeForever { CoroutineScope(Dispatchers.Main).launch { differ.submitData(it) } }
+        val editions = await("editions") { differ.snapshot().items.mapNotNull { it.newspaper }.takeIf { it.size > 1 } }
+        signIn("abonnee@example.com")
+
+        viewModel.openNewspaper(editions[0])
+        assertEquals(NewspaperSheetState.Show(editions[0]), await("sheet") { viewModel.sheetState.value })
+        // The dialog's "always": the preference is written, then the download toggled.
+        runBlocking { viewModel.newspaperRepository(PersistMeteringPreferenceUseCase.Params.SetPreference(true)) }
+        viewModel.toggleDownload(editions[0], false)
+        await("first download") { downloads.takeIf { it.size == 1 } }
+        viewModel.mutableSheetState.value = NewspaperSheetState.Hide
+
+        viewModel.openNewspaper(editions[1])
+        await("second download") { downloads.takeIf { it.size == 2 } }
+        assertEquals(NewspaperSheetState.Hide, viewModel.sheetState.value)
+        assertTrue(runBlocking { preferences.observeMeteringAllowed().first() })
     }
 
     private object NoUpdates : ListUpdateCallback {

@@ -101,7 +101,7 @@ class ReaderTest {
 
     /** Downloads the edition [id] from the stand-in as the stand does, then opens it. */
     private fun downloadAndOpen(id: String): FragmentActivity {
-        val download = CoroutineScope(Dispatchers.Main).async { reader.download(id, "${StubBackend.baseUrl}files/editions/$id.zip", false) }
+        val download = CoroutineScope(Dispatchers.Main).async { reader.download(id, "${StubBackend.baseUrl}files/editions/$id.zip", java.util.Date(), false) }
         assertTrue(waitFor { download.takeIf { it.isCompleted }?.getCompleted() })
         return open(id)
     }
