@@ -25,6 +25,8 @@ class ErrorView(
 	private val binding: ErrorViewBinding
 
 	init {
+		// The panel stacks its views: the layout's <merge> root cannot set the orientation.
+		orientation = VERTICAL
 		LayoutInflater.from(context).inflate(R.layout.error_view, this)
 
 		// Every view of the layout is required; the first one missing is reported by its resource name
