@@ -65,6 +65,11 @@ class OptOutBridgeWebView @JvmOverloads constructor(
         onHeightChanged?.invoke(maxSize.height)
     }
 
+    /** The view takes its slot's height (the ad's maximum size) before the ad renders, so the slot can come into view. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxSize.height, MeasureSpec.EXACTLY))
+    }
+
     fun setOnHeightChangedListener(listener: ((height: Int) -> Unit)?) {
         onHeightChanged = listener
     }
