@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import stub.backend.StubBackend
 import java.io.File
 import java.io.FileOutputStream
@@ -63,14 +64,14 @@ class StartDriver : nl.selsaren.pubble.AppStartTest() {
                 println("> $line")
                 val (cmd, arg) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (cmd) {
-                    "tap" -> find(arg)?.let(::click) ?: menuItem(arg) ?: println("no view '$arg'")
+                    "tap" -> find(arg)?.let { tap(it, arg) } ?: menuItem(arg) ?: find(arg, shown = false)?.let { tap(it, arg) } ?: println("no view '$arg'")
                     "allow" -> shadowOf(top()).lastRequestedPermission?.let { r ->
                         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*r.requestedPermissions)
                         top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
                     } ?: println("no permission request")
-                    "press" -> arg.split(Regex("\\s+")).let { a -> byId(a[0])?.let { press(it, a[1].toFloat(), a[2].toFloat()) } ?: println("no view '${a[0]}'") }
+                    "press" -> arg.split(Regex("\\s+")).let { a -> byId(a[0])?.let { v -> unreachable(v)?.let { println("$it '${a[0]}'") } ?: press(v, a[1].toFloat(), a[2].toFloat()) } ?: println("no view '${a[0]}'") }
                     "enter" -> (find(arg) as? TextView)?.let { it.onEditorAction(it.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION) } ?: println("no field '$arg'")
-                    "type" -> arg.split(Regex("\\s+"), 2).let { (id, text) -> (find(id) as? EditText)?.setText(text) ?: println("no field '$id'") }
+                    "type" -> arg.split(Regex("\\s+"), 2).let { a -> (find(a[0]) as? EditText)?.setText(a.getOrElse(1) { "" }) ?: println("no field '${a[0]}'") }
                     "back" -> (top() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     "deeplink" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                     "scroll" -> arg.split(Regex("\\s+")).let { a -> find(a[0])?.let { v -> if (v is RecyclerView) v.scrollBy(0, a[1].toInt()) else v.scrollBy(0, a[1].toInt()) } }
@@ -94,9 +95,12 @@ class StartDriver : nl.selsaren.pubble.AppStartTest() {
 
     private fun top(): Activity = started.lastOrNull() ?: controller.get()
 
+    private var toasts = 0
+
     /** Runs an activity of the app that the app started (a device would show it on top); drops the finished ones. */
     private fun follow() {
         started.removeAll { it.isFinishing }
+        if (ShadowToast.shownToastCount() > toasts) println("[toast ${ShadowToast.getTextOfLatestToast()}]").also { toasts = ShadowToast.shownToastCount() }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
         // Another app's screen (share sheet, browser, mail) is only named, with what it was handed.
         val shown = (intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent).let { "${it.action} ${it.dataString.orEmpty()} ${it.getStringExtra(Intent.EXTRA_TEXT).orEmpty()}" }
@@ -178,7 +182,7 @@ class StartDriver : nl.selsaren.pubble.AppStartTest() {
     /** Taps a posted notification (the newest, or the one titled [title]) as the user does: sends its content intent; an auto-cancel one goes away. */
     private fun tapNotification(title: String) {
         val posted = notifications().lastOrNull { title.isEmpty() || shadowOf(it.notification).contentTitle == title } ?: return println("no notification '$title'")
-        posted.notification.contentIntent.send()
+        posted.notification.contentIntent?.send() ?: return println("no content intent on notification #${posted.id}")
         if (posted.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) {
             RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)?.cancel(posted.tag, posted.id)
         }
@@ -188,18 +192,28 @@ class StartDriver : nl.selsaren.pubble.AppStartTest() {
     private fun drawFrame() {
         val v = root().takeIf { it.width > 0 && it.height > 0 } ?: return
         v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)))
+        // A device's frame also tells the tree's scroll listeners that a view scrolled (ViewRootImpl.draw); Robolectric draws no frame there.
+        val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(v) ?: return
+        val scrolled = info.javaClass.getDeclaredField("mViewScrollChanged").apply { isAccessible = true }
+        if (scrolled.getBoolean(info)) scrolled.setBoolean(info, false).also { android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(v.viewTreeObserver) }
     }
 
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    /** A visible view whose id name, text or content description is [key]. */
-    private fun find(key: String, v: View = root()): View? {
-        if (!v.isShown) return null
+    /** A visible view (or with [shown] false, any view) whose id name, text or content description is [key]. */
+    private fun find(key: String, v: View = root(), shown: Boolean = true): View? {
+        if (shown && !v.isShown) return null
         if (idName(v) == key || (v is TextView && v.text.toString() == key) || v.contentDescription?.toString() == key) return clickable(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(key, v.getChildAt(i))?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(key, v.getChildAt(i), shown)?.let { return it }
         return null
     }
+
+    /** Why a finger cannot reach [v], or null when it can. */
+    private fun unreachable(v: View): String? =
+        if (!v.isShown) "not shown" else if (!v.isEnabled) "disabled" else if (v.width == 0 || v.height == 0) "no size" else null
+
+    private fun tap(v: View, key: String): Any = unreachable(v)?.let { println("$it '$key'") } ?: click(v)
 
     /** A toolbar menu item by id name or title, also one in the overflow (its popup is no view here). */
     private fun menuItem(key: String, v: View = root()): Boolean? {
