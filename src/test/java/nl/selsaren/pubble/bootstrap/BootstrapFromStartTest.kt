@@ -6,6 +6,7 @@ import nl.selsaren.pubble.idleUntil
 import nl.selsaren.pubble.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +28,12 @@ class BootstrapFromStartTest : AppStartTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil("bootstrap error") { activity.findViewById<View>(R.id.stateView)?.isShown == true }
         assertEquals(R.id.bootstrap_fragment, activity.navController.currentDestination?.id)
+        // The error panel stacks its views, so its retry button is laid out with a size a finger can tap.
+        val retry = activity.findViewById<View>(R.id.stateView)!!.findViewById<View>(R.id.button1)!!
+        assertTrue(retry.width > 0 && retry.height > 0)
 
         StubBackend.down = false
-        activity.findViewById<View>(R.id.stateView)!!.findViewById<View>(R.id.button1)!!.performClick()
+        retry.performClick()
         idleUntil("onboarding") { activity.navController.currentDestination?.id == R.id.onboarding_fragment }
     }
 }
