@@ -28,6 +28,7 @@ import nl.selsaren.pubble.startOnNews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import nl.selsaren.pubble.article.ui.ArticleFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -108,6 +109,8 @@ class PlayerScreenTest : AppStartTest() {
         // What the page's script does on a device (StubBackend renders PubbleApp.toggleVoiceOver(true)), then the toolbar's Listen.
         (shadowOf(web).getJavascriptInterface(PubbleJsBridge.NAME) as PubbleJsBridge).toggleVoiceOver(true)
         val toolbar = await { activity.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.menu_item_voice_over)?.isVisible == true } }
+        // Listen acts once the article itself is fetched (the page may show before it).
+        await { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as? ArticleFragment)?.articleViewModel?.articleState?.value }
         toolbar.menu.performIdentifierAction(R.id.menu_item_voice_over, 0)
 
         val connection = PlayerConnection.instance!!

@@ -9,13 +9,11 @@ import app.article.RetentionPeriod
 import app.article.TopicSelection
 import app.article.UserIdentifier
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
  * AppPreferences over the app's preferences DataStore. Flags read false, the font scale 100 and
- * the retention period one month until they are set. The onboarded and offline-mode flags, which
- * the start-up route is recomputed from, emit on a change only, not on each write of another setting.
+ * the retention period one month until they are set.
  */
 class PreferenceDataSource(
     private val dataStore: DataStore<Preferences>,
@@ -30,13 +28,13 @@ class PreferenceDataSource(
         dataStore.edit { it[onboardedKey] = enabled }
     }
 
-    override fun observeOnboarded(): Flow<Boolean> = dataStore.data.map { it[onboardedKey] ?: false }.distinctUntilChanged()
+    override fun observeOnboarded(): Flow<Boolean> = dataStore.data.map { it[onboardedKey] ?: false }
 
     override suspend fun setOfflineModeEnabled(enabled: Boolean) {
         dataStore.edit { it[offlineModeKey] = enabled }
     }
 
-    override fun observeOfflineModeEnabled(): Flow<Boolean> = dataStore.data.map { it[offlineModeKey] ?: false }.distinctUntilChanged()
+    override fun observeOfflineModeEnabled(): Flow<Boolean> = dataStore.data.map { it[offlineModeKey] ?: false }
 
     override suspend fun setMeteringAllowed(enabled: Boolean) {
         dataStore.edit { it[meteringAllowedKey] = enabled }
