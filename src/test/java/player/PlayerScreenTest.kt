@@ -153,11 +153,13 @@ class PlayerScreenTest : AppStartTest() {
     fun leavingTheFullPlayerReturnsToTheScreenWithTheMiniPlayer() {
         val activity = startOnNews()
         play(activity, 0)
+        // From a podcast's page, which keeps the bottom menu it was shown with.
+        await { activity.findViewById<View>(R.id.podcasts_slider)?.findViewById<View>(R.id.image_card) }.performClick()
         val mini = activity.at<ViewGroup>(R.id.mini_player_container)
         for (leave in listOf<(View) -> Unit>({ activity.onBackPressedDispatcher.onBackPressed() }, { v -> ArrayList<View>().also { v.findViewsWithText(it, v.context.getString(R.string.player_close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick() })) {
             await { mini.takeIf { it.isVisible } }.getChildAt(0).performClick()
             leave(await { activity.navController.currentDestination?.takeIf { it.id == R.id.player_fragment }?.let { activity.findViewById<View>(R.id.play_pause) }?.rootView })
-            await { activity.navController.currentDestination?.takeIf { it.id == R.id.podcasts_overview_fragment && mini.isVisible } }
+            await { activity.navController.currentDestination?.takeIf { it.id == R.id.fragment_podcast && mini.isVisible && activity.at<View>(R.id.nav_view).isVisible } }
         }
         assertTrue(!activity.isFinishing)
     }

@@ -112,8 +112,8 @@ class AnalyticsTest {
         runBlocking { elleTec.saveConsent("v1", "custom-analytics", setOf("analytics")) }
         user.value = User(7, "lezer@example.com", "Lea", null, "Nederlands Dagblad", "member", 3, "token-7", emptyList())
 
-        await { firebase.userProperties["user_login_status"]?.takeIf { it == "logged_in" } }
-        assertEquals("1", firebase.userProperties["user_cookie_consent"])
+        // The login and the consent reach the tracker each in its own time.
+        await { firebase.userProperties["user_login_status"]?.takeIf { it == "logged_in" && firebase.userProperties["user_cookie_consent"] == "1" } }
         assertEquals("0", firebase.userProperties["allow_personalized_ads"])
         assertEquals("token-7", firebase.userId)
     }

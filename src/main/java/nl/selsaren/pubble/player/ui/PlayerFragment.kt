@@ -27,7 +27,11 @@ class PlayerFragment : Fragment(R.layout.fragment_player) {
     val viewModel: PlayerViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
+    /** The bottom menu of the screen the player was opened from, which it gets back when the player leaves. */
+    private var openedFromMode: BottomNavMode? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        openedFromMode = mainViewModel.bottomNavMode.value
         mainViewModel.bottomNavMode.setValue(BottomNavMode.NoBottomNavView)
 
         val model = viewModel
@@ -76,5 +80,10 @@ class PlayerFragment : Fragment(R.layout.fragment_player) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.setMiniPlayerVisible(false)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        openedFromMode?.let { mainViewModel.bottomNavMode.value = it }
     }
 }
