@@ -72,8 +72,9 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         // A finished load with no issues shows the empty state; the load states stay the same when
         // the last issue is deleted, so a pages update renders the list state again too.
         var loadStates: CombinedLoadStates? = null
-        newsAdapter.addLoadStateListener { loadStates = it; footer.loadState = it.append; overviewViewModel.mutableItems.value = it.toViewState(newsAdapter.itemCount) }
-        newsAdapter.addOnPagesUpdatedListener { loadStates?.let { overviewViewModel.mutableItems.value = it.toViewState(newsAdapter.itemCount) } }
+        val renderListState = { loadStates?.let { overviewViewModel.mutableItems.value = it.toViewState(newsAdapter.itemCount) } }
+        newsAdapter.addLoadStateListener { loadStates = it; footer.loadState = it.append; renderListState() }
+        newsAdapter.addOnPagesUpdatedListener { renderListState() }
         val adapters = arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>(newsAdapter, footer)
         // The order sets row order: all newspaper items come first, then the footer rows.
         val concat = ConcatAdapter(config, *adapters)
