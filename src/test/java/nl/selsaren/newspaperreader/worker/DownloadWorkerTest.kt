@@ -150,9 +150,12 @@ class DownloadWorkerTest {
     fun downloadStatesShowTheProgressThenTheDownloadedEdition() {
         val id = StubData.editions.first().id
         val seen = mutableListOf<DownloadState>()
-        val watch = CoroutineScope(Dispatchers.Main).launch { reader.downloadStates().collect { states -> states[id]?.let { seen += it } } }
-        assertTrue(download(id, "${StubBackend.baseUrl}files/editions/$id.zip"))
+        var watching = false
+        val watch = CoroutineScope(Dispatchers.Main).launch { reader.downloadStates().collect { states -> watching = true; states[id]?.let { seen += it } } }
+        // The states are watched before the download starts, as the stand's cards are (its running state is short).
         val until = System.currentTimeMillis() + 20_000
+        while (!watching && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertTrue(download(id, "${StubBackend.baseUrl}files/editions/$id.zip"))
         while (seen.lastOrNull() != DownloadState.Downloaded(id) && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         watch.cancel()
         assertTrue(seen.toString(), seen.any { it is DownloadState.Downloading && it.id == id })
