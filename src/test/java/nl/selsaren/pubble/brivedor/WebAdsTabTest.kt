@@ -5,11 +5,13 @@ import nl.selsaren.pubble.idleUntil
 import nl.selsaren.pubble.showNewsTab
 import nl.selsaren.pubble.shownDialog
 import nl.selsaren.pubble.startOnNews
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -20,9 +22,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import solidam.nedag.R
 
-/** The obituaries tab of the running app: the list loads, a tapped obituary opens in the gallery, a picked from date narrows it and shows in its field, a keyword without hits shows the no-results view. */
+/** The obituaries tab of the running app: the list loads (also after the pager recycles its page), a tapped obituary opens in the gallery, a picked from date narrows it and shows in its field, a keyword without hits shows the no-results view. */
 @RunWith(RobolectricTestRunner::class)
 class WebAdsTabTest : AppStartTest() {
     @Test
@@ -33,6 +36,16 @@ class WebAdsTabTest : AppStartTest() {
         val list = root.findViewById<RecyclerView>(R.id.recycler_view)!!
         val swipe = root.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)!!
         idleUntil("first page") { (list.adapter?.itemCount ?: 0) >= 30 && !swipe.isRefreshing }
+
+        // Rows that change in the frame in which the pager recycles the page (a jump to the tab before) are laid
+        // out when the tab scrolls back in.
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)!!
+        val tab = pager.currentItem
+        list.adapter!!.notifyDataSetChanged()
+        pager.setCurrentItem(tab - 1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.setCurrentItem(tab, true)
+        idleUntil("rows laid out") { list.findViewHolderForAdapterPosition(0) != null }
 
         // A tapped obituary opens in the gallery dialog with its text; the close button closes it.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -75,6 +75,13 @@ class BriveDorFragment : HiltBriveDorFragment(R.layout.fragment_web_advertisemen
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter.withLoadStateFooter(loadStateAdapter)
         recyclerView.applyDefaultStyle()
+        // The pager can recycle this page in the middle of a layout pass: the refresh layout then asks for a
+        // layout as it detaches, and the window clears that request up the page, above the list's own. The
+        // list asks again when the page comes back, so rows that arrived before are laid out.
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = v.requestLayout()
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
 
         binding.errorView.setActionsForButtons { adapter.refresh() }
 
