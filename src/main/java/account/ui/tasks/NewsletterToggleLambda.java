@@ -31,6 +31,8 @@ import viewstate.ArticleViewState;
 public final class NewsletterToggleLambda implements Function2 {
     public final AccountFragment fragment;
 
+    private Integer pendingNewsletterId;
+
     public NewsletterToggleLambda(AccountFragment accountFragment) {
         this.fragment = accountFragment;
     }
@@ -51,13 +53,13 @@ public final class NewsletterToggleLambda implements Function2 {
         int newsletterId = newsletter.id;
 
         // A subscribed flag launches the subscribe action, and anything else the unsubscribe one.
-        // Either way the earlier pending job is cancelled first, so only the latest toggle keeps
-        // running.
+        // Either way an earlier pending job for the same newsletter is cancelled first, so only its
+        // latest toggle keeps running.
         if (subscribed) {
 
             CoroutineJob job = model.pendingJob;
 
-            if (job != null) {
+            if (job != null && Integer.valueOf(newsletterId).equals(this.pendingNewsletterId)) {
                 job.cancel(null);
             }
 
@@ -65,12 +67,13 @@ public final class NewsletterToggleLambda implements Function2 {
         } else {
             CoroutineJob job2 = model.pendingJob;
 
-            if (job2 != null) {
+            if (job2 != null && Integer.valueOf(newsletterId).equals(this.pendingNewsletterId)) {
                 job2.cancel(null);
             }
 
             model.pendingJob = CoroutineLauncher.launch$default(FragmentUtilsKt.viewModelScope(model), null, null, new UnsubscribeNewsletterSuspendAction(newsletterId, null, model), 3);
         }
+        this.pendingNewsletterId = newsletterId;
         // The list is updated right after launching, without waiting for the job, so the new state
         // shows before the job completes.
         Object state = model.newsletters.getValue();
