@@ -3,7 +3,6 @@ package app.article.observers
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.lifecycleScope
 import app.screens.FlowCollectHelper
 import article.LogScreenViewCoroutine
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ class ArticleObserversCollector(
     suspend fun collect() {
         // The block runs each time the view reaches STARTED and is cancelled when it drops below.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewLifecycleOwner.lifecycleScope.launch {
+            launch {
                 FlowCollectHelper.collect(viewModel.combinedState) { state ->
 
                     fragment.binding.appBar.toolbar.menu.apply {
@@ -39,7 +38,7 @@ class ArticleObserversCollector(
                 }
             }
 
-            fragment.viewLifecycleOwner.lifecycleScope.launch {
+            launch {
                 FlowCollectHelper.collect(fragment.articleViewModel.articleState) { article ->
                     article?.let {
                         val articleViewModel = fragment.articleViewModel
