@@ -278,15 +278,15 @@ public final class RouteNavigator implements Function1<Object, Object> {
                                         String string = arguments.containsKey("category") ? arguments.getString("category") : null;
                                         if (string != null) {
                                             // Locale.ROOT keeps the lowercasing independent of the
-                                            // device locale. Only the stored value is lowercased.
-                                            // For example, "Sport" does not match a stored "sport"
-                                            // and so still navigates.
+                                            // device locale. Both values are lowercased before the
+                                            // comparison. For example, "Sport" matches a stored
+                                            // "sport" and so does not navigate.
                                             currentCategory = string.toLowerCase(Locale.ROOT);
                                             Intrinsics.checkNotNullExpressionValue(currentCategory, "toLowerCase(...)");
                                         }
                                     }
                                 }
-                                boolean sameCategory = Intrinsics.areEqual(category, currentCategory);
+                                boolean sameCategory = category != null && Intrinsics.areEqual(category.toLowerCase(Locale.ROOT), currentCategory);
                                 // A null category, a blank one, or the current
                                 // category leaves the stack as it is.
                                 if (category != null && !StringsKt.isBlank(category) && !sameCategory) {
