@@ -55,13 +55,13 @@ class ArticleImageAdapter(
          */
         @JvmField
         val diffCallback = object : DiffUtil.ItemCallback<ArticleItem>() {
-            // a always returns true, so any two items count as a match. Only b then decides by
+            // Items match when they show the same imageUrl. Matched items are then compared by
             // equals.
             override fun areItemsTheSame(
                 oldItem: ArticleItem,
                 newItem: ArticleItem
             ): Boolean {
-                return true
+                return oldItem.imageUrl == newItem.imageUrl
             }
 
             override fun areContentsTheSame(
