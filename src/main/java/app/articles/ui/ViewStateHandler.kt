@@ -68,6 +68,8 @@ class ViewStateHandler(
                         podcastRecyclerView.visibility = View.GONE
                         ErrorView.showError(errorView, articleViewState.error)
                         errorView.visibility = View.VISIBLE
+                    } else {
+                        podcastRecyclerView.visibility = View.VISIBLE
                     }
                 }
             }
