@@ -26,7 +26,8 @@ class TokenAuthenticator(
         return runBlocking {
             val refreshToken = userDataSource.getRefreshToken()
             val result = refreshToken?.let {
-                runCatching { authService.requestToken(CredentialsDto(null, null, null, it)) }.getOrNull()
+                runCatching { authService.requestToken(CredentialsDto(null, null, null, it)) }
+                    .getOrElse { return@runBlocking null }
             }
             val accessToken = result?.accessToken
             val newRefreshToken = result?.refreshToken
