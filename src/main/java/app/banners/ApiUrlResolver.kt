@@ -7,11 +7,11 @@ import repository.UrlResolver
 
 class ApiUrlResolver : UrlResolver {
     /**
-     * A url containing "http" anywhere is used as given. Any other url is appended to the build's
+     * A url starting with an http or https scheme is used as given. Any other url is appended to the build's
      * API hostname.
      */
     override fun resolveUrl(url: String): HttpUrl =
-        if ("http" in url) {
+        if (url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)) {
             url.toHttpUrl()
         } else {
             (baseUrl + url).toHttpUrl()
