@@ -170,6 +170,6 @@ public abstract class HiltBaseDialogFragment extends Fragment
         }
         // Read outside the lock; volatile ensures every thread sees the manager published inside
         // it.
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 }
