@@ -36,6 +36,8 @@ class HeroViewHolder(
     private val partnerHolder: ClickableSimpleTeaserViewHolder
     private val adapter: HeroTeaserAdapter
     val bottomPadding: Int
+    // Height the layout declares for the column, restored before each bind's correction.
+    private val columnHeight = binding.teasersColumn.layoutParams.height
 
     init {
         // Inflate the "standard" article teaser layout
@@ -156,6 +158,11 @@ class HeroViewHolder(
 
         val context = itemView.context
         val isTablet = context.resources.getBoolean(R.bool.isTablet)
+        val columnParams = binding.teasersColumn.layoutParams
+        if (columnParams.height != columnHeight) {
+            columnParams.height = columnHeight
+            binding.teasersColumn.layoutParams = columnParams
+        }
         // The non-empty check also keeps the division below from dividing by zero.
         if(isTablet && teaserItems.isNotEmpty()) {
             binding.teasersColumn.run {
