@@ -28,7 +28,7 @@ object UiStateCollector {
                     title = dto.title,
                     description = dto.text,
                     categoryId = dto.value,
-                    required = dto.optional,
+                    required = !dto.optional,
                     selected = selectedIds.contains(dto.value)
                 )
             }
