@@ -28,7 +28,7 @@ object WorkInfoMapper : (List<WorkInfo>) -> List<DownloadState> {
                 when (workInfo.state) {
                     WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED -> {
                         // Missing or non-Boolean metered flag counts as false.
-                        val metered = outputData.keyValueMap["extra_metered"] as? Boolean ?: false
+                        val metered = progress.keyValueMap["extra_metered"] as? Boolean ?: false
                         // Progress defaults to 0 when no progress has been reported.
                         val progressValue = progress.getInt("extra_newspaper_progress", 0)
                         DownloadState.InProgress(newspaperId, workInfo.id, metered, progressValue)
