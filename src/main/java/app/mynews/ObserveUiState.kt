@@ -18,6 +18,7 @@ suspend fun observeUiState(fragment: MyNewsFragment) {
     // Collection pauses while the view lifecycle is below STARTED and restarts when it returns, so
     // updates never touch a stopped view.
     val viewStateFlow = viewModel.state.flowWithLifecycle(lifecycle)
+    var tabMediator: TabLayoutMediator? = null
     FlowCollectHelper.collect(viewStateFlow) { uiState ->
         fragment.binding.menuLoader.visibility =
             if (uiState is MyNewsUiState.Loading) View.VISIBLE else View.GONE
@@ -27,12 +28,13 @@ suspend fun observeUiState(fragment: MyNewsFragment) {
         val tabTypes = uiState.tabs
         val isLoggedIn = uiState.isLoggedIn
         if (isLoggedIn) {
+            tabMediator?.detach()
             fragment.binding.viewPager.adapter = TabsPagerAdapter(fragment, tabTypes)
-            TabLayoutMediator(
+            tabMediator = TabLayoutMediator(
                 fragment.binding.tabLayout,
                 fragment.binding.viewPager,
                 { tab, position -> tab.setText(tabTitle(tabTypes[position])) }
-            ).attach()
+            ).also { it.attach() }
         }
         // The tab strip needs at least two tabs. With one tab only the pager shows, for example
         // logged in with one tab gives a pager and no tabs or error.
