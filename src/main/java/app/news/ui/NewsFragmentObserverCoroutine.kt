@@ -13,6 +13,8 @@ import solidam.nedag.R
 
 class NewsFragmentObserverCoroutine(private val fragment: NewsFragment) {
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     suspend fun run() {
         // Collection runs while the fragment is at least CREATED and restarts each time it returns
         // to that state.
@@ -37,11 +39,12 @@ class NewsFragmentObserverCoroutine(private val fragment: NewsFragment) {
                             viewPager.adapter = pagerAdapter
                             // The tab strip is hidden when there are no menu items.
                             tabLayout.isVisible = menuState.menuItems.isNotEmpty()
-                            TabLayoutMediator(
+                            tabLayoutMediator?.detach()
+                            tabLayoutMediator = TabLayoutMediator(
                                 tabLayout,
                                 viewPager,
                                 TabConfigurationStrategy(menuState.menuItems)
-                            ).attach()
+                            ).also { it.attach() }
                             updateMenuItem(
                                 toolbar.menu.findItem(R.id.menu_item_account),
                                 menuState.featureFlags.account
