@@ -104,12 +104,13 @@ public final class MultiCallbackHandler implements Toolbar.OnMenuItemClickListen
      * dismisses the dialog.
      */
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         KProperty<Object>[] properties = DownloadsOverviewFragment.propertyDelegates;
         DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) this.target;
         Intrinsics.checkNotNullParameter("this$0", downloadsOverviewFragment);
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(downloadsOverviewFragment.requireContext());
         dialogBuilder.setMessage(R.string.confirm_issue_deletion);
         dialogBuilder.setPositiveButton(R.string.delete, new DeleteConfirmListener(downloadsOverviewFragment)).setNegativeButton(R.string.cancel, null).show();
+        return true;
     }
 }
