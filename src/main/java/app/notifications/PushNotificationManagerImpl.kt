@@ -48,7 +48,7 @@ class PushNotificationManagerImpl(
             appPreferenceRepository.observeSelectedRegion().collect { region ->
                 val state = topicState.value
                 topicState.value = PushTopicSelectionState(region, state.currentTopicSelection)
-                if (notificationManager.areNotificationsEnabled()) {
+                if (notificationsEnabled && notificationManager.areNotificationsEnabled()) {
                     updateRegionTopic(state.currentTopicSelection?.value, region?.value)
                 }
             }
