@@ -45,7 +45,7 @@ class PodcastTeaserViewHolder(
         }
 
         // With no episode, updatePlayback is skipped and the play icon, time left and progress
-        // indicator are not touched.
+        // indicator are reset.
         item.episode
             ?.run {
                 updatePlayback(
@@ -53,6 +53,12 @@ class PodcastTeaserViewHolder(
                     percentage = playbackProgressPercentage,
                     timeLeftInMillis = timeLeftMillis
                 )
+            }
+            ?: run {
+                binding.playButton.setImageResource(R.drawable.play_circled)
+                binding.timeLeft.text = null
+                binding.podcastProgressIndicator.isVisible = false
+                binding.podcastProgressIndicator.progress = 0
             }
 
         binding.playButton.setOnClickListener { onPlayOrPausePodcastEpisode(item) }
