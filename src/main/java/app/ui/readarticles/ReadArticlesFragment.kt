@@ -50,13 +50,16 @@ class ReadArticlesFragment : HiltNewsFragmentBase() {
         // The footer's retry button re-runs the last failed load.
         LoadStateFooterAdapter { adapter.retry() }
     }
+
+    // Built once so the footer's load-state listener is registered on the adapter only once.
+    private val adapterWithFooter by lazy { adapter.withLoadStateFooter(contentConfig) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             // The footer adapter is placed after the list and receives the append load state.
-            adapter = this@ReadArticlesFragment.adapter.withLoadStateFooter(contentConfig)
+            adapter = adapterWithFooter
             applyDefaultStyle()
         }
 
