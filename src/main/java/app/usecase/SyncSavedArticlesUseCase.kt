@@ -19,7 +19,7 @@ class SyncSavedArticlesUseCase(
         // Only the current user state is read, once, so a later login does not trigger a sync.
         val initialState = userRepository.observeAccountState().first()
         when(initialState) {
-            is ViewScope.Known -> coroutineScope { savedArticlesRepository.refreshSavedArticles() }
+            is ViewScope.Known -> coroutineScope { savedArticlesRepository.refreshSavedArticles().getOrThrow() }
             else -> {
                 // No-op
             }
