@@ -15,6 +15,7 @@ import nl.selsaren.pubble.newspapersstand.ui.NewspapersStandPagerFragment
  * starting at the category kept in the arguments; the error page offers downloads and a retry.
  */
 fun PagerViewCoroutine(fragment: NewspapersStandPagerFragment): suspend CoroutineScope.() -> Unit = {
+    var mediator: TabLayoutMediator? = null
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         fragment.viewModel.uiState.collect { state ->
             val binding = fragment.binding
@@ -28,9 +29,10 @@ fun PagerViewCoroutine(fragment: NewspapersStandPagerFragment): suspend Coroutin
                     val current = binding.viewPager.adapter as? StandPagerAdapter
                     if (current?.categories != state.categories) {
                         binding.viewPager.adapter = StandPagerAdapter(fragment, state.categories)
-                        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+                        mediator?.detach()
+                        mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                             tab.text = state.categories[position].id
-                        }.attach()
+                        }.apply { attach() }
                         val kept = fragment.arguments?.getString("category") ?: fragment.args.category
                         val position = state.categories.indexOfFirst { it.id.equals(kept, ignoreCase = true) }
                         if (position >= 0) binding.viewPager.setCurrentItem(position, false)
