@@ -312,8 +312,8 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
         viewModel.isErrorLoadingMagazine.observe(viewLifecycleOwner) {
             updateViewVisibilities()
         }
-        viewModel.isShowingOverview.observe(viewLifecycleOwner) { isOverviewVisible ->
-            binding.readerRecyclerView.isVisible = isOverviewVisible
+        viewModel.isShowingOverview.observe(viewLifecycleOwner) {
+            updateViewVisibilities()
         }
         viewModel.overviewScrollPosition.observe(viewLifecycleOwner) {
             binding.readerRecyclerView.scrollToPosition(it)
