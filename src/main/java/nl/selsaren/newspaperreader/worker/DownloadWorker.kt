@@ -129,7 +129,7 @@ class DownloadWorker(private val context: Context, workerParams: WorkerParameter
                     while (source.read(buffer).also { readLength = it } != -1) {
                         sink.write(buffer, 0, readLength)
                         downloadedLength += readLength
-                        reportProgress(
+                        if (total > 0) reportProgress(
                             ((downloadedLength * 100) / total).toInt(),
                             ProgressStep.DOWNLOAD
                         )
@@ -161,7 +161,7 @@ class DownloadWorker(private val context: Context, workerParams: WorkerParameter
             val entries = Collections.list(zip.entries())
             entries.forEachIndexed { i, entry ->
                 val file = SharingStrategy.resolveZipEntry(entry, newspaperDir)
-                zip.getInputStream(entry).use { input ->
+                if (entry.isDirectory) file.mkdirs() else zip.getInputStream(entry).use { input ->
                     file.parent?.let { parent ->
                         val parentDir = File(parent)
                         if (!parentDir.exists()) parentDir.mkdirs()
