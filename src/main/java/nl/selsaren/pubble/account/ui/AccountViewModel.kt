@@ -89,6 +89,8 @@ class AccountViewModel(
 
     private var pendingJob: Job? = null
 
+    private val pendingJobs = mutableMapOf<Int, Job>()
+
     private var notificationsJob: Job? = null
 
     private val _notificationToggleState = MutableLiveData(false)
@@ -290,14 +292,14 @@ class AccountViewModel(
 
     /**
      * [newsletter] carries the new choice. The list shows it at once, before the backend answers;
-     * a later toggle cancels the request of an earlier one.
+     * a later toggle of the same newsletter cancels the request of an earlier one.
      */
     fun onNewsletterToggled(newsletter: Newsletter, position: Int) {
         val action = when {
             newsletter.subscribed -> NewsletterActions.Action.Subscribe(newsletter.id)
             else -> NewsletterActions.Action.Unsubscribe(newsletter.id)
         }
-        pendingJob?.cancel()
+        pendingJobs[newsletter.id]?.cancel()
         _updateNewslettersState.value = ArticleViewState.LoadingState()
         pendingJob = viewModelScope.launch {
             sectionsRepository.updateNewsletterSubscription(action)
@@ -307,6 +309,7 @@ class AccountViewModel(
                     _errorAlertDialogState.value = Event(action)
                 }
         }
+        pendingJob?.let { pendingJobs[newsletter.id] = it }
         val list = (_newslettersState.value as? ArticleViewState.ReadyState)?.data ?: return
         _newslettersState.value = ArticleViewState.ReadyState(list.toMutableList().also { it[position] = newsletter })
     }
