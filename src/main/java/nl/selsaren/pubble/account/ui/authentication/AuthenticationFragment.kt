@@ -37,7 +37,7 @@ class AuthenticationFragment : BaseFragment(R.layout.fragment_authentication) {
             findNavController().navigate(R.id.loginFragment)
         }
         binding.toolbar.setOnMenuItemClickListener {
-            popToAuthenticationGraph()
+            findNavController().popBackStack(R.id.authentication_graph, true)
             true
         }
 
