@@ -115,6 +115,7 @@ public final class FragmentBriveDorBinding implements ViewBinding {
                                                             TextView searchTitle = ViewBindings.findChildViewById(rootView, id);
                                                             id = R.id.date_icon;
                                                             ImageView dateIcon = ViewBindings.findChildViewById(rootView, id);
+                                                            if (searchTitle == null) id = R.id.search_title;
                                                             if (searchTitle != null && dateIcon != null) {
                                                                 return new FragmentBriveDorBinding((ConstraintLayout) rootView, appbar, contentContainer, dateFromInputLayout, dateSearchContainer, dateSearchFab, dateTillInputLayout, errorView, keywordInputEditText, recyclerView, searchInputLayout, swipeContainer, searchTitle, dateIcon);
                                                             }
