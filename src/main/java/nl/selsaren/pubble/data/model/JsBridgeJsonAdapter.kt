@@ -16,7 +16,7 @@ class JsBridgeJsonAdapter {
         val type = json["type"] as? String
         return when (type) {
             "pageByPath" -> NavigationEvent.PageByPath(type, json["path"] as String, json["title"] as? String)
-            "article" -> NavigationEvent.Article(type, json["id"].toString().removeSuffix(".0"), json["url"] as? String)
+            "article" -> NavigationEvent.Article(type, json["id"].let { if (it is Double && it % 1.0 == 0.0) it.toLong().toString() else it.toString().removeSuffix(".0") }, json["url"] as? String)
             "appGallery" -> NavigationEvent.AppGallery(
                 type,
                 (json["index"] as? Number)?.toInt() ?: 0,
