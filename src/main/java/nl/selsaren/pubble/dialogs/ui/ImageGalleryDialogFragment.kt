@@ -75,9 +75,9 @@ class ImageGalleryDialogFragment :
         }
         binding.pager.registerOnPageChangeCallback(pageChangeListener)
         if (isRecreatedDialog) {
-            viewModel.galleryStateFlow.value.data?.let { data ->
-                binding.pager.adapter = ImageGalleryAdapter(this, data.images)
-                updateCaption(data.position, data)
+            (viewModel.galleryStateFlow.value as? GalleryState.Loaded)?.let { state ->
+                binding.pager.adapter = ImageGalleryAdapter(this, state.data.images)
+                updateCaption(state.position, state.data)
             }
         }
         binding.closeButton.setOnClickListener { dismiss() }
