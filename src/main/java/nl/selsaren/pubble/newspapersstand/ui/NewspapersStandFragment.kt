@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import banner.NewspaperListAdapter
@@ -63,6 +64,7 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
         NewspaperAdapter(newspapersStandViewModel::openNewspaper, dateFormatter::formatDate)
     }
     private val footerAdapter by lazy { DeferredValue(newspapersStandContentAdapter::retry) }
+    private val footerLoadStateListener: (CombinedLoadStates) -> Unit = { footerAdapter.loadState = it.append }
     internal val newspapersStandBannerAdapter by lazy { NewspaperListAdapter(::onNewspaperClick) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +77,8 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
             setHasFixedSize(true)
 
             // The footer follows the load state of the content adapter
-            newspapersStandContentAdapter.addLoadStateListener { footerAdapter.loadState = it.append }
+            newspapersStandContentAdapter.removeLoadStateListener(footerLoadStateListener)
+            newspapersStandContentAdapter.addLoadStateListener(footerLoadStateListener)
             // Banner, content and footer are shown in this order. Because view types are not
             // isolated, the three adapters share one view-type space, so their view type ids must
             // not clash.
