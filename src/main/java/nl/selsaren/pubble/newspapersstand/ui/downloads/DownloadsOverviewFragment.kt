@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -73,8 +75,16 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         // the last issue is deleted, so a pages update renders the list state again too.
         var loadStates: CombinedLoadStates? = null
         val renderListState = { loadStates?.let { overviewViewModel.mutableItems.value = it.toViewState(newsAdapter.itemCount) } }
-        newsAdapter.addLoadStateListener { loadStates = it; footer.loadState = it.append; renderListState() }
-        newsAdapter.addOnPagesUpdatedListener { renderListState() }
+        val loadStateListener: (CombinedLoadStates) -> Unit = { loadStates = it; footer.loadState = it.append; renderListState() }
+        val pagesUpdatedListener: () -> Unit = { renderListState() }
+        newsAdapter.addLoadStateListener(loadStateListener)
+        newsAdapter.addOnPagesUpdatedListener(pagesUpdatedListener)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                newsAdapter.removeLoadStateListener(loadStateListener)
+                newsAdapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
+            }
+        })
         val adapters = arrayOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>(newsAdapter, footer)
         // The order sets row order: all newspaper items come first, then the footer rows.
         val concat = ConcatAdapter(config, *adapters)
@@ -101,11 +111,6 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         toolbar.setOnMenuItemClickListener(toolbarHandler)
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-        val model = overviewViewModel
-        val confirmScreen = ScreenName.ConfirmAlertDialog
-        // viewModelScope ties this logging job to the view model, not the view, so it is not
-        // cancelled when the view is destroyed.
-        model.viewModelScope.launch(block = LogScreenViewCoroutine(model, confirmScreen))
         // Selection toolbar
         val navClickListener = View.OnClickListener { overviewViewModel.setSelectionMode(false) }
         val selectionToolbar = this.binding.selectionToolbar
@@ -189,6 +194,11 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
             .setPositiveButton(R.string.delete) { _, _ -> overviewViewModel.deleteSelectedIssues() }
             .setNegativeButton(R.string.cancel, null)
             .show()
+        val model = overviewViewModel
+        val confirmScreen = ScreenName.ConfirmAlertDialog
+        // viewModelScope ties this logging job to the view model, not the view, so it is not
+        // cancelled when the view is destroyed.
+        model.viewModelScope.launch(block = LogScreenViewCoroutine(model, confirmScreen))
         return true
     }
 
