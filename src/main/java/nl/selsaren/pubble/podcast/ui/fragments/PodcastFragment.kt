@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.hilt.fragments.HiltPodcastFragment
 import app.podcast.component.toViewState
@@ -65,7 +66,10 @@ public class PodcastFragment : HiltPodcastFragment(R.layout.fragment_podcast) {
         viewModel.selectItem.observe(viewLifecycleOwner, ::updateUi)
         viewModel.components.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.loadStateFlow.collect { viewModel.viewState.value = it.toViewState(adapter.itemCount) }
+            adapter.loadStateFlow.collect {
+                footerAdapter.loadState = it.append
+                viewModel.viewState.value = it.toViewState(adapter.itemCount)
+            }
         }
         viewModel.action.observe(viewLifecycleOwner) { directions ->
             findNavController().navigate(directions)
@@ -73,7 +77,7 @@ public class PodcastFragment : HiltPodcastFragment(R.layout.fragment_podcast) {
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // The episode list gets a load state footer appended below it
-        val concatAdapter = adapter.withLoadStateFooter(footerAdapter)
+        val concatAdapter = ConcatAdapter(adapter, footerAdapter)
         binding.recyclerView.apply {
             this.adapter = concatAdapter
             setHasFixedSize(true)
