@@ -88,7 +88,7 @@ class PodcastEpisodeViewModel(
       // cachedIn keeps the loaded pages, so each re-emission of combine reuses them instead of
       // paging from the start.
       val pagingFlow = getExpandedPodcastComponents(ComponentsUseCase.Action.FetchEpisode(episodeId))
-          .cachedIn(viewModelScope)
+          .cachedIn(this)
       // combine emits nothing until all five flows have emitted once. After that it emits whenever
       // any of them does, so every position tick remaps the current page.
       combine(
