@@ -83,7 +83,7 @@ class PodcastViewModel(
     fetchJob = viewModelScope.launch {
       // cachedIn lets every combine emission reuse the pages already loaded.
       val pagingFlow = getExpandedPodcastComponents(ComponentsUseCase.Action.FetchPodcast(podcastId))
-          .cachedIn(viewModelScope)
+          .cachedIn(this)
       // combine emits only after all five flows have produced a value, and again on any later
       // change, including position ticks.
       combine(
