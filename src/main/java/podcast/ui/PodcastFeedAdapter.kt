@@ -104,7 +104,7 @@ class PodcastFeedAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PodcastComponentHolder {
         return when (viewType) {
-            CONTENT_PODCAST -> {
+            CONTENT_PODCAST, DETAILS -> {
                 // Each required child is looked up by id. A missing one throws with the resource
                 // name, so a layout that is out of step fails when the holder is created, not
                 // later during binding.
