@@ -21,7 +21,9 @@ class PreferenceFlow<T>(
 
     override val data: StateFlow<T> = scope.asStateFlow()
 
+    private val listener = PreferenceChangeListener(this)
+
     init {
-        preferences.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
+        preferences.registerOnSharedPreferenceChangeListener(listener)
     }
 }
