@@ -79,12 +79,13 @@ public class SimplePool {
             }
             firstByte &= bitPosition ^ (-1);
             input.l(buffer.a, 1, length - 1, false);
+            long value = firstByte;
             for (int i = 0; i < length - 1; i++) {
-                firstByte = (firstByte << 8) + (buffer.a[i + 1] & 255);
+                value = (value << 8) + (buffer.a[i + 1] & 255);
             }
             // size accumulates the bytes read.
             this.size += length;
-            return firstByte;
+            return value;
         }
         return Long.MIN_VALUE;
     }
