@@ -53,6 +53,8 @@ class SavedArticlesFragment : BaseFragment(R.layout.fragment_my_news_content) {
     ) }
 
     private val itemDecoration by lazy { PagingLoadStateAdapter { teaserAdapter.retry() } }
+    // Built once, so the footer's load-state listener is registered on the adapter only once.
+    private val teaserAdapterWithFooter by lazy { teaserAdapter.withLoadStateFooter(itemDecoration) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefresh.setOnRefreshListener {
@@ -63,7 +65,7 @@ class SavedArticlesFragment : BaseFragment(R.layout.fragment_my_news_content) {
             layoutManager = LinearLayoutManager(context)
             // The RecyclerView holds the concatenated adapter with the footer, not teaserAdapter
             // itself.
-            adapter = teaserAdapter.withLoadStateFooter(itemDecoration)
+            adapter = teaserAdapterWithFooter
             applyDefaultStyle()
         }
 

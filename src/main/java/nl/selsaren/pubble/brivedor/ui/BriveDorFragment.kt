@@ -65,6 +65,8 @@ class BriveDorFragment : HiltBriveDorFragment(R.layout.fragment_web_advertisemen
     private val loadStateAdapter: PagingLoadStateAdapter by lazy {
         PagingLoadStateAdapter { adapter.retry() }
     }
+    // Built once, so the footer's load-state listener is registered on the adapter only once.
+    private val adapterWithFooter by lazy { adapter.withLoadStateFooter(loadStateAdapter) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reset on every view creation so this screen always shows the default bottom navigation.
@@ -73,7 +75,7 @@ class BriveDorFragment : HiltBriveDorFragment(R.layout.fragment_web_advertisemen
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = adapter.withLoadStateFooter(loadStateAdapter)
+        recyclerView.adapter = adapterWithFooter
         recyclerView.applyDefaultStyle()
         // The pager can recycle this page in the middle of a layout pass: the refresh layout then asks for a
         // layout as it detaches, and the window clears that request up the page, above the list's own. The

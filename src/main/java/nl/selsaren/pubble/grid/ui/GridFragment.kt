@@ -73,6 +73,8 @@ class GridFragment : HiltGridFragment(R.layout.fragment_grid) {
             dateFormatter::formatDate,
         )
     }
+    // Built once, so the footer's load-state listener is registered on the adapter only once.
+    private val gridAdapterWithFooter by lazy { gridAdapter.withLoadStateFooter(PagingLoadStateAdapter { gridAdapter.retry() }) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = GridFragmentArgs.fromBundle(arguments ?: Bundle())
@@ -85,7 +87,7 @@ class GridFragment : HiltGridFragment(R.layout.fragment_grid) {
             spanSizeLookup = GridSpanSizeLookup()
         }
         recyclerView.addItemDecoration(BottomSpacingDecoration(resources.getDimensionPixelSize(R.dimen.article_teaser_bottom_padding)))
-        recyclerView.adapter = gridAdapter.withLoadStateFooter(PagingLoadStateAdapter { gridAdapter.retry() })
+        recyclerView.adapter = gridAdapterWithFooter
 
         binding.swipeContainer.setOnRefreshListener { gridAdapter.refresh() }
         binding.errorView.setActionsForButtons { gridAdapter.refresh() }

@@ -42,6 +42,8 @@ class PodcastEpisodeFragment : HiltPodcastEpisodeFragment(R.layout.fragment_podc
     val feedAdapter: Lazy<PodcastFeedAdapter> = lazy {
         PodcastFeedAdapter(::openEpisode, ::openPodcast, ::playEpisode, ::applyGradient, cookieStore::formatDate)
     }
+    // Built once, so the footer's load-state listener is registered on the adapter only once.
+    private val feedAdapterWithFooter by lazy { feedAdapter.value.withLoadStateFooter(PagingLoadStateAdapter { feedAdapter.value.retry() }) }
 
     private val binding by viewBinding(PodcastEpisodeBinding::bind) { it.podcastEpisodesRecyclerView.adapter = null }
 
@@ -56,7 +58,7 @@ class PodcastEpisodeFragment : HiltPodcastEpisodeFragment(R.layout.fragment_podc
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.podcastEpisodesRecyclerView.apply {
-            this.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter { adapter.retry() })
+            this.adapter = feedAdapterWithFooter
             addItemDecoration(
                 BottomPaddingDecoration(resources.getDimensionPixelSize(R.dimen.podcast_bottom_padding))
             )

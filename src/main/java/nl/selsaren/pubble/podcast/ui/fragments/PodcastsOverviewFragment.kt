@@ -57,6 +57,8 @@ class PodcastsOverviewFragment : HiltPodcastsOverviewFragment(R.layout.fragment_
      * The footer's retry goes back to listAdapter, so it retries that adapter's paged load.
      */
     private val footerAdapter by lazy { FooterAdapter { listAdapter.retry() } }
+    // Built once, so the footer's load-state listener is registered on the adapter only once.
+    private val listAdapterWithFooter by lazy { listAdapter.withLoadStateFooter(footerAdapter) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mainViewModel.bottomNavMode.postValue(BottomNavMode.Default)
@@ -74,7 +76,7 @@ class PodcastsOverviewFragment : HiltPodcastsOverviewFragment(R.layout.fragment_
 
         with(binding) {
             recyclerView.run {
-                adapter = listAdapter.withLoadStateFooter(footerAdapter)
+                adapter = listAdapterWithFooter
                 // Tells RecyclerView that content changes never resize the list itself, so it can
                 // skip a full relayout on updates.
                 setHasFixedSize(true)
