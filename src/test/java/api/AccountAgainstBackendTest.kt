@@ -27,9 +27,13 @@ import kotlinx.coroutines.runBlocking
 import nl.selsaren.pubble.data.api.model.CredentialsDto
 import nl.selsaren.pubble.data.database.AppDatabase
 import nl.selsaren.pubble.domain.exceptions.AuthExceptions
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,6 +121,17 @@ class AccountAgainstBackendTest {
         StubBackend.expireAccessTokens()
         assertTrue(userRepository.getAccountDetail().isFailure)
         assertNull(users.getAccessToken())
+    }
+
+    /** A refresh that cannot reach the server is no refusal: the user stays signed in. */
+    @Test
+    fun refreshThatCannotReachTheServerKeepsTheUser() = runBlocking {
+        authRepository.authenticate("lezer@example.com", "geheim123").getOrThrow()
+        StubBackend.stop()
+        val request = Request.Builder().url("http://localhost/v2/user").build()
+        val unauthorized = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        assertNull(TokenAuthenticator(users, savedLocal, auth).authenticate(null, unauthorized))
+        assertNotNull(users.getAccessToken())
     }
 
     @Test

@@ -17,6 +17,7 @@ import nl.selsaren.pubble.AppStartTest
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.data.model.JsBridgeJsonAdapter
+import nl.selsaren.pubble.data.model.NavigationEvent
 import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogFragment
 import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment
 import nl.selsaren.pubble.idleUntil
@@ -78,6 +79,14 @@ class JsBridgeDialogsTest : AppStartTest() {
         idleUntil("login") { activity.navController.currentDestination?.id == R.id.login_fragment }
         page.tabSelection("podcast")
         idleUntil("podcasts") { activity.navController.currentDestination?.hierarchy?.any { it.id == R.id.podcasts_graph } == true }
+    }
+
+    /** Numbers in the page's JSON are read as doubles; an id of eight digits keeps them all. */
+    @Test
+    fun aLongArticleIdKeepsItsDigits() {
+        val event = Moshi.Builder().add(JsBridgeJsonAdapter()).build().adapter(NavigationEvent::class.java)
+            .fromJson("""{"type":"article","id":12345678,"url":null}""")
+        assertEquals("12345678", (event as NavigationEvent.Article).id)
     }
 
     @Test

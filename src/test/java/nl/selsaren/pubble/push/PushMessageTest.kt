@@ -7,6 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import api.ApiFactory
 import app.article.ApplicationDetails
+import app.article.TopicSelection
 import app.banners.AppPreferenceRepositoryImpl
 import app.datasource.PreferenceDataSource
 import app.notifications.NotificationPresenter
@@ -61,12 +62,16 @@ class PushMessageTest {
         override suspend fun unsubscribe(topic: String) = Result.success(Unit).also { subscribed -= topic }
     }
 
+    private val preferences by lazy {
+        AppPreferenceRepositoryImpl(
+            PreferenceDataSource(PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "push_test.preferences_pb") }),
+        )
+    }
+
     private fun manager(pushToken: PushToken = RecordingPushToken()) = PushNotificationManagerImpl(
         context,
         appInfo,
-        AppPreferenceRepositoryImpl(
-            PreferenceDataSource(PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "push_test.preferences_pb") }),
-        ),
+        preferences,
         pushToken,
         NotificationPresenter(context),
         NotificationManagerCompat.from(context),
@@ -131,5 +136,15 @@ class PushMessageTest {
         assertEquals(listOf("pubble"), pushToken.subscribed)
         assertTrue(runBlocking { manager(pushToken).setNotificationsEnabled(false) })
         assertTrue(pushToken.subscribed.isEmpty())
+    }
+
+    /** Switched off in Account (the system still allows notifications), a new region joins no topic. */
+    @Test
+    fun regionChangeWhileSwitchedOffJoinsNoTopic() {
+        val pushToken = RecordingPushToken()
+        manager(pushToken).initialize()
+        runBlocking { preferences.setRegion(TopicSelection(7, "Noord", null)) }
+        Thread.sleep(1_000)
+        assertTrue(pushToken.subscribed.toString(), pushToken.subscribed.isEmpty())
     }
 }
