@@ -15,7 +15,7 @@ class ReaderDataLambda(private val fragment: NewspaperReaderFragment2) : (Reader
 
     // Set before the pager moves, since GoToPage events are ignored while this is null.
     fragment.binding.sectionSelectionView.readerData = data
-    val s = fragment.viewModel.readerState.d()
+    val s = fragment.viewModel.readerState.value
     val page = s?.page ?: 0
     fragment.binding.readerViewPager.c(page, false)
   }

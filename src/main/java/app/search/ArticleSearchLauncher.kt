@@ -50,9 +50,8 @@ class ArticleSearchLauncher (
 
             // A new PartnerContentMapper is built for each item, bound to the settings from this
             // pair.
-            viewModel.resultsLiveData.k(
+            viewModel.resultsLiveData.value =
                 R0_2.f(search) { item: Article -> PartnerContentMapper(settings).map(item) }
-            )
         }
     }
 

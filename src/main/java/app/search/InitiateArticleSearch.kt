@@ -26,7 +26,7 @@ class InitiateArticleSearch(
                     val settings = SearchViewModel.emptyState
                     val request = ArticleSearchRequest(settings.label, settings.key, suggestion.count)
                     val list = c0_2.f(request)
-                    viewModel.categoriesLiveData.k(suggestion.results.items + list)
+                    viewModel.categoriesLiveData.value = suggestion.results.items + list
 
                     w9.a_2.g(T3.b_2.j(viewModel), null, null, {
                         KeywordPersister(viewModel, keyword).persist()
@@ -37,7 +37,7 @@ class InitiateArticleSearch(
             // Failure is checked apart from success, so an error result only pushes an error state
             // and never persists the keyword.
             result.exceptionOrNull()?.let {
-                viewModel.filterLiveData.k(SubscriptionErrorState.from(it))
+                viewModel.filterLiveData.value = SubscriptionErrorState.from(it)
             }
         }
     }

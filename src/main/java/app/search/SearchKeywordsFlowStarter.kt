@@ -23,15 +23,15 @@ class SearchKeywordsFlowStarter(
             if (value.isSuccess) {
                 val suggestions = value.getOrThrow()
 
-                val current = viewModel.filterLiveData.d()
+                val current = viewModel.filterLiveData.value
                 // A ready state holding SearchResultState.Empty is left as it is
                 if (current is ArticleViewState.ReadyState && current.data is SearchResultState.Empty) {
                     return
                 }
 
                 // Loaded gets true when the suggestion list is empty.
-                viewModel.filterLiveData.k(ArticleViewState.ReadyState(SearchResultState.Loaded(suggestions.isEmpty())))
-                viewModel.suggestionsLiveData.k(suggestions)
+                viewModel.filterLiveData.value = ArticleViewState.ReadyState(SearchResultState.Loaded(suggestions.isEmpty()))
+                viewModel.suggestionsLiveData.value = suggestions
             }
 
             value.exceptionOrNull()?.let {

@@ -141,20 +141,20 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
      */
     private val scalingCoverListener = object : ScalingCoverView.Listener {
         override fun onCoverHidden() {
-            val paperMode = viewModel.renderMode.d() == RenderMode.Paper
-            viewModel.isIndexEnabled.k(paperMode)
+            val paperMode = viewModel.renderMode.replayCache.lastOrNull() == RenderMode.Paper
+            viewModel.isIndexEnabled.value = paperMode
         }
 
         override fun onCoverShown() {
-            viewModel.isCoverExpanded.k(false)
-            viewModel.isIndexEnabled.k(false)
+            viewModel.isCoverExpanded.value = false
+            viewModel.isIndexEnabled.value = false
         }
     }
 
     private val pageReaderListener: PageReaderView.Listener =
         object : PageReaderView.Listener {
             override fun onFrameClicked(page: ReaderPage, pageFrame: PageFrame) {
-                val magazine = viewModel.issue.d()
+                val magazine = viewModel.issue.value
                 // Throws IllegalStateException if a frame is clicked before the issue has loaded.
                 checkNotNull(magazine) { "Missing issue" }
 
@@ -301,7 +301,7 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
         // The section title asks for the section sheet, which starts on the section being read.
         viewModel.navigationEvent.observeEvent(viewLifecycleOwner) { event ->
             if (event is NavigationEvent.OpenSections) {
-                val section = viewModel.sectionTitle.d().orEmpty()
+                val section = viewModel.sectionTitle.value.orEmpty()
                 SectionSelectionFragment().apply {
                     arguments = bundleOf("bundle_key_initial_section" to SelectableItem(section, section))
                 }.show(childFragmentManager, "SectionSelectionFragment")
@@ -391,9 +391,9 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
     private fun updateViewVisibilities() {
         val binding = binding
 
-        val isIndexEnabled = viewModel.isIndexEnabled.d() == true
-        val isShowingOverview = viewModel.isShowingOverview.d()
-        val isErrorLoadingMagazine = viewModel.isErrorLoadingMagazine.d() == true
+        val isIndexEnabled = viewModel.isIndexEnabled.value == true
+        val isShowingOverview = viewModel.isShowingOverview.value
+        val isErrorLoadingMagazine = viewModel.isErrorLoadingMagazine.value == true
 
         if (isShowingOverview == null) {
             return
@@ -419,7 +419,7 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
 
         coverView.isGone = isErrorLoadingMagazine || overviewVisible
 
-        feed.isGone = isErrorLoadingMagazine || overviewVisible || viewModel.isFeedVisible.d() != true
+        feed.isGone = isErrorLoadingMagazine || overviewVisible || viewModel.isFeedVisible.value != true
 
         // The loading bar stays visible while the pager is still on item 0 and no load error is
         // reported.
@@ -435,7 +435,7 @@ class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader), Ko
         page: ReaderPage,
         half: PageHalf
     ) {
-        viewModel.focusedHalf.k(half)
+        viewModel.focusedHalf.value = half
         // If the cover view has no reader data yet, this returns after the focused half has been
         // stored, and the pager is not moved.
         val readerData = binding.scalingCoverView.readerData ?: return
