@@ -20,7 +20,7 @@ internal class RenderModePickerViewModel(
 ) : ViewModel() {
     /**
      * Shared eagerly with a replay of 1: the repository is collected from creation, and each new
-     * observer starts from the latest mode. Every emission re-reads the downloaded issues and
+     * observer starts from the latest mode. Every emission re-reads the supported render modes and
      * rebuilds the list.
      */
     val optionsState: LiveData<RenderModeState> = OptionsFlow(newspaperRepository.observeRenderMode().shareIn(viewModelScope, SharingStarted.Eagerly, 1), this).asLiveData()
@@ -51,11 +51,11 @@ internal class RenderModePickerViewModel(
             private val viewModel: RenderModePickerViewModel,
         ) : FlowCollector<RenderMode> {
             override suspend fun emit(value: RenderMode) {
-                val downloadedIssues = viewModel.newspaperRepository.getDownloadedIssues()
+                val renderModes = viewModel.newspaperRepository.getSupportedRenderModes()
                 // The list is always a Header, one Item per entry, then a Footer. With no entries,
                 // only the header and footer remain. An entry is selected when it equals the
                 // emitted mode.
-                val state = RenderModeState(value, listOf(RenderModeItem.Header()) + downloadedIssues.map { renderMode ->
+                val state = RenderModeState(value, listOf(RenderModeItem.Header()) + renderModes.map { renderMode ->
                     RenderModeItem.Item(renderMode.name, value == renderMode, renderMode)
                 } + listOf(RenderModeItem.Footer()))
                 collector.emit(state)

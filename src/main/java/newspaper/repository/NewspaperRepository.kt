@@ -26,7 +26,7 @@ interface NewspaperRepository {
     /**
      * A non-suspending snapshot of the render modes the reader supports, unlike the observe* flows.
      */
-    fun getDownloadedIssues(): Set<RenderMode>
+    fun getSupportedRenderModes(): Set<RenderMode>
 
     fun observeMaxIssueCount(): Flow<Int>
 

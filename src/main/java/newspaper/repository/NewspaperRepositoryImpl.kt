@@ -111,7 +111,7 @@ class NewspaperRepositoryImpl(
     }
 
     /** The render modes the app lets the reader show (the set it hands to the reader's Koin graph). */
-    override fun getDownloadedIssues(): Set<RenderMode> = get()
+    override fun getSupportedRenderModes(): Set<RenderMode> = get()
 
     override suspend fun syncIssues() = TODO("reader screen")
     override suspend fun fetchLatestIssue() = TODO("reader screen")

@@ -100,7 +100,7 @@ class ReaderViewModel(
     private val _isPageFlippingEnabled = MutableLiveData(true)
 
     val supportedRenderModes = liveData {
-        emit(newspaperRepository.getDownloadedIssues())
+        emit(newspaperRepository.getSupportedRenderModes())
     }
     /**
      * replay = 1 gives late collectors the current mode. WhileSubscribed stops the upstream when
@@ -369,9 +369,9 @@ class ReaderViewModel(
             ) { loggedIn, mode ->
                 loggedIn to mode
             }.collect { (loggedIn, mode) ->
-                val size = newspaperRepository.getDownloadedIssues().size
-                // Sections open on their own only when logged out with more than one downloaded
-                // issue. This check repeats on every login or render-mode change.
+                val size = newspaperRepository.getSupportedRenderModes().size
+                // Sections open on their own only when logged out with more than one supported
+                // render mode. This check repeats on every login or render-mode change.
                 if (!loggedIn && size > 1) {
                     _navigationEvent.value = Event(NavigationEvent.OpenSections)
                 }
