@@ -57,7 +57,7 @@ class MainActivity : ComponentActivity() {
     lateinit var appUpdater: AppUpdater
 
     /**
-     * True until the first miniPlayerVisibleState emission is handled.
+     * True until the first fullPlayerOpenState emission is handled.
      */
     var initialized: Boolean = true
 
@@ -112,7 +112,7 @@ class MainActivity : ComponentActivity() {
             findViewById<View>(R.id.mini_player_container)?.isVisible = show
         }
 
-        playerViewModel.miniPlayerVisibleState.observe(this) {
+        playerViewModel.fullPlayerOpenState.observe(this) {
             // Animate layout changes, except for the first emission
             if (!initialized) {
                 val layout = binding.root
@@ -123,7 +123,7 @@ class MainActivity : ComponentActivity() {
             initialized = false
         }
         // The full player opens while the mini player gives way to it, and closes when it is back.
-        playerViewModel.miniPlayerVisibleState.observeEvent(this) { open ->
+        playerViewModel.fullPlayerOpenState.observeEvent(this) { open ->
             if (open) navController.navigate(R.id.player_graph) else navController.popBackStack(R.id.player_graph, true)
         }
 

@@ -32,7 +32,7 @@ class MiniPlayerFragment : Fragment(R.layout.fragment_mini_player) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A tap on the mini player opens the full player.
-        view.setOnClickListener { viewModel.setMiniPlayerVisible(true) }
+        view.setOnClickListener { viewModel.setFullPlayerOpen(true) }
         with(binding) {
             leftButton.setOnClickListener { viewModel.skipBack() }
             playPauseButton.setOnClickListener { viewModel.playPause() }

@@ -73,12 +73,12 @@ class PlayerFragment : Fragment(R.layout.fragment_player) {
         // The toolbar and the back button both hide the full player: MainActivity pops this
         // fragment.
         binding.toolbar.setNavigationOnClickListener {
-            viewModel.setMiniPlayerVisible(false)
+            viewModel.setFullPlayerOpen(false)
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed together with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.setMiniPlayerVisible(false)
+            viewModel.setFullPlayerOpen(false)
         }
     }
 

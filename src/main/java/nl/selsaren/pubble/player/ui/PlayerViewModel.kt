@@ -46,20 +46,20 @@ class PlayerViewModel(
 ) : ViewModel() {
 
     /**
-     * Starts false, so showMiniPlayer depends only on readiness until setMiniPlayerVisible is
+     * Starts false, so showMiniPlayer depends only on readiness until setFullPlayerOpen is
      * called.
      */
-    private val _miniPlayerVisible = MutableStateFlow(Event(false))
-    val miniPlayerVisibleState = _miniPlayerVisible.asLiveData()
+    private val _fullPlayerOpen = MutableStateFlow(Event(false))
+    val fullPlayerOpenState = _fullPlayerOpen.asLiveData()
 
     /**
      * `true` when the player is ready for playback (playing or in the `READY` state)
-     * and the mini player visibility flag is not set.
+     * and the full player is not open.
      */
     val showMiniPlayer = combine(
         player.playbackStateStream.map { player.isPlaying || it == PlaybackState.READY }.distinctUntilChanged(),
-        _miniPlayerVisible
-    ) { ready, visible -> !visible.value && ready }.asLiveData()
+        _fullPlayerOpen
+    ) { ready, open -> !open.value && ready }.asLiveData()
 
     /**
      * Metadata is read from the controller whenever the playback state emits, so the title only
@@ -221,8 +221,8 @@ class PlayerViewModel(
         if (emitSeekR) player.seekTo(milliseconds)
     }
 
-    fun setMiniPlayerVisible(visible: Boolean) {
-        _miniPlayerVisible.value = Event(visible)
+    fun setFullPlayerOpen(open: Boolean) {
+        _fullPlayerOpen.value = Event(open)
     }
 
     /** Plays [episode], or pauses it when it is the one playing. */
