@@ -52,9 +52,9 @@ class SavedArticlesFragment : BaseFragment(R.layout.fragment_my_news_content) {
         onClick = ArticleClickHandler(this)
     ) }
 
-    private val itemDecoration by lazy { PagingLoadStateAdapter { teaserAdapter.retry() } }
+    private val footerAdapter by lazy { PagingLoadStateAdapter { teaserAdapter.retry() } }
     // Built once, so the footer's load-state listener is registered on the adapter only once.
-    private val teaserAdapterWithFooter by lazy { teaserAdapter.withLoadStateFooter(itemDecoration) }
+    private val teaserAdapterWithFooter by lazy { teaserAdapter.withLoadStateFooter(footerAdapter) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefresh.setOnRefreshListener {

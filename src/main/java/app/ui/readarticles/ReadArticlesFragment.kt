@@ -46,13 +46,13 @@ class ReadArticlesFragment : HiltNewsFragmentBase() {
         ArticleTeaserAdapter(onItemClick = navigationViewModel::navigate)
     }
 
-    private val contentConfig by lazy {
+    private val footerAdapter by lazy {
         // The footer's retry button re-runs the last failed load.
         LoadStateFooterAdapter { adapter.retry() }
     }
 
     // Built once so the footer's load-state listener is registered on the adapter only once.
-    private val adapterWithFooter by lazy { adapter.withLoadStateFooter(contentConfig) }
+    private val adapterWithFooter by lazy { adapter.withLoadStateFooter(footerAdapter) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
 

@@ -15,7 +15,7 @@ import banner.NewspaperListAdapter
 import nl.selsaren.pubble.core.model.BottomNavMode
 import formatting.DateFormatter
 import event.observeEvent
-import loading.PagingLoadStateAdapter as DeferredValue
+import loading.PagingLoadStateAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.isValid
@@ -63,7 +63,7 @@ class NewspapersStandFragment : NewspapersStandFragmentBase(
     private val newspapersStandContentAdapter by lazy {
         NewspaperAdapter(newspapersStandViewModel::openNewspaper, dateFormatter::formatDate)
     }
-    private val footerAdapter by lazy { DeferredValue(newspapersStandContentAdapter::retry) }
+    private val footerAdapter by lazy { PagingLoadStateAdapter(newspapersStandContentAdapter::retry) }
     private val footerLoadStateListener: (CombinedLoadStates) -> Unit = { footerAdapter.loadState = it.append }
     internal val newspapersStandBannerAdapter by lazy { NewspaperListAdapter(::onNewspaperClick) }
 

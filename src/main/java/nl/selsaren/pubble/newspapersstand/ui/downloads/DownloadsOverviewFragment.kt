@@ -21,7 +21,7 @@ import db.viewBinding
 import app.format.DateFormatStyle
 import event.observeEvent
 import formatting.DateFormatter
-import loading.PagingLoadStateAdapter as DeferredValue
+import loading.PagingLoadStateAdapter
 import app.newspapers.downloads.InjectableFragment
 import app.newspapers.downloads.LogScreenViewCoroutine
 import app.analytics.ScreenName
@@ -62,7 +62,7 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
     private val binding by bindingProperty
     @get:JvmName("getListAdapter")
     internal val listAdapter: NewspaperAdapter by lazy { NewspaperAdapter(ToggleItemFunction(1, overviewViewModel, DownloadsOverviewViewModel::class.java, "toggleItem", "toggleItem(Lapp/article/NewspaperItem;)V", 0)::invoke, DownloadDateFunction(2, adapter, DateFormatter::class.java, "formatDate", "formatDate(Lapp/format/DateFormatStyle;Ljava/util/Date;)Ljava/lang/String;", 0)::invoke) }
-    private val footerAdapter: DeferredValue by lazy { DeferredValue(listAdapter::retry) }
+    private val footerAdapter: PagingLoadStateAdapter by lazy { PagingLoadStateAdapter(listAdapter::retry) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding
