@@ -714,7 +714,7 @@ public final class AppComponent extends ActivityRetainedBase {
   /**
    * The date formatter the fragments get as dateFormatter, over the app's locale settings.
    */
-  public static DateFormatter provideCookieStore(AppComponent component) {
+  public static DateFormatter provideDateFormatter(AppComponent component) {
     return new LocalizedDateFormatter(component.createCookieStorage());
   }
 

@@ -77,39 +77,39 @@ public final class FragmentInjector extends FragmentBase {
     public final void bindPlayer(PlayerFragment playerFragment) {
         // Many fields with unrelated names are filled from this one static call. Go by the call,
         // not by the field name.
-        playerFragment.playerHelper = AppComponent.provideCookieStore(this.appComponent);
+        playerFragment.playerHelper = AppComponent.provideDateFormatter(this.appComponent);
     }
 
     @Override
     public final void inject(NewspapersStandFragment newspapersStandFragment) {
-        newspapersStandFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
+        newspapersStandFragment.dateFormatter = AppComponent.provideDateFormatter(this.appComponent);
     }
 
     @Override
     public final void inject(DownloadsOverviewFragment downloadsOverviewFragment) {
-        downloadsOverviewFragment.adapter = AppComponent.provideCookieStore(this.appComponent);
+        downloadsOverviewFragment.dateFormatter = AppComponent.provideDateFormatter(this.appComponent);
     }
 
     @Override
     public final void injectPodcastFragment(PodcastFragment podcastFragment) {
-        podcastFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
+        podcastFragment.dateFormatter = AppComponent.provideDateFormatter(this.appComponent);
     }
 
     @Override
     public final void injectNewspaperReader(NewspaperReaderFragment newspaperReaderFragment) {
         // Only this method and injectGrid read providers on the component instead of using
-        // provideCookieStore.
+        // provideDateFormatter.
         newspaperReaderFragment.analytics = this.appComponent.analyticsWrapperProvider.get();
     }
 
     @Override
     public final void injectSearch(SearchFragment searchFragment) {
-        searchFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
+        searchFragment.dateFormatter = AppComponent.provideDateFormatter(this.appComponent);
     }
 
     @Override
     public final void injectBriveDor(BriveDorFragment briveDorFragment) {
-        briveDorFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
+        briveDorFragment.dateFormatter = AppComponent.provideDateFormatter(this.appComponent);
     }
 
     @Override
@@ -124,12 +124,12 @@ public final class FragmentInjector extends FragmentBase {
 
     @Override
     public final void injectPodcastEpisodeFragment(PodcastEpisodeFragment podcastEpisodeFragment) {
-        podcastEpisodeFragment.cookieStore = AppComponent.provideCookieStore(this.appComponent);
+        podcastEpisodeFragment.dateFormatter = AppComponent.provideDateFormatter(this.appComponent);
     }
 
     @Override
     public final void injectPodcastsOverviewFragment(PodcastsOverviewFragment podcastsOverviewFragment) {
-        podcastsOverviewFragment.dateFormatter = AppComponent.provideCookieStore(this.appComponent);
+        podcastsOverviewFragment.dateFormatter = AppComponent.provideDateFormatter(this.appComponent);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class FragmentInjector extends FragmentBase {
         AppComponent appComponent = this.appComponent;
         // Grid takes two dependencies. The ad view manager provider is read first.
         gridFragment.adViewManager = appComponent.adLoaderProvider.get();
-        gridFragment.dateFormatter = AppComponent.provideCookieStore(appComponent);
+        gridFragment.dateFormatter = AppComponent.provideDateFormatter(appComponent);
     }
 
     @Override

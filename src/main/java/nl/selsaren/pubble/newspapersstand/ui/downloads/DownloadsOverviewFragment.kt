@@ -52,7 +52,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @AndroidEntryPoint
 class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads_overview) {
     @Inject
-    lateinit var adapter: DateFormatter
+    lateinit var dateFormatter: DateFormatter
 
     private val overviewViewModel: DownloadsOverviewViewModel by viewModels()
     @get:JvmName("getNavigationViewModel")
@@ -61,7 +61,7 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         viewBinding(this, { it.recyclerView.adapter = null }) { FragmentDownloadsOverviewBinding.bind(requireView()) }
     private val binding by bindingProperty
     @get:JvmName("getListAdapter")
-    internal val listAdapter: NewspaperAdapter by lazy { NewspaperAdapter(ToggleItemFunction(1, overviewViewModel, DownloadsOverviewViewModel::class.java, "toggleItem", "toggleItem(Lapp/article/NewspaperItem;)V", 0)::invoke, DownloadDateFunction(2, adapter, DateFormatter::class.java, "formatDate", "formatDate(Lapp/format/DateFormatStyle;Ljava/util/Date;)Ljava/lang/String;", 0)::invoke) }
+    internal val listAdapter: NewspaperAdapter by lazy { NewspaperAdapter(ToggleItemFunction(1, overviewViewModel, DownloadsOverviewViewModel::class.java, "toggleItem", "toggleItem(Lapp/article/NewspaperItem;)V", 0)::invoke, DownloadDateFunction(2, dateFormatter, DateFormatter::class.java, "formatDate", "formatDate(Lapp/format/DateFormatStyle;Ljava/util/Date;)Ljava/lang/String;", 0)::invoke) }
     private val footerAdapter: PagingLoadStateAdapter by lazy { PagingLoadStateAdapter(listAdapter::retry) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

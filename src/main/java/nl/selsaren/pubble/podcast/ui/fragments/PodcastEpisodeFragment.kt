@@ -30,17 +30,17 @@ import viewstate.ArticleViewState
 /** One episode with its details, then its podcast's other episodes. */
 class PodcastEpisodeFragment : HiltPodcastEpisodeFragment(R.layout.fragment_podcast_episode) {
     @Inject
-    lateinit var cookieStore: DateFormatter
+    lateinit var dateFormatter: DateFormatter
 
     @JvmField
     val episodeViewModel: Lazy<PodcastEpisodeViewModel> = viewModels()
 
     private val playerViewModel: PlayerViewModel by activityViewModels()
 
-    /** Lazy, so the injected cookieStore is read only after injection. */
+    /** Lazy, so the injected dateFormatter is read only after injection. */
     @JvmField
     val feedAdapter: Lazy<PodcastFeedAdapter> = lazy {
-        PodcastFeedAdapter(::openEpisode, ::openPodcast, ::playEpisode, ::applyGradient, cookieStore::formatDate)
+        PodcastFeedAdapter(::openEpisode, ::openPodcast, ::playEpisode, ::applyGradient, dateFormatter::formatDate)
     }
     // Built once, so the footer's load-state listener is registered on the adapter only once.
     private val feedAdapterWithFooter by lazy { feedAdapter.value.withLoadStateFooter(PagingLoadStateAdapter { feedAdapter.value.retry() }) }
