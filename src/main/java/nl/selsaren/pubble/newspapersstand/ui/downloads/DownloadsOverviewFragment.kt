@@ -116,31 +116,15 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
         val selectionToolbar = this.binding.selectionToolbar
         selectionToolbar.setNavigationOnClickListener(navClickListener)
         selectionToolbar.setOnMenuItemClickListener(::onDeleteMenuItem)
-        val model1 = overviewViewModel
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view does not get duplicate callbacks.
-        val itemsStateOwner = viewLifecycleOwner
-        val resultHandler = ::submitItems
-        val resultObserver = LiveDataObserverWrapper(resultHandler)
-        model1.itemsState.observe(itemsStateOwner, resultObserver)
-        val items = overviewViewModel.items
-        val itemsOwner = viewLifecycleOwner
-        val stateRenderer = ::renderState
-        items.observe(itemsOwner, LiveDataObserverWrapper(stateRenderer))
+        overviewViewModel.itemsState.observe(viewLifecycleOwner, LiveDataObserverWrapper(::submitItems))
+        overviewViewModel.items.observe(viewLifecycleOwner, LiveDataObserverWrapper(::renderState))
         overviewViewModel.messages.observeEvent(viewLifecycleOwner, ::openReader)
-        val selectionMode = overviewViewModel.selectionMode
-        val selectionModeOwner = viewLifecycleOwner
-        val viewStateObserver = ::setSelecting
-        selectionMode.observe(selectionModeOwner, LiveDataObserverWrapper(viewStateObserver))
-        val model2 = overviewViewModel
-        val selectedItemsOwner = viewLifecycleOwner
-        val viewEventObserver = ::showSelectedCount
-        val selectedItemsObserver = LiveDataObserverWrapper(viewEventObserver)
-        model2.selectedItemsView.observe(selectedItemsOwner, selectedItemsObserver)
+        overviewViewModel.selectionMode.observe(viewLifecycleOwner, LiveDataObserverWrapper(::setSelecting))
+        overviewViewModel.selectedItemsView.observe(viewLifecycleOwner, LiveDataObserverWrapper(::showSelectedCount))
 
-        val model3 = overviewViewModel
-        val overviewScreen = ScreenName.NewspapersDownloadOverview
-        model3.viewModelScope.launch(block = LogScreenViewCoroutine(model3, overviewScreen))
+        overviewViewModel.viewModelScope.launch(block = LogScreenViewCoroutine(overviewViewModel, ScreenName.NewspapersDownloadOverview))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -194,11 +178,9 @@ class DownloadsOverviewFragment : InjectableFragment(R.layout.fragment_downloads
             .setPositiveButton(R.string.delete) { _, _ -> overviewViewModel.deleteSelectedIssues() }
             .setNegativeButton(R.string.cancel, null)
             .show()
-        val model = overviewViewModel
-        val confirmScreen = ScreenName.ConfirmAlertDialog
         // viewModelScope ties this logging job to the view model, not the view, so it is not
         // cancelled when the view is destroyed.
-        model.viewModelScope.launch(block = LogScreenViewCoroutine(model, confirmScreen))
+        overviewViewModel.viewModelScope.launch(block = LogScreenViewCoroutine(overviewViewModel, ScreenName.ConfirmAlertDialog))
         return true
     }
 
