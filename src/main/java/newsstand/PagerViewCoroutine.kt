@@ -32,7 +32,7 @@ fun PagerViewCoroutine(fragment: NewspapersStandPagerFragment): suspend Coroutin
                         mediator?.detach()
                         mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                             tab.text = state.categories[position].id
-                        }.apply { attach() }
+                        }.also { it.attach() }
                         val kept = fragment.arguments?.getString("category") ?: fragment.args.category
                         val position = state.categories.indexOfFirst { it.id.equals(kept, ignoreCase = true) }
                         if (position >= 0) binding.viewPager.setCurrentItem(position, false)

@@ -87,8 +87,6 @@ class AccountViewModel(
     /** [articleRetentionRepository] deletes every read article: the name account.ui.tasks reads it by. */
     internal val deleteAllReadArticlesUseCase get() = articleRetentionRepository
 
-    private var pendingJob: Job? = null
-
     private val pendingJobs = mutableMapOf<Int, Job>()
 
     private var notificationsJob: Job? = null
@@ -301,7 +299,7 @@ class AccountViewModel(
         }
         pendingJobs[newsletter.id]?.cancel()
         _updateNewslettersState.value = ArticleViewState.LoadingState()
-        pendingJob = viewModelScope.launch {
+        pendingJobs[newsletter.id] = viewModelScope.launch {
             sectionsRepository.updateNewsletterSubscription(action)
                 .onSuccess { _updateNewslettersState.value = ArticleViewState.ReadyState(Unit) }
                 .onFailure {
@@ -309,7 +307,6 @@ class AccountViewModel(
                     _errorAlertDialogState.value = Event(action)
                 }
         }
-        pendingJob?.let { pendingJobs[newsletter.id] = it }
         val list = (_newslettersState.value as? ArticleViewState.ReadyState)?.data ?: return
         _newslettersState.value = ArticleViewState.ReadyState(list.toMutableList().also { it[position] = newsletter })
     }

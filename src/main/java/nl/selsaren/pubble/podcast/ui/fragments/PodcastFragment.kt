@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.ConcatAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.hilt.fragments.HiltPodcastFragment
 import app.podcast.component.toViewState
@@ -55,6 +54,8 @@ public class PodcastFragment : HiltPodcastFragment(R.layout.fragment_podcast) {
         // A retry tap in the footer retries the failed page load of the episode adapter.
         LoadStateFooterAdapter { adapter.retry() }
     }
+    // Built once, so the footer's load-state listener is registered on the adapter only once.
+    private val adapterWithFooter by lazy { adapter.withLoadStateFooter(footerAdapter) }
     /**
      * The adapter is a lazy fragment property and outlives each view, so this callback detaches it
      * from the RecyclerView to stop it holding a destroyed view.
@@ -66,10 +67,7 @@ public class PodcastFragment : HiltPodcastFragment(R.layout.fragment_podcast) {
         viewModel.selectItem.observe(viewLifecycleOwner, ::updateUi)
         viewModel.components.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.loadStateFlow.collect {
-                footerAdapter.loadState = it.append
-                viewModel.viewState.value = it.toViewState(adapter.itemCount)
-            }
+            adapter.loadStateFlow.collect { viewModel.viewState.value = it.toViewState(adapter.itemCount) }
         }
         viewModel.action.observe(viewLifecycleOwner) { directions ->
             findNavController().navigate(directions)
@@ -77,7 +75,7 @@ public class PodcastFragment : HiltPodcastFragment(R.layout.fragment_podcast) {
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // The episode list gets a load state footer appended below it
-        val concatAdapter = ConcatAdapter(adapter, footerAdapter)
+        val concatAdapter = adapterWithFooter
         binding.recyclerView.apply {
             this.adapter = concatAdapter
             setHasFixedSize(true)
