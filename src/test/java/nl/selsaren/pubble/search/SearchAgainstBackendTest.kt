@@ -79,7 +79,8 @@ class SearchAgainstBackendTest {
         viewModel.categories.observeForever {}
         viewModel.suggestions.observeForever {}
         viewModel.search("haven")
-        waitFor { viewModel.categories.value != null && viewModel.suggestions.value?.isNotEmpty() == true }
+        // The keyword is logged after its history row is written, so the suggestions can show first.
+        waitFor { viewModel.categories.value != null && viewModel.suggestions.value?.isNotEmpty() == true && logged.isNotEmpty() }
         // 8 of the 60 articles are about the harbour, spread over the categories.
         assertEquals(8, viewModel.categories.value!!.sumOf { it.count })
         assertEquals(listOf(Keyword("haven")), viewModel.suggestions.value)
