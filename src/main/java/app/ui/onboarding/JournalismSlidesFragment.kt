@@ -23,7 +23,7 @@ class JournalismSlidesFragment : Fragment(R.layout.support_journalism_slide) {
     val views = binding
     val images = requireContext().resources.obtainTypedArray(R.array.support_journalism_images)
     val imageResIds = images.toResourceIdList()
-    val adapter = JournalismSlidesPagerAdapter(imageResIds, requireActivity())
+    val adapter = JournalismSlidesPagerAdapter(imageResIds, this)
     views.viewPager.adapter = adapter
     // The adapter must be set before attach(), which throws if the pager has none.
     TabLayoutMediator(views.tabLayout, views.viewPager, SlideTabConfigurationStrategy()).attach()

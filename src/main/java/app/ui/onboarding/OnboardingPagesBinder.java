@@ -34,9 +34,9 @@ public final class OnboardingPagesBinder implements Function1<Object, Object> {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewPager2 viewPager2 = onboardingBinding.pager;
         Intrinsics.checkNotNull(list);
-        // Each emitted list gets a new adapter that replaces the previous one, together with
-        // fragment.Q().
-        viewPager2.setAdapter(new SlidesPagerAdapter(list, fragment.requireActivity()));
+        // Each emitted list gets a new adapter that replaces the previous one, its pages the
+        // fragment's own children.
+        viewPager2.setAdapter(new SlidesPagerAdapter(list, fragment));
         // Tabs are attached after the adapter is set so they follow the new pages.
         // MultiInterfaceAdapter(0) leaves each tab as created.
         new TabLayoutMediator(onboardingBinding.tabLayout, viewPager2, new SlideTabConfigurationStrategy()).attach();

@@ -2,14 +2,13 @@ package app.ui.onboarding
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import nl.selsaren.pubble.onboarding.ui.SupportJournalismSlideFragment
 
 internal class JournalismSlidesPagerAdapter(
     private val images: List<Int>,
-    activity: FragmentActivity
-) : FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
+    fragment: Fragment
+) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
 
   /**
    * Each page gets a fresh fragment. The image travels as an argument so a restored fragment keeps

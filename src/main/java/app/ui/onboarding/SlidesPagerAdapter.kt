@@ -1,18 +1,17 @@
 package app.ui.onboarding
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import solidam.nedag.R
 
 internal class SlidesPagerAdapter(
 
     val slides: List<Int>,
-    activity: FragmentActivity
+    fragment: Fragment
 
 ) : FragmentStateAdapter(
-    activity.supportFragmentManager,
-    activity.lifecycle
+    fragment.childFragmentManager,
+    fragment.lifecycle
 ) {
 
     override fun createFragment(position: Int): Fragment {

@@ -54,6 +54,8 @@ class FirstStartTest : AppStartTest() {
         idleUntil { nav.currentDestination?.id == R.id.news_fragment && runBlocking { preferences.observeOnboarded().first() } }
         assertEquals(R.id.news_fragment, nav.currentDestination?.id)
         assertTrue(runBlocking { preferences.observeOnboarded().first() })
+        // The slides were the onboarding screen's own fragments: none is left behind in the activity.
+        assertTrue(activity.supportFragmentManager.fragments.none { it.javaClass.packageName == "app.ui.onboarding" })
         // The bootstrap fetched the configuration, so the news shows its tabs.
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
         idleUntil { tabs.tabCount > 0 }

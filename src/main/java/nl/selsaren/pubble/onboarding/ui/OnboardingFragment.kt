@@ -73,7 +73,7 @@ class OnboardingFragment : BaseOnboardingFragment(R.layout.fragment_onboarding) 
             viewModel.slideLayouts.observe(
                 viewLifecycleOwner,
             ) {
-                pager.adapter = SlidesPagerAdapter(it, requireActivity())
+                pager.adapter = SlidesPagerAdapter(it, this@OnboardingFragment)
                 TabLayoutMediator(tabLayout, pager) { _, _ -> }.attach()
             }
             viewModel.viewState.observe(
