@@ -4,9 +4,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** An empty banner slot: no ad is ever requested. */
+/** An empty banner slot: a requested ad never arrives. */
 public class AdView extends FrameLayout {
     private String adUnitId;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -18,5 +19,13 @@ public class AdView extends FrameLayout {
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** No ad network is reached here: the slot stays empty. */
+    public void loadAd(AdRequest request) {
     }
 }
