@@ -4,9 +4,11 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.flow.StateFlow
 
+// Like a StateFlow it never suspends a writer: a full buffer drops its oldest value, so add's
+// tryEmit always succeeds.
 /** StateFlow implementation that accepts an increment function for the latest value, with concurrency control. */
-class CounterStateFlow(replay: Int, extraBufferCapacity: Int, bufferPolicy: BufferOverflow) :
-    SharedFlowImpl<Int>(replay, extraBufferCapacity, bufferPolicy), StateFlow<Int> {
+class CounterStateFlow(replay: Int, extraBufferCapacity: Int) :
+    SharedFlowImpl<Int>(replay, extraBufferCapacity, BufferOverflow.DROP_OLDEST), StateFlow<Int> {
     override val value: Int
         get() = synchronized(this) {
             // The mask only works for a power-of-two buffer size. The last value sits at head +
