@@ -63,7 +63,7 @@ public final class NewsletterToggleLambda implements Function2 {
                 job.cancel(null);
             }
 
-            model.pendingJob = CoroutineLauncher.launch$default(FragmentUtilsKt.viewModelScope(model), null, null, new SubscribeNewsletterSuspendAction(newsletterId, null, model), 3);
+            model.pendingJob = CoroutineLauncher.launch$default(FragmentUtilsKt.viewModelScope(model), null, null, SubscribeNewsletterSuspendActionKt.SubscribeNewsletterSuspendAction(model, newsletterId), 3);
         } else {
             CoroutineJob job2 = model.pendingJob;
 
@@ -71,7 +71,7 @@ public final class NewsletterToggleLambda implements Function2 {
                 job2.cancel(null);
             }
 
-            model.pendingJob = CoroutineLauncher.launch$default(FragmentUtilsKt.viewModelScope(model), null, null, new UnsubscribeNewsletterSuspendAction(newsletterId, null, model), 3);
+            model.pendingJob = CoroutineLauncher.launch$default(FragmentUtilsKt.viewModelScope(model), null, null, UnsubscribeNewsletterSuspendActionKt.UnsubscribeNewsletterSuspendAction(model, newsletterId), 3);
         }
         this.pendingNewsletterId = newsletterId;
         // The list is updated right after launching, without waiting for the job, so the new state
