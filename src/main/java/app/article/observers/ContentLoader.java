@@ -42,7 +42,7 @@ public final class ContentLoader implements p7.a_2 {
                         // The state moves to loading before loadUrl is called. The request headers
                         // go along with the URL.
                         articleFragment.getArticleViewModel().setState(new ArticleViewState.LoadingState<>(false));
-                        articleFragment.getBinding().webView.loadUrl(webLoadRequest.url, webLoadRequest.headers);
+                        articleFragment.getBinding().webview.loadUrl(webLoadRequest.url, webLoadRequest.headers);
                     }
                     return c7.r_2.a;
                 }
