@@ -33,6 +33,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         overviewViewModel = downloadsOverviewFragment.getOverviewViewModel();
         // Runs in the view model's scope, so closing the dialog or leaving the view does not
         // cancel the deletion.
-        CoroutineLauncher.launch(FragmentUtilsKt.getViewModelScope(overviewViewModel), null, null, new DeleteSelectedIssuesCoroutine(overviewViewModel, null), 3);
+        CoroutineLauncher.launch(FragmentUtilsKt.getViewModelScope(overviewViewModel), null, null, new DeleteSelectedIssuesCoroutine(overviewViewModel), 3);
     }
 }
